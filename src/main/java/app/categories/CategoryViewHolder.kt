@@ -1,0 +1,15 @@
+package app.categories
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.IndicatorLayoutBinding
+import app.resources.ViewIds
+import com.garvirio.engnewcontentindicator.uiControler.IndicatorNew
+
+class CategoryViewHolder(val itemBinding: IndicatorLayoutBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+    /**
+     * The views are looked up once per holder rather than on every bind.
+     */
+    val totalView: TextView = itemView.findViewById(ViewIds.categoryQuestionTotal)
+    val indicator: IndicatorNew = itemView.findViewById(ViewIds.indicatorNew)
+}

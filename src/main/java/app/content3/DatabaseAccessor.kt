@@ -1,0 +1,23 @@
+package app.content3
+
+import com.garvirio.database.ContentDatabase
+
+object DatabaseAccessor {
+    /**
+     * Built on first access only, after the app context is available; later calls reuse it.
+     */
+    private val databaseLazy: Lazy<ContentDatabase> = lazy {
+        ContentDatabaseFactory.buildDatabase(
+            AppContextHolder.requireContext(
+                AppContextHolder.contextLiveData
+            )
+        )
+    }
+
+    /**
+     * Calling this before the context is set fails inside requireContext.
+     */
+    fun getDatabase(): ContentDatabase {
+        return databaseLazy.value
+    }
+}

@@ -1,0 +1,100 @@
+package app.content5
+
+import android.content.Context
+import app.common.AnalyticsDispatcher
+import app.labs.LabValueBuilder
+import catalog.Category2
+import catalog.Constant2
+import com.elsevier.education.NurseGuideApp.R
+import com.google.firebase.analytics.FirebaseAnalytics
+import content.mapper.CategoryMapper
+import labvalues.LabValueQueries
+
+/**
+ * Lab values repository backing the alphabetical wheel.
+ */
+class GlossaryRepository(private val context: Context) : LabValueBuilder {
+    /**
+     * Read once at construction, so the label follows the locale active when this repository was
+     * created.
+     */
+    private val allLabel: String = context.resources.getString(R.string.alphabet_wheel_all)
+
+    override fun isSearchEnabled(): Boolean = false
+
+    override fun getDefaultQuery(): String = ""
+
+    override fun getAllItems(): List<Constant2> {
+        return LabValueQueries.getAllConstants().map { CategoryMapper.toConstantModel(it) }
+    }
+
+    override fun getItemById(id: Int): Constant2? {
+        return CategoryMapper.toConstantModel(LabValueQueries.getConstantById(id))
+    }
+
+    override fun getAllCategories(): List<Category2> {
+        return LabValueQueries.getAllCategories().map { CategoryMapper.toCategoryModel(it) }
+    }
+
+    /**
+     * Order is the wheel order: the localized all label first, then A to Z, then "0-9".
+     */
+    override fun getLetters(): List<String> {
+        return listOf(
+            allLabel,
+            "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
+            "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z",
+            "0-9"
+        )
+    }
+
+    /**
+     * The all label and "0-9" must match the entries returned by getLetters exactly; any other
+     * string is treated as a single letter query and may yield null.
+     */
+    override fun getItemsByLetter(letter: String): List<Constant2>? {
+        return when {
+            letter == allLabel -> getAllItems()
+            letter == "0-9" -> LabValueQueries.getNumericConstants()?.map { CategoryMapper.toConstantModel(it) }
+            else -> LabValueQueries.getConstantsByLetter(letter)?.map { CategoryMapper.toConstantModel(it) }
+        }
+    }
+
+    /**
+     * The all label returns every category; other titles go to the title query unchanged.
+     */
+    override fun getCategoriesByTitle(title: String): List<Category2> {
+        return if (title == allLabel) {
+            getAllCategories()
+        } else {
+            LabValueQueries.getCategoriesByTitle(title).map { CategoryMapper.toCategoryModel(it) }
+        }
+    }
+
+    override fun getIdByTitle(title: String): Int? {
+        return LabValueQueries.getIdByTitle(title)
+    }
+
+    override fun indexOfItem(title: String, id: Int): Int? {
+        val source = when {
+            // The range test compares strings lexicographically, so any title sorting between "A"
+            // and "Z" or "a" and "z" (such as "Ab") counts as a letter; everything else, including
+            // the all label, falls back to the numeric list.
+            title in "A".."Z" || title in "a".."z" -> {
+                LabValueQueries.getConstantsByLetter(title)
+            }
+            else -> LabValueQueries.getNumericConstants()
+        }
+        // Throws when the chosen query returns null; a constant not found in the list gives -1.
+        return source?.indexOf(LabValueQueries.getConstantById(id))!!
+    }
+
+    override fun trackEvent(category: String, action: String, label: String) {
+        AnalyticsDispatcher.getInstance().logEvent(
+            FirebaseAnalytics.getInstance(context),
+            category,
+            action,
+            label
+        )
+    }
+}

@@ -1,0 +1,137 @@
+package app.content5
+
+import android.content.Context
+import app.analytics.PendoTracker
+import app.common.AnalyticsDispatcher
+import app.common.AppConfig
+import app.data.local.UserSessionImpl
+import app.data.local.UserSessionStore
+import app.di.MetadataReporter
+import app.personalization.PersonalizationService
+import com.elsevier.education.NurseGuideApp.R
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.garvirio.personalizationmodule.data.model.PersonalizationStep
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kj.p_2
+import org.greenrobot.eventbus.c_2
+import user.ConfigStore
+import user.mapper.UserInformationMapper
+import auth.storage.AuthPreferences
+import app.personalization2.PersonalizationLoader
+
+class PersonalizationRepository(context: Context) : PersonalizationService {
+    /**
+     * Publishes the context into the shared holder, so later calls through requireContext depend
+     * on at least one instance having been built.
+     */
+    init {
+        contextLiveData.n(context)
+    }
+
+    /**
+     * The session store is created on first use and then reused for this repository's lifetime.
+     */
+    private val sessionLazy: Lazy<UserSessionStore> = lazy(SessionFactory)
+
+    private val sessionManager: UserSessionStore
+        get() = sessionLazy.value
+
+    private fun syncUserEmail() {
+        val connectedUser = getConfig()
+        sessionManager.setUserToken(connectedUser.getEmail())
+    }
+
+    override fun saveSetting(action: String, label: String) {
+        AnalyticsDispatcher.getInstance().logEvent(
+            FirebaseAnalytics.getInstance(contextLiveData.requireContext()), "Personalization", action, label
+        )
+    }
+
+    override fun getConfig(): ConfigStore {
+        // Throws if the mapper returns null, for example when no user information is stored.
+        return UserInformationMapper.toConfigStore(sessionManager.getUserInformation())!!
+    }
+
+    override fun saveUserData(requireContext: Context, metadataMapAnalytics: Map<String?, String?>) {
+        MetadataReporter.report(requireContext, metadataMapAnalytics)
+    }
+
+    override fun isCompleted(context: Context): Boolean {
+        return AuthPreferences.getInstance(context).getTagRedirectionOfCompleteProfile()
+    }
+
+    override fun setCompleted(context: Context, completed: Boolean) {
+        AuthPreferences.getInstance(context).saveIsOpenedOnBoarding(completed)
+    }
+
+    override fun getToken(): String {
+        return AppConfig.getInstance().auth0ClientId
+    }
+
+    override fun sendEvent(context: Context, properties: Map<String?, Any?>?) {
+        AuthPreferences.getInstance(context).saveAuth0MetaData(properties)
+    }
+
+    override fun clear() {
+        c_2.b().l("is failing")
+    }
+
+    override fun updatePreferences(context: Context, pendoMetaData: Map<String, String>?) {
+        AuthPreferences.getInstance(context).savePendoMetaData(pendoMetaData)
+    }
+
+    override fun setEnabled(context: Context, enabled: Boolean) {
+        AuthPreferences.getInstance(context).saveHasSkippedOptin(enabled)
+    }
+
+    override fun observeStatus(context: Context): p_2<Boolean?, Boolean?> {
+        val preferences = AuthPreferences.getInstance(context)
+        // First value is the first-time onboarding flag, second is the opened onboarding flag.
+        return p_2(
+            preferences.getIsFirstTimeOnBoarding(),
+            preferences.getIsOpenedOnBoarding()
+        )
+    }
+
+    override fun getSteps(): List<PersonalizationStep> {
+        return PersonalizationLoader.getInstance().loadPersonalizationSteps(contextLiveData.requireContext())
+    }
+
+    override fun setVisible(context: Context, visible: Boolean) {
+        AuthPreferences.getInstance(context).saveIsFirstTimeOnBoarding(visible)
+    }
+
+    /**
+     * Order matters: the email sync is queued on the io scheduler before the session is cleared on
+     * the calling thread, so it may read the session after clearSession and fail inside the
+     * subscription, which has no error handler.
+     */
+    override fun reset() {
+        c_2.b().l("")
+        PendoTracker.logout()
+
+        Completable.fromAction { this.syncUserEmail() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe()
+        // Marks registration as skipped so the cleared state is kept on the next launch.
+        AuthPreferences.getInstance(contextLiveData.requireContext()).saveHasSkippedRegistration(true)
+        sessionManager.clearSession()
+    }
+
+    override fun saveProfile(context: Context, analyticsMetaData: Map<String, String>?) {
+        AuthPreferences.getInstance(context).saveAnalyticsMetaData(analyticsMetaData)
+    }
+
+    override fun getLanguage(context: Context): String {
+        return context.resources.getString(R.string.com_auth0_domain)
+    }
+
+    private object SessionFactory : Function0<UserSessionImpl> {
+        override fun invoke(): UserSessionImpl {
+            return UserSessionImpl()
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package app.content5
+
+import app.search.TextNormalizer
+import app.search.SearchDelegate
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.elsevier.education.NurseGuideApp.R
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.garvirio.nurseguide.ui.home.HomeFragment
+import content.mapper.CategoryMapper
+import core.mapper.GlossaryMapper
+import app.common.AnalyticsDispatcher
+import io.reactivex.Single
+import app.navigation.NavigationHelper
+import app.search.model.ChapterInfo
+import app.search.model.ConstantSummary
+import app.search.model.GlossaryEntry
+import app.search.model.SearchResult
+import glossary.ContentDatabase2
+import progress.HomeSectionSource
+import progress.PreferenceStore
+import labvalues.LabValueQueries
+import nestedlist.data.NestedListSearch
+import exams.ExamSearch
+import checklist.SectionDao
+import app.data.local.UserSessionProvider
+import tabs.TabSelection
+
+/**
+ * Search delegate backed by the content queries and in-app navigation.
+ */
+class SearchRouter : SearchDelegate {
+    override fun selectTab(context: Context, type: Int) {
+        TabSelection.select(type)
+    }
+
+    override fun isCheckListDone(sectionId: Int): Boolean {
+        return HomeSectionSource.isCompleted(sectionId)
+    }
+
+    override fun isGlossaryDone(sectionId: Int): Boolean {
+        return PreferenceStore.isCompleted(sectionId)
+    }
+
+    override fun resolveStringByName(context: Context, value: String): String {
+        return TextNormalizer.getInstance().getStringResourceByName(context, value)
+    }
+
+    override fun hasUserProfile(): Boolean {
+        // Throws if getCurrentUser returns null; a user without an email counts as having no
+        // profile.
+        return UserSessionProvider.getUserSession().getCurrentUser().email != null
+    }
+
+    override fun onActivityCreated(activity: Activity, bundle: Bundle) {
+        // Intentionally empty.
+    }
+
+    /**
+     * Uses the same category as trackSearch but a separate action, so found and not found searches
+     * can be counted apart.
+     */
+    override fun trackSearchNotFound(context: Context, searchedWord: String) {
+        AnalyticsDispatcher.getInstance().logEvent(
+            FirebaseAnalytics.getInstance(context),
+            context.resources.getString(R.string.txt_events_category_search),
+            context.resources.getString(R.string.txt_events_action_searched_term_not_found),
+            searchedWord
+        )
+    }
+
+    override fun searchCheckListSections2(title: String, type: Int): Single<List<SearchResult>> {
+        return SectionDao.searchCheckListSections(title, type).map { items ->
+            items.map(GlossaryMapper::toSearchItem)
+        }
+    }
+
+    override fun trackSearch(context: Context, searchedWord: String) {
+        AnalyticsDispatcher.getInstance().logEvent(
+            FirebaseAnalytics.getInstance(context),
+            context.resources.getString(R.string.txt_events_category_search),
+            context.resources.getString(R.string.txt_events_action_searched_term),
+            searchedWord
+        )
+    }
+
+    override fun getCheckListItem(id: Int): ChapterInfo? {
+        return GlossaryMapper.toChapter(ExamSearch.getById(id))
+    }
+
+    override fun getGlossaryItem(id: Int): GlossaryEntry? {
+        return GlossaryMapper.toGlossaryItem(ContentDatabase2.getGlossaryById(id))
+    }
+
+    override fun getLabValueItem(id: Int): ConstantSummary? =
+        CategoryMapper.toConstantSummary(LabValueQueries.getConstantById(id))
+
+    override fun navigateToNestedList(activity: Activity, bundle: Bundle) {
+        // All navigate methods resolve the controller from the search fragment container, so they
+        // only work from an activity hosting that container.
+        val navController = NavigationHelper.findNavController(activity, R.id.search_frag)
+        navController.navigate(R.id.action_searchHomeFragment_to_nestedlistFragment, bundle)
+    }
+
+    override fun searchNestedListSections(
+        title: String,
+        nestedListSectionTitle: String,
+        typeId: Int
+    ): Single<List<SearchResult>> {
+
+        return NestedListSearch.searchNestedListSections(
+            title,
+            nestedListSectionTitle,
+            typeId
+
+        )
+            .map { items -> items.map(GlossaryMapper::toSearchItem) }
+    }
+
+    override fun navigateToGlossary(activity: Activity, bundle: Bundle) {
+        val navController = NavigationHelper.findNavController(activity, R.id.search_frag)
+        navController.navigate(R.id.action_searchHomeFragment_to_glossaryFragment, bundle)
+
+        // Returns quietly when the main fragment is absent; navigation has already happened by
+        // then.
+        val mainFragment =
+            (activity as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.main_frag) ?: return
+        // Looks up the current child of the main fragment; the home list is refreshed only when
+        // that child is the home screen, so glossary progress shown there stays current.
+        val homeFragment = mainFragment.childFragmentManager.D0()
+        if (homeFragment is HomeFragment) {
+            homeFragment.refreshAdapter()
+        }
+    }
+
+    override fun navigateToLabValues(activity: Activity, bundle: Bundle) {
+        val navController = NavigationHelper.findNavController(activity, R.id.search_frag)
+        navController.navigate(R.id.action_searchHomeFragment_to_labvalueFragment2, bundle)
+    }
+
+    override fun searchLabValues(title: String): Single<List<SearchResult>> {
+        return LabValueQueries.searchForLabValuesByTitle(title)
+            .map { items ->
+                items.map(GlossaryMapper::toSearchItem)
+            }
+    }
+
+    override fun searchGlossaries(title: String): Single<List<SearchResult>> {
+        return ContentDatabase2.searchForGlossariesByTitle(title).map { items ->
+            items.map(GlossaryMapper::toSearchItem)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.data
+
+class ChecklistScope {
+    /**
+     * The setup is created on first access and then reused within this scope.
+     */
+    private val setupLazy = lazy { ChecklistSetup() }
+    val setup: ChecklistSetup get() = setupLazy.value
+}

@@ -1,0 +1,102 @@
+package app.data.local
+
+import androidx.lifecycle.LiveData
+import com.garvirio.core.entities.Category
+import com.garvirio.core.entities.Chapter
+import com.garvirio.core.entities.Constant
+import com.garvirio.core.entities.GlossaryItem
+import com.garvirio.core.entities.HomeCategory
+import com.garvirio.core.entities.HomeSection
+import com.garvirio.core.entities.Item
+import com.garvirio.core.entities.SearchItem
+import com.garvirio.core.entities.Section
+import com.garvirio.core.entities.TopicCk
+import com.garvirio.core.entities.fromrelations.CompleteChapter
+import com.garvirio.core.entities.fromrelations.CompleteGlossaryItem
+import com.garvirio.core.entities.fromrelations.CompleteHomeCategory
+import com.garvirio.core.entities.fromrelations.CompleteOverViewItem
+import database.DataLocator
+import io.reactivex.Single
+
+/**
+ * Stateless pass-through: every call is forwarded to the DAO that DataLocator returns at call
+ * time, so nothing is cached here and each call sees the current database.
+ */
+object ContentRepositoryImpl : ContentDao {
+
+    override fun getItems(sectionId: Int): List<Item>? = DataLocator.contentDao().getItems(sectionId)
+    override fun getItemTitle(uid: Int): String? = DataLocator.contentDao().getItemTitle(uid)
+    override fun getSectionsByChapter(chapter_id: Int): List<Section>? = DataLocator.contentDao().getSectionsByChapter(chapter_id)
+    override fun getIdByName(name: String): Int? = DataLocator.contentDao().getIdByName(name)
+    override fun searchItemsQuick(title: String): Single<List<SearchItem>>? = DataLocator.contentDao().searchItemsQuick(title)
+    override fun searchItemsFull(title: String): Single<List<SearchItem>>? = DataLocator.contentDao().searchItemsFull(title)
+    /**
+     * The from and to bounds are handed to the DAO unchanged; no ordering or range check happens
+     * here.
+     */
+    override fun searchItemsByRange(title: String, from: Int, to: Int): Single<List<SearchItem>>? =
+        DataLocator.contentDao().searchItemsByRange(title, from, to)
+    override fun searchItemsByFilter(title: String, filter: Int): Single<List<SearchItem>>? =
+        DataLocator.contentDao().searchItemsByFilter(title, filter)
+
+    /**
+     * The page and limit values are forwarded unchanged, so bounds are up to the caller.
+     */
+    override fun getSectionsPage(page: Int, limit: Int): List<Section> = DataLocator.contentDao().getSectionsPage(page, limit)
+    override fun getCompleteHomeCategories(): List<CompleteHomeCategory> = DataLocator.contentDao().getCompleteHomeCategories()
+    override fun getCompleteHomeCategory(id: Int): CompleteHomeCategory? = DataLocator.contentDao().getCompleteHomeCategory(id)
+    override fun getSection(uid: Int): Section? = DataLocator.contentDao().getSection(uid)
+
+    override fun getChapter(uid: Int): Chapter? = DataLocator.contentDao().getChapter(uid)
+    override fun getHomeCategory(uid: Int): HomeCategory? = DataLocator.contentDao().getHomeCategory(uid)
+    override fun findSectionsInRange(from: Int, to: Int): List<Section> =
+        DataLocator.contentDao().findSectionsInRange(from, to)
+
+
+    override fun getHomeSection(uid: Int): HomeSection? = DataLocator.contentDao().getHomeSection(uid)
+    override fun getChapterTitle(chapter_id: Int): String? = DataLocator.contentDao().getChapterTitle(chapter_id)
+    override fun getSectionTitle(uid: Int): String? = DataLocator.contentDao().getSectionTitle(uid)
+
+    override fun getChapterByKey(title: String): Chapter? =  DataLocator.contentDao().getChapterByKey(title)
+    override fun getCategoriesByKey(title: String): List<Category>? = DataLocator.contentDao().getCategoriesByKey(title)
+
+    override fun getAllConstants(): List<Constant>? = DataLocator.contentDao().getAllConstants()
+
+    override fun getConstants(): List<Constant>? = DataLocator.contentDao().getConstants()
+    override fun getConstantsByKey(letter: String): List<Constant>? = DataLocator.contentDao().getConstantsByKey(letter)
+    override fun getConstant(uid: Int): Constant? = DataLocator.contentDao().getConstant(uid)
+    override fun getCategories(): List<Category>? = DataLocator.contentDao().getCategories()
+    override fun getGlossaryItemByTerm(sectionRef: String): CompleteGlossaryItem? = DataLocator.contentDao().getGlossaryItemByTerm(sectionRef)
+    override fun getGlossaryItem(uid: Int): GlossaryItem? = DataLocator.contentDao().getGlossaryItem(uid)
+    /**
+     * Returns a non-null Int, unlike most lookups here, so a missing name cannot show up as null.
+     */
+    override fun getCountByName(title: String): Int = DataLocator.contentDao().getCountByName(title)
+    /**
+     * The LiveData comes straight from the DAO and is not wrapped, so observers follow whatever
+     * that DAO emits.
+     */
+    override fun observeChapter(chapter_id: Int): LiveData<CompleteChapter>? =
+        DataLocator.contentDao().observeChapter(chapter_id)
+
+    /**
+     * The offset, limit and range values are forwarded as given, so any paging arithmetic belongs
+     * to the caller and the query.
+     */
+    override fun loadGlossaryItemsByRange(offset: Int, limit: Int, range: Int): Single<List<CompleteGlossaryItem>>? =
+        DataLocator.contentDao().loadGlossaryItemsByRange(offset, limit, range)
+    override fun loadGlossaryItemsPage(offset: Int, limit: Int): Single<List<CompleteGlossaryItem>>? =
+        DataLocator.contentDao().loadGlossaryItemsPage(offset, limit)
+
+    override fun getOverviewItems(): List<CompleteOverViewItem>? = DataLocator.contentDao().getOverviewItems()
+
+    //checks
+    override fun hasConstantKey(title: String): Boolean = DataLocator.checkDao().hasConstantKey(title)
+    override fun getTopicChecks(): List<TopicCk>? = DataLocator.contentDao().getTopicChecks()
+    /**
+     * Writes the flag through checkDao while getTopicChecks reads through contentDao; both must
+     * point at the same data for a toggle to show up in the next read.
+     */
+    override fun setFlagEnabled(title: String, isChecked: Boolean) = DataLocator.checkDao().setFlagEnabled(title, isChecked)
+
+}

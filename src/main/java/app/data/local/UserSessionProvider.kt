@@ -1,0 +1,12 @@
+package app.data.local
+
+object UserSessionProvider {
+    /**
+     * Built on first request and then shared, so every caller gets the same UserSessionImpl.
+     */
+    private val userSessionLazy = lazy { UserSessionImpl() }
+
+    fun getUserSession(): UserSessionStore {
+        return userSessionLazy.value
+    }
+}

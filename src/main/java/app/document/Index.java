@@ -1,0 +1,16 @@
+package app.document;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Index implements Serializable {
+
+    private List<Chapter2> groups;
+
+    /**
+     * The marker is not stored; only the list reference is kept, without copying.
+     */
+    public Index(IndexMarker marker, List<Chapter2> groups){
+        this.groups = groups;
+    }
+}

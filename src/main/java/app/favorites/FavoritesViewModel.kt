@@ -1,0 +1,23 @@
+package app.favorites
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.content6.FavoriteItem
+import storage.NotificationDao
+
+class FavoritesViewModel(private val favoritesRepository: NotificationDao) : ViewModel() {
+
+    fun addFavorite(favoriteItem: FavoriteItem) {
+        favoritesRepository.insert(favoriteItem)
+    }
+
+    /**
+     * Asks the repository again on every read, so each access may hand back a new LiveData.
+     */
+    val favorites: LiveData<List<FavoriteItem>>
+        get() = favoritesRepository.getNotifications()
+
+    fun removeFavorite(id: Int) {
+        favoritesRepository.deleteById(id)
+    }
+}

@@ -1,0 +1,8 @@
+package app.glossary.spans
+
+class GlossaryProvider {
+    /**
+     * The config is built on first access, and later reads return that same instance.
+     */
+    val config: GlossaryConfig by lazy { GlossaryConfig() }
+}

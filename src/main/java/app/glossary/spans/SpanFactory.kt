@@ -1,0 +1,15 @@
+package app.glossary.spans
+
+import android.content.Context
+
+object SpanFactory {
+    fun configure(integrate: (GlossaryProvider) -> Unit) {
+        integrate(GlossaryProvider())
+    }
+
+    fun setContext(context: Context) {}
+    /**
+     * Reading this before a port has been assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var glossaryPort: ContentBridge
+}

@@ -1,0 +1,20 @@
+package app.profile
+
+import android.util.Log
+import app.common.UserMapper
+import com.auth0.android.callback.Callback
+import com.auth0.android.management.ManagementException
+import com.auth0.android.result.UserProfile
+
+/**
+ * On success the mapped profile goes to updateUser; failures are only logged.
+ */
+class OptInProfileCallback(private val viewModel: AuthViewModel) : Callback<UserProfile, ManagementException> {
+    override fun onFailure(exception: ManagementException) {
+        Log.e("onFailure", exception.b())
+    }
+
+    override fun onSuccess(profile: UserProfile) {
+        viewModel.updateUser(UserMapper.getInstance().map(profile))
+    }
+}

@@ -1,0 +1,14 @@
+package app.text.spans
+
+import android.text.style.TtsSpan
+import p1.i0_2
+import p1.k0_2
+
+/**
+ * The when must list every subtype of i0_2, so adding one without a branch stops compilation.
+ */
+fun i0_2.toTtsSpan() = when (this) {
+    is k0_2 -> toVerbatimTtsSpan()
+}
+
+fun k0_2.toVerbatimTtsSpan(): TtsSpan = TtsSpan.VerbatimBuilder(a()).build()

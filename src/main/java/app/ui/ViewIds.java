@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * View identifiers; wheelItemViewId is assigned to each wheel label at creation.
+ */
+public final class ViewIds {
+    public static final int titleViewId = 2131296273;
+    public static final int contentViewId = 2131296372;
+    public static final int wheelItemViewId = 2131296760;
+}

@@ -1,0 +1,24 @@
+package book.model
+
+import java.io.Serializable
+
+/**
+ * Holds its chapter, parent and child lists, so equals, hashCode and toString recurse through the
+ * whole graph.
+ */
+data class Section(
+    val id: Int?,
+    val annotation: String?,
+    val fileName: String?,
+    val subType: Int?,
+    val orderValue: Int?,
+    val sectionRef: String?,
+    val startBy: String?,
+    val title: String?,
+    val chapter: Chapter2?,
+    var items: List<Item>?,
+    var paragraphes: List<Paragraphe>?,
+    var sections: List<Section>?,
+    var styleType: String?,
+    val  sectionFullParent: Section?
+): Serializable

@@ -1,0 +1,19 @@
+package com.garvirio.ckassesmentcomponent.ui;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.assessment.LayoutIds;
+
+/**
+ * Hosts the assessment screen. All content comes from the activityAssessment layout.
+ */
+public final class AssessmentActivity extends AppCompatActivity {
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    // super.onCreate must run before setContentView so AppCompat can set up its delegate first.
+    super.onCreate(savedInstanceState);
+    setContentView(LayoutIds.activityAssessment);
+  }
+}

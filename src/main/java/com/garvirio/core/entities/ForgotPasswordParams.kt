@@ -1,0 +1,6 @@
+package com.garvirio.core.entities
+
+/*
+* Class for handling params for forgot password
+* */
+data class ForgotPasswordParams(val mail: String)

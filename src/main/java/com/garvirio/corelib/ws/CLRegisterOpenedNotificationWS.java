@@ -1,0 +1,93 @@
+package com.garvirio.corelib.ws;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.garvirio.corelib.api.interfaces.MpRetrofitCallBack;
+import com.garvirio.corelib.api.managers.NetworkManager;
+import com.garvirio.corelib.api.models.ResponseWsOpennedNotif;
+import com.garvirio.corelib.cache.CLCacheModelManager;
+import com.garvirio.corelib.controller.CLMainCoreLManager;
+import com.garvirio.corelib.model.CLModelNotificationInfo;
+import com.garvirio.corelib.model.CLModelPushInfo;
+import com.garvirio.corelib.persistance.CLPersistModelManager;
+import com.garvirio.corelib.util.CLUtilities;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rk.b_2;
+import rk.d_2;
+import rk.r_2;
+
+/**
+ * This class calls a Web Service to registerOpenedNotification
+ */
+
+public class CLRegisterOpenedNotificationWS extends MpRetrofitCallBack {
+
+
+    public static void mpRegisterOpenedNotificationWS(final Context context, final List<CLModelNotificationInfo> notificationsOpened) {
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... voids) {
+                try {
+                    String timestamp = CLUtilities.getInstance().getTimeStamp();
+                    String hashkey = CLPersistModelManager.getMpDeviceIdentifier(context) + "||" + CLPersistModelManager.getPushInfo(context).getPush_identifier()
+                            + "||" + timestamp + "||" + CLPersistModelManager.getAuthorizationKey(context);
+                    Map<String, String> mapCampaigns = new HashMap<>();
+                    for (int i = 0; i < notificationsOpened.size(); i++) {
+                        mapCampaigns.put("campaigns["+i+"][campaign_id]",notificationsOpened.get(i).getPush_compaign_identifier());
+                        mapCampaigns.put("campaigns[" + i + "][timestamp]", notificationsOpened.get(i).getTimestamp_compaign());
+                    }
+
+                    NetworkManager.getInstance().registerOpenedNotif("mpRegisterOpenedNotifications",
+                            CLPersistModelManager.getMpDeviceIdentifier(context),
+                            timestamp,
+                            CLUtilities.getInstance().stringToMD5(hashkey.toUpperCase()),
+                            mapCampaigns,
+                            CLPersistModelManager.getPushInfo(context).getPush_identifier(),
+                            new d_2<ResponseWsOpennedNotif>() {
+                                @Override
+                                public void onFailure(b_2<ResponseWsOpennedNotif> call, Throwable t) {
+
+                                }
+
+
+                                @Override
+                                public void onResponse(b_2<ResponseWsOpennedNotif> call, r_2<ResponseWsOpennedNotif> response) {
+                                    if (response.a() != null && response.a().getResponseCode() != null &&
+                                            response.a().getResponseData() != null && response.a().getResponseCode().equals("200")) {
+                                        // delete from cache
+                                        Map<String, String> result=response.a().getResponseData().getNotificationStatusData();
+                                        for (CLModelNotificationInfo modelNotificationInfo : notificationsOpened) {
+                                            if (result != null && modelNotificationInfo != null && modelNotificationInfo.getPush_compaign_identifier() != null) {
+                                                if (result.get(modelNotificationInfo.getPush_compaign_identifier()) != null
+                                                        && result.get(modelNotificationInfo.getPush_compaign_identifier()).equals("1"))
+                                                    CLPersistModelManager.saveNotificationInfo(modelNotificationInfo, context);
+                                            }
+                                        }
+                                        CLCacheModelManager.deleteALLNotificationInfo(context);
+                                    } else if (response.a() != null && response.a().getResponseCode().equals("401")) {
+                                        // register in background
+                                        CLPersistModelManager.deleteMpDeviceIdentifier(context);
+                                        CLModelPushInfo pushInfo = CLPersistModelManager.getPushInfo(context);
+                                        if (pushInfo != null)
+                                            CLMainCoreLManager.clRegisterPushInformation(pushInfo, context);
+                                        CLPersistModelManager.deletePushInfo(context);
+                                        CLMainCoreLManager.getInstance().clRegisterDevice(context);
+                                    }
+
+                                }
+                            });
+                } catch (Exception e) {
+                    Log.e("CLOpenedNotificationWS", "error : " + e.getMessage());
+                }
+                return null;
+            }
+        }.execute();
+
+    }
+}

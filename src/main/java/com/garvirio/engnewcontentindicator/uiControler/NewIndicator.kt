@@ -1,0 +1,29 @@
+package com.garvirio.engnewcontentindicator.uiControler
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.AbstractComposeView
+
+/**
+ * A Compose-backed view whose content is fixed text.
+ */
+class NewIndicator @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AbstractComposeView(context, attrs, defStyleAttr) {
+
+    @Composable
+    override fun Content() {
+        MyComposable()
+    }
+
+    @Composable
+    fun MyComposable() {
+        Text(
+            text = "Hello jetpack"
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.garvirio.nurseguide.ui.misc;
+
+public interface SplashActivityInjector {
+
+  void inject(SplashActivity splashActivity);
+
+}

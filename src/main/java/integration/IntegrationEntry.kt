@@ -1,0 +1,13 @@
+package integration
+
+/**
+ * Reading port before attachPort has run throws UninitializedPropertyAccessException.
+ */
+lateinit var port: AnalyticsTracker
+
+/**
+ * Each call passes a fresh holder, so registrars are not shared between calls.
+ */
+fun integrate(integrate: (IntegrationHolder) -> Unit) {
+    integrate(IntegrationHolder())
+}

@@ -1,0 +1,8 @@
+package integration
+
+class IntegrationHolder {
+    /**
+     * Created on first access only, then the same registrar is returned for this holder.
+     */
+    val registrar: PortRegistrar by lazy { PortRegistrar() }
+}
