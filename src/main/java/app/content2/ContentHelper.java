@@ -7,8 +7,8 @@ import com.garvirio.core.entities.fromrelations.CompleteContent;
 import app.glossary.ContentType;
 import app.glossary.GlossaryType;
 
-import style.StyleType;
-import style.StyleValueType;
+import app.model.content.InlineStyle;
+import app.model.content.BlockType;
 
 /**
  * Maps raw content ids and style strings onto app enums and renders styled content as HTML
@@ -106,68 +106,68 @@ public class ContentHelper {
      * Null and empty are checked first because a switch on a null String throws
      * NullPointerException.
      */
-    public StyleValueType toStyleValueType(String value){
-        if(value == null || value.isEmpty()) return StyleValueType.UNKNOWN;
+    public BlockType toStyleValueType(String value){
+        if(value == null || value.isEmpty()) return BlockType.UNKNOWN;
         // Matching is exact and case-sensitive; any other spelling gives UNKNOWN.
         switch (value){
             case "svText":
-                return StyleValueType.TEXT;
+                return BlockType.TEXT;
             case "svTitle":
-                return StyleValueType.TITLE;
+                return BlockType.TITLE;
             case "svSubTitle":
-                return StyleValueType.SUB_TITLE;
+                return BlockType.SUB_TITLE;
             case "svBullet":
-                return StyleValueType.BULLET;
+                return BlockType.BULLET;
             case "svTextHighlight":
-                return StyleValueType.TEXT_HIGHLIGHT;
+                return BlockType.TEXT_HIGHLIGHT;
             case "svReview":
-                return StyleValueType.REVIEW;
+                return BlockType.REVIEW;
             case "svReference":
-                return StyleValueType.REFERENCE;
+                return BlockType.REFERENCE;
             case "svItem":
-                return StyleValueType.ITEM;
+                return BlockType.ITEM;
             case "svSubItem":
-                return StyleValueType.SUB_ITEM;
+                return BlockType.SUB_ITEM;
             case "crossRef":
-                return StyleValueType.CROSS_REF;
+                return BlockType.CROSS_REF;
             case "svTextWithBackground":
-                return StyleValueType.TEXT_WITH_BACKGROUND;
+                return BlockType.TEXT_WITH_BACKGROUND;
             case "svSubTitle1":
-                return StyleValueType.SUB_TITLE_1;
+                return BlockType.SUB_TITLE_1;
             case "svSubTitleWithBackground":
-                return StyleValueType.SUB_TITLE_WITH_BACKGROUND;
+                return BlockType.SUB_TITLE_WITH_BACKGROUND;
             case "svReferenceWithBackground":
-                return StyleValueType.REFERENCE_WITH_BACKGROUND;
-            default: return StyleValueType.UNKNOWN;
+                return BlockType.REFERENCE_WITH_BACKGROUND;
+            default: return BlockType.UNKNOWN;
         }
     }
 
-    public StyleType toStyleType(Style type){
+    public InlineStyle toStyleType(Style type){
         // Only a null Style is guarded; a Style whose getStyleType() is null still reaches the
         // isEmpty call.
-        if(type == null || type.getStyleType().isEmpty()) return StyleType.UNKNOWN;
+        if(type == null || type.getStyleType().isEmpty()) return InlineStyle.UNKNOWN;
         switch (type.getStyleType()){
             case "bold":
-                return StyleType.BOLD;
+                return InlineStyle.BOLD;
             case "italic":
-                return StyleType.ITALIC;
+                return InlineStyle.ITALIC;
             case "bold_italic":
-                return StyleType.BOLD_ITALIC;
+                return InlineStyle.BOLD_ITALIC;
             case "sup":
-                return StyleType.SUP;
+                return InlineStyle.SUP;
             case "sub":
             // "sub" and "inf" are treated as the same subscript style.
             case "inf":
-                return StyleType.SUB;
+                return InlineStyle.SUB;
             case "intra-ref":
-                return StyleType.INTRA_REF;
+                return InlineStyle.INTRA_REF;
             case "cross-ref":
-                return StyleType.CROSS_REF;
+                return InlineStyle.CROSS_REF;
             case "figure":
-                return StyleType.FIGURE;
+                return InlineStyle.FIGURE;
             case "attached":
-                return StyleType.ATTACHED;
-            default: return StyleType.UNKNOWN;
+                return InlineStyle.ATTACHED;
+            default: return InlineStyle.UNKNOWN;
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import book.Content2
 import book.CrossRef2
 import book.LegacyStyleModel
-import styles.StyleType
+import app.model.content.InlineStyle as StyleType
 
 fun cleanHtml(stringToClean: String): String {
 

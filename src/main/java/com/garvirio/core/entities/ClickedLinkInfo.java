@@ -1,6 +1,6 @@
 package com.garvirio.core.entities;
 
-import links.LinkType;
+import app.model.content.LinkType;
 
 /**
  * Holds the href, text and type of a link that was clicked. All fields are mutable and may be

@@ -11,7 +11,7 @@ import app.content2.ContentHelper;
 import java.io.Serializable;
 import java.util.List;
 
-import style.StyleType;
+import app.model.content.InlineStyle;
 
 /**
  * Bundles a content with its related assets, styles and references. The single-item getters return
@@ -77,11 +77,11 @@ public class CompleteContent implements Serializable {
 
     /**
      * Unlike the other single-item getters, this never returns null: a missing or empty style list
-     * gives StyleType.UNKNOWN. Only the first style is converted, via ContentHelper.
+     * gives InlineStyle.UNKNOWN. Only the first style is converted, via ContentHelper.
      */
-    public StyleType getStyle() {
+    public InlineStyle getStyle() {
         if (this.styleList == null || this.styleList.isEmpty()) {
-            return StyleType.UNKNOWN;
+            return InlineStyle.UNKNOWN;
         }
         return ContentHelper.getInstance().toStyleType(this.styleList.get(0));
     }
