@@ -15,7 +15,7 @@
 #   4. lays out the compiled subset of src/main/java (SOURCES: folders or files relative to it,
 #      separated by commas or whitespace; "." = all) in target/subset-src (real folders,
 #      symlinked files), the project's only source root besides generated R, for kotlinc and
-#      javac alike.
+#      javac alike; stubs/java is linked in whole.
 # Needs bash, unzip, perl, GNU sed/find/cp, awk and aapt (Debian: aapt, android-framework-res).
 # usage: android-prep.sh BASEDIR BUILDDIR [FRAMEWORK_RES_APK] [SOURCES]
 set -euo pipefail
@@ -224,4 +224,6 @@ for e in $(echo "$SOURCES" | tr ',' ' '); do
   fi
   n=$((n + 1))
 done
+# stubs/java (stand-ins for outside code and servers that can't be had) is compiled whole.
+if [ -d "$BASE/stubs/java" ]; then cp -rsf "$BASE/stubs/java/." "$SUB/"; fi
 log "source subset: $n entries, $(find "$SUB" -name '*.java' -o -name '*.kt' | wc -l) files linked in $SUB"
