@@ -2,22 +2,22 @@ package analytics;
 
 import android.os.Bundle;
 
-import connector.AnalyticsHub;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
-import eventlog.BlockingEventLogger;
-import eventlog.ConnectorEventLogger;
-import eventlog.EventDispatcher;
-import eventlog.EventLogger;
-import eventlog.UnavailableEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.UnavailableAnalyticsEventLogger;
 
-import handlers.EventHandler;
-import handlers.HandlerSource;
-import handlers.PlaceholderHandlerSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
-import inject.DeferredValue;
-import inject.ValueProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-import logging.Logger;
+import com.google.firebase.crashlytics.internal.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,22 +29,22 @@ import java.util.concurrent.TimeUnit;
  */
 public class AnalyticsConnectorHolder {
 
-  private final DeferredValue<AnalyticsHub> connectorProvider;
+  private final Deferred<AnalyticsConnector> connectorProvider;
 
   // Starts as a placeholder; listeners added meanwhile are also kept in pendingListeners and
   // handed to the dispatcher once the connector becomes available.
-  private volatile HandlerSource analyticsHandler;
-  private final List<EventHandler> pendingListeners;
-  private volatile EventLogger eventLogger;
+  private volatile BreadcrumbSource analyticsHandler;
+  private final List<BreadcrumbHandler> pendingListeners;
+  private volatile AnalyticsEventLogger eventLogger;
 
-  public AnalyticsConnectorHolder(DeferredValue<AnalyticsHub> analyticsConnector) {
-    this(analyticsConnector, new PlaceholderHandlerSource(), new UnavailableEventLogger());
+  public AnalyticsConnectorHolder(Deferred<AnalyticsConnector> analyticsConnector) {
+    this(analyticsConnector, new DisabledBreadcrumbSource(), new UnavailableAnalyticsEventLogger());
   }
 
   public AnalyticsConnectorHolder(
-      DeferredValue<AnalyticsHub> analyticsConnector,
-      HandlerSource analyticsHandler,
-      EventLogger eventLogger
+      Deferred<AnalyticsConnector> analyticsConnector,
+      BreadcrumbSource analyticsHandler,
+      AnalyticsEventLogger eventLogger
   ) {
     this.connectorProvider = analyticsConnector;
     this.analyticsHandler = analyticsHandler;
@@ -63,36 +63,36 @@ public class AnalyticsConnectorHolder {
   }
 
   /** Registers a listener, remembering it while the connector is not yet available. */
-  private void addAnalyticsListener(EventHandler listener) {
+  private void addAnalyticsListener(BreadcrumbHandler listener) {
     synchronized (this) {
       // Listeners added while the placeholder is in place are also kept, so they can be replayed
       // into the dispatcher. After the swap they go only to the dispatcher.
-      if (analyticsHandler instanceof PlaceholderHandlerSource) {
+      if (analyticsHandler instanceof DisabledBreadcrumbSource) {
         pendingListeners.add(listener);
       }
-      analyticsHandler.register(listener);
+      analyticsHandler.registerBreadcrumbHandler(listener);
     }
   }
 
-  private void onConnectorAvailable(ValueProvider<AnalyticsHub> connector) {
-    Logger.getLogger().debug("AnalyticsConnector now available.");
-    AnalyticsHub analyticsConnector = connector.get();
-    ConnectorEventLogger wrapper = new ConnectorEventLogger(analyticsConnector);
+  private void onConnectorAvailable(Provider<AnalyticsConnector> connector) {
+    Logger.getLogger().d("AnalyticsConnector now available.");
+    AnalyticsConnector analyticsConnector = connector.get();
+    CrashlyticsOriginAnalyticsEventLogger wrapper = new CrashlyticsOriginAnalyticsEventLogger(analyticsConnector);
     AnalyticsListener listener = new AnalyticsListener();
     // If neither origin registers, the placeholder handler and the unavailable logger stay in
     // place.
     if (registerListener(analyticsConnector, listener) != null) {
-      Logger.getLogger().debug("Registered Firebase Analytics listener.");
-      EventDispatcher handler = new EventDispatcher();
+      Logger.getLogger().d("Registered Firebase Analytics listener.");
+      BreadcrumbAnalyticsEventReceiver handler = new BreadcrumbAnalyticsEventReceiver();
       // Wraps the connector logger with a 500 ms timeout.
-      BlockingEventLogger logger =
-          new BlockingEventLogger(
+      BlockingAnalyticsEventLogger logger =
+          new BlockingAnalyticsEventLogger(
               wrapper, 500, TimeUnit.MILLISECONDS);
       // Uses the same lock as addAnalyticsListener. A listener added at the same time therefore
       // lands in pendingListeners before the replay, or on the new dispatcher after it.
       synchronized (this) {
-        for (EventHandler pendingListener : pendingListeners) {
-          handler.register(pendingListener);
+        for (BreadcrumbHandler pendingListener : pendingListeners) {
+          handler.registerBreadcrumbHandler(pendingListener);
         }
         // Events whose origin is "clx" go to the blocking logger, and all others go to the
         // dispatcher (see AnalyticsListener.routeEvent).
@@ -102,7 +102,7 @@ public class AnalyticsConnectorHolder {
         this.eventLogger = logger;
       }
     } else {
-      Logger.getLogger().warn("Could not register Firebase Analytics listener; a listener is already registered.");
+      Logger.getLogger().w("Could not register Firebase Analytics listener; a listener is already registered.");
     }
   }
 
@@ -110,18 +110,18 @@ public class AnalyticsConnectorHolder {
    * Attempts to register the {@link AnalyticsListener} under the "clx" or "crash" origin, and
    * returns a non-null handle if registration was successful.
    */
-  private static AnalyticsHub.Registration registerListener(
-      AnalyticsHub connector, AnalyticsListener listener) {
-    AnalyticsHub.Registration answer =
-        connector.registerListener("clx", listener);
+  private static AnalyticsConnector.AnalyticsConnectorHandle registerListener(
+      AnalyticsConnector connector, AnalyticsListener listener) {
+    AnalyticsConnector.AnalyticsConnectorHandle answer =
+        connector.registerAnalyticsConnectorListener("clx", listener);
     // A null result means registration failed. The "crash" origin is the fallback, and null from
     // both means no listener is registered.
     if (answer == null) {
-      Logger.getLogger().debug("Could not register AnalyticsConnectorListener with Crashlytics origin.");
-      answer = connector.registerListener("crash", listener);
+      Logger.getLogger().d("Could not register AnalyticsConnectorListener with Crashlytics origin.");
+      answer = connector.registerAnalyticsConnectorListener("crash", listener);
       if (answer != null) {
         Logger.getLogger()
-            .warn(
+            .w(
                 "A new version of the Google Analytics for Firebase SDK is now available. For"
                     + " improved performance and compatibility with Crashlytics, please update to"
                     + " the latest version.");
@@ -131,12 +131,12 @@ public class AnalyticsConnectorHolder {
     return answer;
   }
 
-  public EventLogger getEventLogger() {
+  public AnalyticsEventLogger getEventLogger() {
     // The lambda reads eventLogger on each call, so a caller keeping it follows the later swap.
     return ((event, args) -> logEvent(event, args));
   }
 
-  public HandlerSource getAnalyticsListener() {
+  public BreadcrumbSource getAnalyticsListener() {
     return (e -> AnalyticsConnectorHolder.this.addAnalyticsListener(e));
   }
 }

@@ -2,11 +2,11 @@ package analytics;
 
 import android.os.Bundle;
 
-import connector.AnalyticsHub;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
-import eventlog.EventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 
-import logging.Logger;
+import com.google.firebase.crashlytics.internal.Logger;
 
 import java.util.Locale;
 
@@ -14,12 +14,12 @@ import java.util.Locale;
  * Routes analytics events to one of two receivers. Until a setter is called, events for that
  * receiver are dropped.
  */
-class AnalyticsListener implements AnalyticsHub.Listener {
+class AnalyticsListener implements AnalyticsConnector.AnalyticsConnectorListener {
 
-  private EventReceiver defaultLogger;
-  private EventReceiver crashlyticsLogger;
+  private AnalyticsEventReceiver defaultLogger;
+  private AnalyticsEventReceiver crashlyticsLogger;
 
-  private static void forwardEvent(EventReceiver logger, String name, Bundle params) {
+  private static void forwardEvent(AnalyticsEventReceiver logger, String name, Bundle params) {
     if (logger == null) {
       return;
     }
@@ -29,16 +29,16 @@ class AnalyticsListener implements AnalyticsHub.Listener {
 
   private void routeEvent(String name, Bundle params) {
     // A missing "_o" key yields null, which routes to the default logger.
-    EventReceiver logger = "clx".equals(params.getString("_o"))
+    AnalyticsEventReceiver logger = "clx".equals(params.getString("_o"))
         ? crashlyticsLogger : defaultLogger;
     forwardEvent(logger, name, params);
   }
 
   /** Receives an analytics message and routes its event by origin. */
   @Override
-  public void onMessage(int id, Bundle extras) {
+  public void onMessageTriggered(int id, Bundle extras) {
     Logger.getLogger()
-        .verbose(
+        .v(
             String.format(
                 Locale.US,
                 "Analytics listener received message. ID: %d, Extras: %s",
@@ -63,11 +63,11 @@ class AnalyticsListener implements AnalyticsHub.Listener {
     routeEvent(name, params);
   }
 
-  public void setDefaultLogger(EventReceiver logger) {
+  public void setDefaultLogger(AnalyticsEventReceiver logger) {
     this.defaultLogger = logger;
   }
 
-  public void setCrashlyticsLogger(EventReceiver logger) {
+  public void setCrashlyticsLogger(AnalyticsEventReceiver logger) {
     this.crashlyticsLogger = logger;
   }
 }

@@ -1,12 +1,12 @@
 package crashreport
 
 import android.util.Log
-import com.facebook.i0_2
-import com.facebook.internal.k_2
-import com.facebook.r0_2
-import crashdata.CrashEvents
-import crashdata.CrashRecorder
-import crashdata.CrashSupport
+import com.facebook.FacebookSdk
+import com.facebook.GraphResponse
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import kotlin.math.min
 import org.json.JSONArray
 import org.json.JSONException
@@ -22,9 +22,9 @@ class CrashReporter private constructor(
     override fun uncaughtException(t: Thread, e: Throwable) {
         // Only throwables that CrashSupport classifies as crash related are recorded and sent; all
         // others pass straight through to the previous handler.
-        if (CrashSupport.isCrashRelated(e)) {
-            CrashRecorder.record(e)
-            CrashEvents.CrashEventFactory.create(e, CrashEvents.CrashCategory.CrashReport).send()
+        if (InstrumentUtility.isSDKRelatedException(e)) {
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashReport).save()
         }
         // The previous handler may be null when no default was installed, in which case nothing
         // runs after reporting.
@@ -39,7 +39,7 @@ class CrashReporter private constructor(
         fun enable() {
             // Pending reports from earlier runs are sent on every call, even when the handler is
             // already installed.
-            if (i0_2.p()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendCrashReports()
             }
 
@@ -55,13 +55,13 @@ class CrashReporter private constructor(
         }
 
         private fun sendCrashReports() {
-            if (k_2.V())
+            if (Utility.isDataProcessingRestricted())
                 return
 
             // Unreadable or invalid files are dropped before sorting, so the five-report cap
             // counts only valid reports.
-            val reports = CrashSupport.listCrashFiles()
-                .map { CrashEvents.CrashEventFactory.fromFile(it) }
+            val reports = InstrumentUtility.listExceptionReportFiles()
+                .map { InstrumentData.Builder.load(it) }
                 .filter { it.isValid() }
                 .sortedWith { x, y -> x.compareTo(y) }
 
@@ -74,14 +74,14 @@ class CrashReporter private constructor(
 
             // Deletes every report in validReports on success, which here is the whole sorted
             // list, not only the five sent.
-            fun handleResponse(validReports: List<CrashEvents>, response: r0_2) {
+            fun handleResponse(validReports: List<InstrumentData>, response: GraphResponse) {
                 try {
                     // Deletion requires both no error and a true "success" flag; a missing or
                     // non-boolean flag throws JSONException and the files are kept for a later
                     // attempt.
-                    if (response.b() == null && (response.d()?.getBoolean("success") == true)) {
+                    if (response.error == null && (response.jsonObject?.getBoolean("success") == true)) {
                         for (report in validReports) {
-                            report.delete()
+                            report.clear()
                         }
                     }
                 } catch (e: JSONException) {
@@ -89,7 +89,7 @@ class CrashReporter private constructor(
                 }
             }
 
-            CrashSupport.sendRequest("crash_reports", requestData) { response ->
+            InstrumentUtility.sendReports("crash_reports", requestData) { response ->
                 handleResponse(reports, response)
             }
         }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.core.app.m_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,9 +36,9 @@ public interface PushHost {
     Dialog buildDialogWithList(Activity activity, String entity, String entityId, String resolvedBody, List<String> list);
 
     /**
-     * Returns an m_2.e_2 for the notification, built from the title, message and extras.
+     * Returns a NotificationCompat.Builder for the notification, built from the title, message and extras.
      */
-    m_2.e_2 buildNotification(Context context, String to, String object, String body, Bundle bundle);
+    NotificationCompat.Builder buildNotification(Context context, String to, String object, String body, Bundle bundle);
 
     /**
      * Returns whether the deep link was handled.

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.core.app.m_2;
+import androidx.core.app.NotificationCompat;
 
 import app.push.PushHelper;
 
@@ -148,7 +148,7 @@ public class PushNotificationManager {
         }
 
         @Override
-        public m_2.e_2 buildNotification(Context context, String title, String message, String ticker, Bundle extras) {
+        public NotificationCompat.Builder buildNotification(Context context, String title, String message, String ticker, Bundle extras) {
 
             return null;
         }

@@ -13,16 +13,16 @@ import android.util.Log;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.l_2;
+import com.google.firebase.iid.InstanceIdResult;
 import com.garvirio.corelib.controller.CLMainCoreLManager;
 import com.garvirio.corelib.model.CLModelPushInfo;
 
 import app.push.ActivityTracker;
 import app.push.PushHelper;
 
-import n8.d_2;
-import n8.f_2;
-import n8.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 public class PushRegistrar {
 
@@ -113,10 +113,10 @@ public class PushRegistrar {
     private String fetchRegistrationId(Activity activity) {
         // Single-element array lets the listener write a result the enclosing method can read.
         final String[] registrationId = {""};
-        FirebaseInstanceId.i().j().e(activity, new f_2<l_2>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(activity, new OnSuccessListener<InstanceIdResult>() {
             @Override
-            public void onSuccess(l_2 instanceIdResult) {
-                String newToken = instanceIdResult.a();
+            public void onSuccess(InstanceIdResult instanceIdResult) {
+                String newToken = instanceIdResult.getToken();
                 registrationId[0] = newToken;
                 Log.e("newToken", newToken);
             }
@@ -167,17 +167,17 @@ public class PushRegistrar {
             protected String doInBackground(Void... arg0) {
 
                 // Get token
-                FirebaseInstanceId.i().j().c(new d_2<l_2>() {
+                FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                     @Override
-                    public void a(i_2<l_2> task) {
+                    public void onComplete(Task<InstanceIdResult> task) {
                         // On failure nothing is stored or sent; the error is only logged.
-                        if (!task.o()) {
-                            Log.w("MEPush", "getInstanceId failed", task.j());
+                        if (!task.isSuccessful()) {
+                            Log.w("MEPush", "getInstanceId failed", task.getException());
                             return;
                         }
 
                         // Get new Instanced ID token
-                        String token = task.k().a();
+                        String token = task.getResult().getToken();
 
                         // Order matters: the field is set first so both the send and the store use
                         // the new token.

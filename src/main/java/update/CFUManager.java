@@ -247,7 +247,7 @@ public class CFUManager {
                                     if (lastLaunchDate != null && lastLaunchDate.length() > 0) {
                                         Date nextDate = DateHelper.getInstance().parseDate(lastLaunchDate);
 
-                                        int diff = DateHelper.getInstance().elapsedDays(nextDate, currentDate);
+                                        int diff = (int) DateHelper.getInstance().elapsedDays(nextDate, currentDate);
 
                                         // Example: displayEvery 7 with the last popup 5 days ago
                                         // returns early. popupPending may still be true from the

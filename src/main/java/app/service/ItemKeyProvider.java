@@ -1,8 +1,8 @@
 package app.service;
 
-import ca.c_2;
-import ca.e_2;
-import ca.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -22,15 +22,15 @@ public class ItemKeyProvider implements KeyDescriptor {
         this.source = source;
     }
 
-    public static c_2<KeyDescriptor> createRegistration() {
-        return c_2.e(KeyDescriptor.class)
-                .b(r_2.m(ItemKey.class))
-                .f(container -> buildComponent(container))
-                .d();
+    public static Component<KeyDescriptor> createRegistration() {
+        return Component.builder(KeyDescriptor.class)
+                .add(Dependency.setOf(ItemKey.class))
+                .factory(container -> buildComponent(container))
+                .build();
     }
 
-    private static KeyDescriptor buildComponent(e_2 container) {
-        return new ItemKeyProvider(container.f(ItemKey.class), KeySource.instance());
+    private static KeyDescriptor buildComponent(ComponentContainer container) {
+        return new ItemKeyProvider(container.setOf(ItemKey.class), KeySource.instance());
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.service;
 
-import kj.g_2;
+import kotlin.KotlinVersion;
 
 public final class VersionProbe {
 
@@ -9,7 +9,7 @@ public final class VersionProbe {
         // Reading the field loads the class, so a missing class surfaces here as an error rather
         // than at startup.
         try {
-            return g_2.t0.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

@@ -48,7 +48,7 @@ public class FcmIntentService extends FirebaseMessagingService {
         intent.putExtra("com.garvirio.push.notificationId", notificationId);
         // Notification id as request code keeps one dismiss intent per notification instead of
         // overwriting others.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
         return pendingIntent;
     }
 
@@ -62,15 +62,15 @@ public class FcmIntentService extends FirebaseMessagingService {
             soundUri = Uri.parse("android.resource://" + PushRegistrar.host.getContext().getPackageName() + "/raw/b" + sound);
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
-                .u(PushRegistrar.host.getSmallIconRes())
-                .k(title)
-                .x(title)
-                .f(true)
+                .setSmallIcon(PushRegistrar.host.getNotificationId())
+                .setContentTitle(title)
+                .setTicker(title)
+                .setAutoCancel(true)
                 .setSound(soundUri)
-                .j(body);
+                .setContentText(body);
         // On Android O and later the channel must be set or the notification is not shown.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            builder.g(channelId);
+            builder.setChannelId(channelId);
         }
         return builder;
     }
@@ -84,7 +84,7 @@ public class FcmIntentService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        remoteMessage.g();
+        remoteMessage.getFrom();
 
         Map data = remoteMessage.getData();
         Log.e("push_", "onMessageReceived: ");
@@ -118,8 +118,8 @@ public class FcmIntentService extends FirebaseMessagingService {
      * Hands the received token over to the registration service.
      */
     @Override
-    public void s(String token) {
-        super.s(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Intent intent = new Intent(this, RegistrationIntentService.class);
         // The token is passed through a static field, so a newer token replaces one still queued.
         RegistrationIntentService.enqueue(this, intent, token);
@@ -145,7 +145,7 @@ public class FcmIntentService extends FirebaseMessagingService {
         Intent intent;
         // Falls back to the host's launcher activity when no target class was registered.
         if (PushRegistrar.targetClass == null) {
-            intent = new Intent(context, PushRegistrar.host.getLauncherActivity());
+            intent = new Intent(context, PushRegistrar.host.getTargetClass());
         } else {
             intent = new Intent(context, PushRegistrar.targetClass);
         }
@@ -215,9 +215,9 @@ public class FcmIntentService extends FirebaseMessagingService {
             intent.putExtra("message", data.get("message").toString());
             intent.putExtra("payload", data.toString());
 
-            if (PushRegistrar.host.getExtraKeys() != null && PushRegistrar.host.getExtraKeys().size() != 0) {
+            if (PushRegistrar.host.getPendingMessages() != null && PushRegistrar.host.getPendingMessages().size() != 0) {
                 for (String s :
-                        PushRegistrar.host.getExtraKeys()) {
+                        PushRegistrar.host.getPendingMessages()) {
                     // Every declared extra key must be present in the data, or the null value
                     // throws.
                     intent.putExtra(s, data.get(s).toString());
@@ -242,7 +242,7 @@ public class FcmIntentService extends FirebaseMessagingService {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // FLAG_UPDATE_CURRENT with a colliding request code rewrites the extras of an earlier
         // pending intent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, m/* Request code */, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, m/* Request code */, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // Channel settings are fixed once created; later changes here have no effect on an
@@ -261,20 +261,20 @@ public class FcmIntentService extends FirebaseMessagingService {
 
         NotificationCompat.Builder notificationBuilder;
 
-        if (PushRegistrar.host.useDefaultNotification()) {
+        if (PushRegistrar.host.isBlocking()) {
             // sound must be present as well, or this throws.
             notificationBuilder = buildNotification(context, data.get("title").toString(), data.get("message").toString(), data.get("sound").toString());
         } else {
-            notificationBuilder = PushRegistrar.host.createNotificationBuilder(context, data.get("title").toString(), data.get("message").toString(), data.get("sound").toString(), intent.getExtras());
+            notificationBuilder = PushRegistrar.host.buildNotification(context, data.get("title").toString(), data.get("message").toString(), data.get("sound").toString(), intent.getExtras());
         }
-        notificationBuilder.m(createDismissIntent(context, m));
-        notificationBuilder.i(pendingIntent);
-        notificationBuilder.m(createDismissIntent(context, m));
+        notificationBuilder.setDeleteIntent(createDismissIntent(context, m));
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setDeleteIntent(createDismissIntent(context, m));
 
-        // b() builds a notification; the flag is set on that object, while notify receives a
+        // build() makes a notification; the flag is set on that object, while notify receives a
         // second build, so the flag is not on the posted one.
-        notificationBuilder.b().flags |= Notification.FLAG_INSISTENT;
-        notificationManager.notify(m /* ID of notification */, notificationBuilder.b());
+        notificationBuilder.build().flags |= Notification.FLAG_INSISTENT;
+        notificationManager.notify(m /* ID of notification */, notificationBuilder.build());
 
     }
 }

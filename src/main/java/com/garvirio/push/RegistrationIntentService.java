@@ -12,6 +12,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.garvirio.corelib.controller.CLMainCoreLManager;
+import com.garvirio.corelib.model.CLModelPushInfo;
+
+import app.push.PushHelper;
+import push.PushRegistrar;
 
 /**
  * Runs token handling off the main thread through JobIntentService.
@@ -51,15 +56,19 @@ public class RegistrationIntentService extends JobIntentService {
         Intent registrationComplete = new Intent("registrationComplete");
         // Broadcast is sent on both success and failure; listeners must read sentTokenToServer for
         // the outcome.
-        LocalBroadcastManager.getInstance(this).d(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
     /**
-     * Hook for sending the token to a server; currently does nothing.
+     * Caches the token as push information, as PushRegistrar does, and syncs the device so that it
+     * reaches the server now.
      *
      * @param token The new token.
      */
     private void sendTokenToServer(String token) {
+        PushHelper.getInstance().saveToken(token, this);
+        CLMainCoreLManager.clRegisterPushInformation(new CLModelPushInfo(token, PushRegistrar.host.isPushEnabled() ? "1" : "0"), this);
+        CLMainCoreLManager.getInstance().clRegisterDevice(getApplicationContext());
     }
 
     /**
@@ -69,12 +78,12 @@ public class RegistrationIntentService extends JobIntentService {
         for (String topic : TOPICS) {
             // Subscription completes asynchronously, so its outcome is not reflected in
             // sentTokenToServer.
-            FirebaseMessaging.getInstance().E("/topics/" + topic).addOnCompleteListener(
+            FirebaseMessaging.getInstance().subscribeToTopic("/topics/" + topic).addOnCompleteListener(
 
                     new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
-                            if (!task.o()) {
+                            if (!task.isSuccessful()) {
                                 Log.d("RegIntentService", "subscribe failed");
                             }
                             // Logged even after a failure, so this line alone does not mean

@@ -63,12 +63,10 @@ public class YoutubeVideoActivity extends YouTubeBaseActivity implements YouTube
         if (youPlayer != null) {
             youPlayer.setOnFullscreenListener(this);
             String videoId = extractVideoId(getIntent().getStringExtra("id_video"));
-            // The player is reached through single-letter methods whose behavior is not shown
-            // here.
             if (playbackPosition != -1) {
-                this.player.d(videoId, playbackPosition);
+                this.player.loadVideo(videoId, playbackPosition);
             } else {
-                this.player.a(videoId);
+                this.player.loadVideo(videoId);
             }
         }
     }

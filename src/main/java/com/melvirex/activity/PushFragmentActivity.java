@@ -46,6 +46,10 @@ public class PushFragmentActivity extends AppCompatActivity {
      * onPause reads it to tell a dialog the user closed from one that was only hidden.
      */
     public static boolean dialogDismissed = false;
+    /**
+     * False while a push dialog from PushHelper is on screen.
+     */
+    public static boolean canShowDialog = true;
     Dialog pushDialog = null;
     /**
      * Static and reassigned in onCreate and onNewIntent. Async URL callbacks go through this
@@ -780,7 +784,7 @@ public class PushFragmentActivity extends AppCompatActivity {
         outState.clear();
         // The push extras are copied only while a push dialog exists. Restoring them shows that
         // push again, and otherwise the flags alone decide what comes back.
-        if (pushExtras != null && pushExtras.containsKey("message") && pushExtras.getString("message") != null && pushExtras.containsKey("title&e ") && pushExtras.getString("title") != null && pushDialog != null)
+        if (pushExtras != null && pushExtras.containsKey("message") && pushExtras.getString("message") != null && pushExtras.containsKey("title") && pushExtras.getString("title") != null && pushDialog != null)
             outState.putAll(pushExtras);
         if (progressDialog != null) {
             outState.putBoolean("getUrlProgress", true);

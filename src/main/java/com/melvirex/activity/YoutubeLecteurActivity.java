@@ -62,7 +62,7 @@ public class YoutubeLecteurActivity extends YouTubeBaseActivity implements YouTu
 		if(activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		else activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		// Player setup finishes asynchronously; the video is started in onInitializationSuccess.
-		playerView.initialize(PushRegistrar.host.getYoutubeDeveloperKey(), this);
+		playerView.initialize(PushRegistrar.host.getSenderId(), this);
 	}
 
 	@Override
@@ -70,10 +70,10 @@ public class YoutubeLecteurActivity extends YouTubeBaseActivity implements YouTu
 		this.player = player;
 		// Nothing is started when no player instance is given.
 		if(player!=null){
-			if(!CLDeviceInfoUtilities.getInstance().getDeviceType(activity).equals("Smartphone")) this.player.c(8);
+			if(!CLDeviceInfoUtilities.getInstance().getDeviceType(activity).equals("Smartphone")) this.player.addFullscreenControlFlag(YouTubePlayer.FULLSCREEN_FLAG_CUSTOM_LAYOUT);
 			this.player.setOnFullscreenListener(this);
-			if(savedPosition!=-1) this.player.d(getIntent().getStringExtra("id_video"), savedPosition);
-			else this.player.a(getIntent().getStringExtra("id_video"));
+			if(savedPosition!=-1) this.player.loadVideo(getIntent().getStringExtra("id_video"), savedPosition);
+			else this.player.loadVideo(getIntent().getStringExtra("id_video"));
 		}
 	}
 

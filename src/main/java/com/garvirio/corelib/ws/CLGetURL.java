@@ -33,18 +33,18 @@ public class CLGetURL {
 
 	public void mpGetUrlWS(final Context context, String myData, final CLIResponseHttp listener) {
 		String urlResult = "";
+		String timestamp = CLUtilities.getInstance().getTimeStamp();
 		String checkbase = CLPersistModelManager.getMpDeviceIdentifier(context);
 		checkbase += "||";
 		checkbase += myData;
 		checkbase += "||";
-		// Here the timestamp is fetched again for the request in the next call, so the signed and
-		// the sent values can differ if the clock ticks between the two.
-		checkbase += CLUtilities.getInstance().getTimeStamp();
+		// The same timestamp is signed and sent.
+		checkbase += timestamp;
 		checkbase += "||";
 		checkbase += CLPersistModelManager.getAuthorizationKey(context);
 		try {
 			String check = CLUtilities.getInstance().stringToMD5(checkbase.toUpperCase());
-			ResponseWS response = NetworkManager.getInstance().getUrl("mpGetUrl", CLPersistModelManager.getMpDeviceIdentifier(context), CLUtilities.getInstance().getTimeStamp(), check, myData);
+			ResponseWS response = NetworkManager.getInstance().getUrl("mpGetUrl", CLPersistModelManager.getMpDeviceIdentifier(context), timestamp, check, myData);
 			if (response != null && response.getResponseData() != null && response.getResponseCode().equals("200")) {
 				urlResult = response.getResponseData().getUrl();
 				listener.onSuccess(urlResult);
@@ -79,17 +79,18 @@ public class CLGetURL {
 
 				try {
 
+					String timestamp = CLUtilities.getInstance().getTimeStamp();
 					String checkbase = CLPersistModelManager.getMpDeviceIdentifier(context);
 					checkbase += "||";
 					checkbase += myData;
 					checkbase += "||";
-					checkbase += CLUtilities.getInstance().getTimeStamp();
+					checkbase += timestamp;
 					checkbase += "||";
 					checkbase += CLPersistModelManager.getAuthorizationKey(context);
 					String check;
 					try {
 						check = CLUtilities.getInstance().stringToMD5(checkbase.toUpperCase());
-						ResponseWS response = NetworkManager.getInstance().getUrl("mpGetUrl", CLPersistModelManager.getMpDeviceIdentifier(context), CLUtilities.getInstance().getTimeStamp(), check, myData);
+						ResponseWS response = NetworkManager.getInstance().getUrl("mpGetUrl", CLPersistModelManager.getMpDeviceIdentifier(context), timestamp, check, myData);
 						// Unlike the synchronous version, a null response code or null response
 						// data here throws and ends in the outer catch.
 						if (response != null && response.getResponseCode().equals("200")) {

@@ -20,9 +20,9 @@ import com.garvirio.corelib.util.CLUtilities;
 import java.util.ArrayList;
 import java.util.List;
 
-import rk.b_2;
-import rk.d_2;
-import rk.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * This class calls a Web Service to register device informations
@@ -86,9 +86,9 @@ public class CLRegisterDeviceWS {
                             mDevice.getScreen_dpi(),
                             mDevice.getScreen_resolution(),
                             "",
-                            new d_2<ResponseWS>() {
+                            new Callback<ResponseWS>() {
                                 @Override
-                                public void onFailure(b_2<ResponseWS> call, Throwable t) {
+                                public void onFailure(Call<ResponseWS> call, Throwable t) {
                                     CLDataSharedPreferencesManager.getInstance().setDataByKeyValue(context, KEY_DID_START_REGISTER_DEVICE,
                                             false);
                                     if (registerListener != null)
@@ -97,14 +97,14 @@ public class CLRegisterDeviceWS {
                                 }
 
                                 @Override
-                                public void onResponse(b_2<ResponseWS> call, r_2<ResponseWS> response) {
-                                    if (response.a() != null && response.a().getResponseCode().equals("200")) {
+                                public void onResponse(Call<ResponseWS> call, Response<ResponseWS> response) {
+                                    if (response.body() != null && response.body().getResponseCode().equals("200")) {
                                         Log.e("refactor_", "onResponse: did register");
-                                        if (response.a() != null &&
-                                                response.a().getResponseData() != null &&
-                                                response.a().getResponseData().getMpDeviceIdentifier() != null
-                                                && !response.a().getResponseData().getMpDeviceIdentifier().isEmpty()) {
-                                            CLPersistModelManager.saveMpDeviceIdentifier(mContext, response.a().getResponseData().getMpDeviceIdentifier());
+                                        if (response.body() != null &&
+                                                response.body().getResponseData() != null &&
+                                                response.body().getResponseData().getMpDeviceIdentifier() != null
+                                                && !response.body().getResponseData().getMpDeviceIdentifier().isEmpty()) {
+                                            CLPersistModelManager.saveMpDeviceIdentifier(mContext, response.body().getResponseData().getMpDeviceIdentifier());
                                             // save device data in persistence
                                             CLPersistModelManager.saveDeviceInfo(mDevice, mContext);
 

@@ -18,9 +18,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rk.b_2;
-import rk.d_2;
-import rk.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * This class calls a Web Service to registerOpenedNotification
@@ -49,19 +49,19 @@ public class CLRegisterOpenedNotificationWS extends MpRetrofitCallBack {
                             CLUtilities.getInstance().stringToMD5(hashkey.toUpperCase()),
                             mapCampaigns,
                             CLPersistModelManager.getPushInfo(context).getPush_identifier(),
-                            new d_2<ResponseWsOpennedNotif>() {
+                            new Callback<ResponseWsOpennedNotif>() {
                                 @Override
-                                public void onFailure(b_2<ResponseWsOpennedNotif> call, Throwable t) {
+                                public void onFailure(Call<ResponseWsOpennedNotif> call, Throwable t) {
 
                                 }
 
 
                                 @Override
-                                public void onResponse(b_2<ResponseWsOpennedNotif> call, r_2<ResponseWsOpennedNotif> response) {
-                                    if (response.a() != null && response.a().getResponseCode() != null &&
-                                            response.a().getResponseData() != null && response.a().getResponseCode().equals("200")) {
+                                public void onResponse(Call<ResponseWsOpennedNotif> call, Response<ResponseWsOpennedNotif> response) {
+                                    if (response.body() != null && response.body().getResponseCode() != null &&
+                                            response.body().getResponseData() != null && response.body().getResponseCode().equals("200")) {
                                         // delete from cache
-                                        Map<String, String> result=response.a().getResponseData().getNotificationStatusData();
+                                        Map<String, String> result=response.body().getResponseData().getNotificationStatusData();
                                         for (CLModelNotificationInfo modelNotificationInfo : notificationsOpened) {
                                             if (result != null && modelNotificationInfo != null && modelNotificationInfo.getPush_compaign_identifier() != null) {
                                                 if (result.get(modelNotificationInfo.getPush_compaign_identifier()) != null
@@ -70,7 +70,7 @@ public class CLRegisterOpenedNotificationWS extends MpRetrofitCallBack {
                                             }
                                         }
                                         CLCacheModelManager.deleteALLNotificationInfo(context);
-                                    } else if (response.a() != null && response.a().getResponseCode().equals("401")) {
+                                    } else if (response.body() != null && response.body().getResponseCode().equals("401")) {
                                         // register in background
                                         CLPersistModelManager.deleteMpDeviceIdentifier(context);
                                         CLModelPushInfo pushInfo = CLPersistModelManager.getPushInfo(context);

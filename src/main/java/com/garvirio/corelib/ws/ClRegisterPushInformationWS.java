@@ -13,8 +13,8 @@ import com.garvirio.corelib.model.CLModelPushInfo;
 import com.garvirio.corelib.persistance.CLPersistModelManager;
 import com.garvirio.corelib.util.CLUtilities;
 
-import rk.b_2;
-import rk.r_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * This class calls a Web Service to registerPushInformation
@@ -40,11 +40,12 @@ public class ClRegisterPushInformationWS extends MpRetrofitCallBack {
                     // set data
                     mPush = push;
                     mContext = context;
+                    String timestamp = CLUtilities.getInstance().getTimeStamp();
                     String hashkey = CLPersistModelManager.getMpDeviceIdentifier(context) + "||" + push.getPush_identifier()
-                            + "||" + CLUtilities.getInstance().getTimeStamp() + "||" + CLPersistModelManager.getAuthorizationKey(context);
+                            + "||" + timestamp + "||" + CLPersistModelManager.getAuthorizationKey(context);
                     NetworkManager.getInstance().registerPushInfo("mpRegisterPushInformation",
                             CLPersistModelManager.getMpDeviceIdentifier(context),
-                            CLUtilities.getInstance().getTimeStamp(),
+                            timestamp,
                             CLUtilities.getInstance().stringToMD5(hashkey.toUpperCase()),
                             push.toMap(), ClRegisterPushInformationWS.this);
                 } catch (Exception e) {
@@ -58,19 +59,19 @@ public class ClRegisterPushInformationWS extends MpRetrofitCallBack {
     }
 
     @Override
-    public void onFailure(b_2<ResponseWS> call, Throwable t) {
+    public void onFailure(Call<ResponseWS> call, Throwable t) {
         super.onFailure(call, t);
         Log.e("PushInformationWS", "onFailure: " + t.getMessage());
     }
 
     @Override
-    public void onResponse(b_2<ResponseWS> call, r_2<ResponseWS> response) {
+    public void onResponse(Call<ResponseWS> call, Response<ResponseWS> response) {
         super.onResponse(call, response);
-        if (response.a() != null && response.a().getResponseCode().equals("200")) {
+        if (response.body() != null && response.body().getResponseCode().equals("200")) {
             CLPersistModelManager.savePushInfo(mPush, mContext);
             CLCacheModelManager.deletePushInfo(mContext);
         } else {
-            if (response.a() != null && response.a().getResponseCode().equals("401")) {
+            if (response.body() != null && response.body().getResponseCode().equals("401")) {
                 // Request failed, need register device first
                 CLPersistModelManager.deleteMpDeviceIdentifier(mContext);
                 CLModelPushInfo tmpPushInfo = CLPersistModelManager.getPushInfo(mContext);

@@ -20,8 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rk.b_2;
-import rk.r_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * This class calls a Web Service to update device informations
@@ -81,15 +81,15 @@ public class ClUpdateDeviceInformationWS extends MpRetrofitCallBack {
 
 
     @Override
-    public void onFailure(b_2<ResponseWS> call, Throwable t) {
+    public void onFailure(Call<ResponseWS> call, Throwable t) {
         super.onFailure(call, t);
         Log.e("UpdateDeviceInformation", "onFailure: " + t.getMessage());
     }
 
     @Override
-    public void onResponse(b_2<ResponseWS> call, r_2<ResponseWS> response) {
+    public void onResponse(Call<ResponseWS> call, Response<ResponseWS> response) {
         super.onResponse(call, response);
-        if (response.a() != null && response.a().getResponseCode().equals("200")) {
+        if (response.body() != null && response.body().getResponseCode().equals("200")) {
             // save data in persistence
             CLPersistModelManager.saveDeviceInfo(mDevice, mContext);
 
@@ -98,7 +98,7 @@ public class ClUpdateDeviceInformationWS extends MpRetrofitCallBack {
                 CLPersistModelManager.saveAdditionnelParam(pramAdditional, mContext);
                 CLCacheModelManager.deleteAdditionnelParam(mContext);
             }
-        } else if (response.a() != null && response.a().getResponseCode().equals("401")) {
+        } else if (response.body() != null && response.body().getResponseCode().equals("401")) {
             // register device failed, register in background
             CLPersistModelManager.deleteMpDeviceIdentifier(mContext);
             CLModelPushInfo pushInfo = CLPersistModelManager.getPushInfo(mContext);

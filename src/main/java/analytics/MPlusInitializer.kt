@@ -1,15 +1,14 @@
-package app.analytics
+package analytics
 
 import android.app.Application
 import app.welcome.GarvirioListener
 import com.garvirio.corelib.controller.MPLusServices
 import com.garvirio.corelib.model.GarvirioPlusModel
-import com.garvirio.nurseguide.ui.misc.SplashActivity
 import config.AppConfig
-import events.MobeliteEventListener
 import push.PushWsHandler
+import update.CFUWsHandler
 
-object GarvirioPlusInitializer {
+object MPlusInitializer {
     /**
      * The four priorities are passed in this order, and the splash activity is excluded by its
      * class name.
@@ -24,9 +23,9 @@ object GarvirioPlusInitializer {
                 MPLusServices.ServicePriority.AP_Not_With_Blocking_CFU,
                 MPLusServices.ServicePriority.After_WM
             )
-            .excludeActivities(SplashActivity::class.java.name)
+            .excludeActivities("com.garvirio.nurseguide.ui.misc.SplashActivity")
             .addListeners(
-                MobeliteEventListener(),
+                CFUWsHandler(),
                 GarvirioListener(),
                 PushWsHandler(),
             )

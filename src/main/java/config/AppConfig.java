@@ -1,0 +1,49 @@
+package config;
+
+/**
+ * App settings that the start-up code reads.
+ */
+public final class AppConfig {
+
+    /**
+     * Base URL of the MPlus web service, ending with "/". It points at this machine, where the
+     * stand-in server of stubs/ answers; set it before the MPlus services start.
+     */
+    public static String mplusBaseUrl = "http://localhost:8090/";
+
+    /** Signing key of the MPlus requests (placeholder). */
+    private static final String MPLUS_AUTH_KEY = "mplus-local-key";
+
+    /** Base64 of the Pendo API key (placeholder). */
+    private static final String ENCODED_PENDO_API_KEY = "cGVuZG8tcGxhY2Vob2xkZXI=";
+
+    private AppConfig() {
+    }
+
+    public static MPlusConfig garvirioPlusConfig() {
+        return new MPlusConfig(MPLUS_AUTH_KEY, mplusBaseUrl);
+    }
+
+    public static String encodedPendoApiKey() {
+        return ENCODED_PENDO_API_KEY;
+    }
+
+    /** The pair GarvirioPlusBuilder.init takes: signing key first, then base URL. */
+    public static final class MPlusConfig {
+        private final String appId;
+        private final String appKey;
+
+        MPlusConfig(String appId, String appKey) {
+            this.appId = appId;
+            this.appKey = appKey;
+        }
+
+        public String appId() {
+            return appId;
+        }
+
+        public String appKey() {
+            return appKey;
+        }
+    }
+}
