@@ -57,8 +57,10 @@ public class CLGetURL {
 					CLMainCoreLManager.clRegisterPushInformation(model_pushinfo, context);
 				CLPersistModelManager.deletePushInfo(context);
 				CLMainCoreLManager.getInstance().clRegisterDevice(context);
-				// Any response code other than 200 or 401 calls neither listener method.
 				listener.onFailed("", response.getResponseDescription().get("0"));
+			} else {
+				// Any other reply is a failure too, so callers never keep an earlier result.
+				listener.onFailed("", "");
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
