@@ -156,8 +156,8 @@ public class FcmIntentService extends FirebaseMessagingService {
         if (data.get("at") != null && data.get("at").equals("l")) { //Link
             if (data.get("av") != null) {
 
-                // The lookup is asynchronous, so resolvedAv read below usually holds the previous
-                // message's result or empty, and the raw av is sent.
+                // The lookup runs on this thread; when it fails resolvedAv is cleared and the raw
+                // av is sent.
                 CLGetURL.getInstance().mpGetUrlWS(context, data.get("av").toString(), new CLIResponseHttp() {
 
                     @Override
