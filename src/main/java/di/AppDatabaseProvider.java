@@ -4,11 +4,26 @@ import android.content.Context;
 
 import com.garvirio.engnewcontentindicator.db.AppDatabase;
 
-import zi.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AppDatabaseProvider implements jj.a_2 {
+public final class AppDatabaseProvider implements Factory<AppDatabase> {
+    private final AppModule module;
+    private final Provider<Context> contextProvider;
+
+    public AppDatabaseProvider(AppModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public AppDatabase get() {
+        return provideAppDatabase(module, contextProvider.get());
+    }
+
     public static AppDatabase provideAppDatabase(AppModule appModule, Context context) {
-        // Passes the module's database through b_2.d before handing it out.
-        return b_2.d(appModule.provideAppDatabase(context));
+        // Passes the module's database through Preconditions.checkNotNullFromProvides before handing it out.
+        return Preconditions.checkNotNullFromProvides(appModule.provideAppDatabase(context));
     }
 }

@@ -3,63 +3,68 @@ package app.content7;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kj.z_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import q3.g_2;
+import androidx.room.SharedSQLiteStatement;
 
-import u3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import we.ViewedContentEntity;
 
 public final class ViewedContentDaoImpl implements ViewedContentDao {
   private final RoomDatabase __db;
 
-  private final q3.d_2<ViewedContentEntity> __insertionAdapterOfViewedContentEntity;
+  private final EntityInsertionAdapter<ViewedContentEntity> __insertionAdapterOfViewedContentEntity;
 
   public ViewedContentDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     // Binds the four columns in the order listed in the INSERT text. A null in any field is bound
     // as SQL NULL.
-    this.__insertionAdapterOfViewedContentEntity = new q3.d_2<ViewedContentEntity>(__db) {
+    this.__insertionAdapterOfViewedContentEntity = new EntityInsertionAdapter<ViewedContentEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `viewedContent` (`IdViewedContent`,`VersionContent`,`IdContent`,`IdUser`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ViewedContentEntity entity) {
         if (entity.getIdViewedContent() == null) {
-          statement.k(1);
+          statement.bindNull(1);
         } else {
-          statement.e(1, entity.getIdViewedContent());
+          statement.bindLong(1, entity.getIdViewedContent());
         }
         if (entity.getVersionContent() == null) {
-          statement.k(2);
+          statement.bindNull(2);
         } else {
-          statement.e(2, entity.getVersionContent());
+          statement.bindLong(2, entity.getVersionContent());
         }
         if (entity.getIdContent() == null) {
-          statement.k(3);
+          statement.bindNull(3);
         } else {
-          statement.e(3, entity.getIdContent());
+          statement.bindLong(3, entity.getIdContent());
         }
         if (entity.getIdUser() == null) {
-          statement.k(4);
+          statement.bindNull(4);
         } else {
-          statement.b(4, entity.getIdUser());
+          statement.bindString(4, entity.getIdUser());
         }
       }
     };
     // Built but not kept, so no method here can run this DELETE.
-    new g_2(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM viewedContent";
         return _query;
       }
@@ -68,20 +73,20 @@ public final class ViewedContentDaoImpl implements ViewedContentDao {
 
   @Override
   public Object insertViewedContent(final ViewedContentEntity viewedContentEntity,
-      final nj.d_2<? super z_2> arg1) {
-    // Runs the insert in one transaction. The inserted row id is not returned; z_2.a is returned
+      final Continuation<? super Unit> arg1) {
+    // Runs the insert in one transaction. The inserted row id is not returned; Unit.INSTANCE is returned
     // once the transaction is marked successful. If the insert throws, the finally block ends the
     // transaction without marking it, so nothing is committed.
-    return q3.a_2.a(__db, true, new Callable<z_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfViewedContentEntity.h(viewedContentEntity);
-          __db.u();
-          return z_2.a;
+          __insertionAdapterOfViewedContentEntity.insert(viewedContentEntity);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, arg1);
@@ -89,24 +94,24 @@ public final class ViewedContentDaoImpl implements ViewedContentDao {
 
   @Override
   public Object getViewedContentIds(final int seenContentId, final String userIdentifier,
-      final nj.d_2<? super List<Integer>> arg2) {
+      final Continuation<? super List<Integer>> arg2) {
     // The selected IdContent always equals the seenContentId argument, so the list only shows how
     // many matching rows exist. An empty list means no row for this content and user, and a null
     // user never matches.
     final String _sql = "SELECT IdContent FROM viewedContent WHERE IdContent= ? AND IdUser=?";
-    final q3.f_2 _statement = q3.f_2.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.e(_argIndex, seenContentId);
+    _statement.bindLong(_argIndex, seenContentId);
     _argIndex = 2;
     if (userIdentifier == null) {
-      _statement.k(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, userIdentifier);
+      _statement.bindString(_argIndex, userIdentifier);
     }
-    return q3.a_2.a(__db, false, new Callable<List<Integer>>() {
+    return CoroutinesRoom.execute(__db, false, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
-        final Cursor _cursor = s3.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -121,7 +126,7 @@ public final class ViewedContentDaoImpl implements ViewedContentDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.p();
+          _statement.release();
         }
       }
     }, arg2);

@@ -3,9 +3,9 @@ package app.search
 import android.content.Context
 import androidx.room.Room
 import com.garvirio.searchmodule.data.SearchDatabase
-import core.AppContextProvider
-import r3.a_2
-import u3.b_2
+import search.AppContextProvider
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 object SearchDatabaseProvider {
 
@@ -15,9 +15,9 @@ object SearchDatabaseProvider {
     fun getDatabase(): SearchDatabase = lazyDatabase.value
 
     // Version 1 -> 2: adds the 'type' column to searched_item
-    private var migration = object : a_2(1, 2) {
-        override fun a(database: b_2) {
-            database.U(
+    private var migration = object : Migration(1, 2) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+            database.execSQL(
                 "ALTER TABLE 'searched_item' ADD COLUMN 'type' INTEGER NOT NULL DEFAULT 0"
             )
         }
@@ -31,8 +31,8 @@ object SearchDatabaseProvider {
             SearchDatabase::class.java,
             "search_db"
         )
-            .c()
-            .b(migration)
+            .allowMainThreadQueries()
+            .addMigrations(migration)
             .build()
     }
 }

@@ -4,19 +4,22 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import q3.d_2;
-import q3.g_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
-import app.content6.DateConverter;
+import converter.DateConverter;
 import app.content6.FavoriteItem;
 
-import u3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Hand-written persistence for the favorite_item table, using the database's own write transaction
@@ -26,15 +29,15 @@ import u3.f_2;
 public final class FavoriteDaoImpl implements FavoriteDao {
     private final RoomDatabase database;
 
-    private final d_2<FavoriteItem> insertAdapter;
+    private final EntityInsertionAdapter<FavoriteItem> insertAdapter;
 
-    private final g_2 deleteAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
     public FavoriteDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertAdapter = new d_2<FavoriteItem>(database) {
+        insertAdapter = new EntityInsertionAdapter<FavoriteItem>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif turns a position of 0 into NULL for the id column, so a new item given 0
                 // has its key assigned by the database. INSERT OR REPLACE overwrites a row with a
                 // clashing key instead of failing.
@@ -42,35 +45,35 @@ public final class FavoriteDaoImpl implements FavoriteDao {
             }
 
             @Override
-            public void g(f_2 stmt, FavoriteItem value) {
-                stmt.e(1, value.getUserId());
-                stmt.e(2, value.getItemId());
-                stmt.e(3, value.getType());
-                stmt.e(4, value.getContentType());
-                stmt.e(5, value.getContentSubType());
+            public void bind(SupportSQLiteStatement stmt, FavoriteItem value) {
+                stmt.bindLong(1, value.getUserId());
+                stmt.bindLong(2, value.getItemId());
+                stmt.bindLong(3, value.getType());
+                stmt.bindLong(4, value.getContentType());
+                stmt.bindLong(5, value.getContentSubType());
                 // Title and date are the only nullable columns; all other fields are bound as
                 // integers.
                 if (value.getTitle() == null) {
-                    stmt.k(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.b(6, value.getTitle());
+                    stmt.bindString(6, value.getTitle());
                 }
 
                 // The date is stored as a Long timestamp through DateConverter; a null date
                 // becomes a NULL column.
-                final Long _tmp = DateConverter.dateToTimestamp(value.getDate());
+                final Long _tmp = DateConverter.toTimestamp(value.getDate());
                 if (_tmp == null) {
-                    stmt.k(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.e(7, _tmp);
+                    stmt.bindLong(7, _tmp);
                 }
                 // The position field is what fills the id column.
-                stmt.e(8, value.getPosition());
+                stmt.bindLong(8, value.getPosition());
             }
         };
-        this.deleteAdapter = new g_2(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Matches on item_id, not on the id key, so every row with that item id is
                 // deleted.
                 return "DELETE  FROM favorite_item WHERE item_id = ? ";
@@ -82,53 +85,53 @@ public final class FavoriteDaoImpl implements FavoriteDao {
     public void deleteById(int id) {
         // The statement is taken before the transaction begins and is handed back in finally even
         // when execution fails.
-        database.b();
-        f_2 _stmt = deleteAdapter.a();
-        _stmt.e(1, id);
-        database.c();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+        _stmt.bindLong(1, id);
+        database.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             // The transaction is marked successful only after the delete runs; if it throws,
             // ending the transaction rolls it back.
-            database.u();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            deleteAdapter.f(_stmt);
+            database.endTransaction();
+            deleteAdapter.release(_stmt);
         }
     }
 
     @Override
     public void insert(FavoriteItem item) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.h(item);
-            database.u();
+            insertAdapter.insert(item);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<FavoriteItem>> getFavorites() {
         // Sorted by title without case, so "apple" and "Banana" sort alphabetically.
-        final q3.f_2 _statement = q3.f_2.f("SELECT * FROM favorite_item order by title COLLATE nocase", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM favorite_item order by title COLLATE nocase", 0);
         // The query reruns whenever favorite_item changes, and observers get the fresh list.
-        return database.j().d(new String[]{"favorite_item"}, false, new Callable<List<FavoriteItem>>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"favorite_item"}, false, new Callable<List<FavoriteItem>>() {
             @Override
             public List<FavoriteItem> call() throws Exception {
-                final Cursor _cursor = s3.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUserId = s3.b_2.c(_cursor, "user_id");
-                    final int _cursorIndexOfItemId = s3.b_2.c(_cursor, "item_id");
-                    final int _cursorIndexOfType = s3.b_2.c(_cursor, "type");
-                    final int _cursorIndexOfContentType = s3.b_2.c(_cursor, "content_type");
-                    final int _cursorIndexOfContentSubType = s3.b_2.c(_cursor, "content_sub_type");
-                    final int _cursorIndexOfTitle = s3.b_2.c(_cursor, "title");
-                    final int _cursorIndexOfDate = s3.b_2.c(_cursor, "date");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                    final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "item_id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+                    final int _cursorIndexOfContentSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_sub_type");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
                     // The id column is read back into the position field, matching how insert
                     // writes it.
-                    final int _cursorIndexOfPosition = s3.b_2.c(_cursor, "id");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final List<FavoriteItem> _result = new ArrayList<FavoriteItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final int _tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
@@ -145,7 +148,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
                         } else {
                             _tmp = _cursor.getLong(_cursorIndexOfDate);
                         }
-                        final Date _tmpDate = DateConverter.fromTimestamp(_tmp);
+                        final Date _tmpDate = DateConverter.toDate(_tmp);
                         final FavoriteItem _item = new FavoriteItem(_tmpUserId, _tmpItemId, _tmpType, _tmpContentType, _tmpContentSubType, _tmpTitle, _tmpDate);
                         final int _tmpId;
                         _tmpId = _cursor.getInt(_cursorIndexOfPosition);
@@ -162,7 +165,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
 
             @Override
             protected void finalize() {
-                _statement.p();
+                _statement.release();
             }
         });
     }

@@ -3,15 +3,15 @@ package app.favorites.data
 import android.content.Context
 import androidx.room.Room
 import com.garvirio.favoritemodule.data.FavoriteDatabase
-import favorites.FavoriteManager
+import navigation.appContext
 
 object FavoriteDatabaseProvider {
 
     /**
-     * Built once on first getDatabase(); FavoriteManager.context must already be set by then.
+     * Built once on first getDatabase(); navigation.appContext must already be set by then.
      */
     private val databaseInstance: FavoriteDatabase by lazy {
-        buildDatabase(FavoriteManager.context)
+        buildDatabase(appContext)
     }
 
     fun getDatabase(): FavoriteDatabase {

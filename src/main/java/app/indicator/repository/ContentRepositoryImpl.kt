@@ -5,8 +5,8 @@ import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
-import di.IdGenerator
-import te.AppContent
+import indicator.ModuleRegistry
+import update2.AppVersionInfo
 import ue.ContentMapper
 import app.content7.RemoteContentDao
 import app.content7.ViewedContentDao
@@ -17,9 +17,9 @@ class ContentRepositoryImpl(
     private val contentDao: RemoteContentDao,
     private val viewedDao: ViewedContentDao,
     private val mContext: Context
-) : ContentRepository {
+) : IndicatorRepository {
 
-    override suspend fun getLastVersion(): Int {
+    override suspend fun getDatabaseVersion(): Int {
         // This fetches the id list twice and assumes it is non-empty. An empty list throws on
         // index 0 instead of returning 0.
         return if (contentDao.getChapterIds()[0] != null) {
@@ -27,7 +27,7 @@ class ContentRepositoryImpl(
         } else 0
     }
 
-    override suspend fun updateContentNew(languageId: Int) {
+    override suspend fun updateDatabase(languageId: Int) {
         val json = mContext.assets.open("Content.json").bufferedReader().use { it.readText() }
 
         val root = JSONObject(json)
@@ -37,8 +37,8 @@ class ContentRepositoryImpl(
 
         // Parse the JSON array string back into the list
         val gson = Gson()
-        val listType = object : TypeToken<List<AppContent>>() {}.type
-        val applicationViewModels: List<AppContent> = gson.fromJson(jsonArray.toString(), listType)
+        val listType = object : TypeToken<List<AppVersionInfo>>() {}.type
+        val applicationViewModels: List<AppVersionInfo> = gson.fromJson(jsonArray.toString(), listType)
 
         val list1 = mutableListOf<ArticleEntry>()
         // If there are no applications, nothing is inserted and the existing rows stay as they
@@ -76,28 +76,28 @@ class ContentRepositoryImpl(
             }
     }
 
-    override suspend fun getNonViewedContent(
+    override suspend fun getNonViewed(
         chapterTitle: String,
         lastViewedChapterPosition: Int,
         sectionTitle: String?
     ): List<ArticleEntry> {
-        val idGen = IdGenerator.getInstance()
+        val idGen = ModuleRegistry.userIdSource
 
-        val randomId = idGen.currentId()
+        val randomId = idGen.getUserId()
         val dontRemoveIt = contentDao.getItemsByKey(randomId)
 
         // lastViewedChapterPosition is passed as the languageId argument of getSubContent.
         val returnedNonViewedList = getSubContent(chapterTitle, lastViewedChapterPosition)
-        // The entries stored under the current generator id are appended only when a section title
-        // is given. The toSet() call drops duplicates within them, but not against the base list.
+        // The entries already viewed under the current user id are removed only when a section
+        // title is given.
         return if (!sectionTitle.isNullOrEmpty()) {
-            returnedNonViewedList + dontRemoveIt.toSet()
+            returnedNonViewedList - dontRemoveIt.toSet()
         } else {
             returnedNonViewedList
         }
     }
 
-    override suspend fun getNonViewedSubContent(
+    override suspend fun getNonViewedBySection(
         chapterTitle: String,
         sectionTitle: String?,
         lastViewedChapterPosition: Int,
@@ -105,15 +105,15 @@ class ContentRepositoryImpl(
     ): List<ArticleEntry> {
         val list1 = mutableListOf<ArticleEntry>()
 
-        val idGen = IdGenerator.getInstance()
-        val randomId = idGen.currentId()
+        val idGen = ModuleRegistry.userIdSource
+        val randomId = idGen.getUserId()
         val dontRemovedEntry = contentDao.getItemsByKey(randomId)
         val idParent0 = contentDao.getIdsForRange(
             chapterTitle, sectionTitle, lastViewedChapterPosition
         )
 
-        // result stays as the empty list1 unless a subsection title is given. The children
-        // gathered below are only logged otherwise.
+        // result is list1 itself, so it holds the children gathered below; the viewed entries are
+        // removed from it only when a subsection title is given.
         var result: List<ArticleEntry> = list1
         if (idParent0 != null) {
             val listChildrent = mutableListOf<ArticleEntry>()
@@ -123,7 +123,7 @@ class ContentRepositoryImpl(
 
             list1.addAll(listChildrent)
             if (!subSectionTitle.isNullOrEmpty()) {
-                result = list1 + dontRemovedEntry.toSet()
+                result = list1 - dontRemovedEntry.toSet()
             }
         }
         android.util.Log.e("listChildrent", list1.toString())
@@ -139,7 +139,7 @@ class ContentRepositoryImpl(
     /**
      * Main function for the state change when a content item is clicked.
      */
-    override suspend fun addViewedContentOnClicked(
+    override suspend fun insertViewed(
         chapterTitle: String,
         sectionTitle: String,
         lastViewedChapterPosition: Int,
@@ -147,7 +147,7 @@ class ContentRepositoryImpl(
         currentVisibleItemPosition: Int,
         languageId: String
     ) {
-        val versionList = contentDao.getContentVersion(chapterTitle, languageId)
+        val versionList = contentDao.getIdsByCategory(chapterTitle, languageId)
         val indicatorsVersions = contentDao.getRelatedIds(sectionTitle, languageId)
 
         val sameParentVersion = contentDao.getIdsByName(sectionTitle)
@@ -187,8 +187,8 @@ class ContentRepositoryImpl(
             // -1 means no branch found a version, so nothing is marked as viewed.
             if (indicatorVersionId == -1) return
 
-            val newIndex = IdGenerator.getInstance()
-            val randomId = newIndex.currentId()
+            val newIndex = ModuleRegistry.userIdSource
+            val randomId = newIndex.getUserId()
 
             val viewedWithoutId = ViewedContentEntity(
                 languageId = languageId,
@@ -217,7 +217,7 @@ class ContentRepositoryImpl(
                     ViewedContentEntity(
                         languageId = viewedWithoutId.languageId,
                         versionNumberId = parentItem.id,
-                        indexId = IdGenerator.getInstance().currentId()
+                        indexId = ModuleRegistry.userIdSource.getUserId()
                     )
                 )
                 return
@@ -242,8 +242,8 @@ class ContentRepositoryImpl(
                 val indicatorVersionId =
                     getIndicatorVersion(sectionTitle, entityListWithId[0].languageId, versionNumberId)
                 val languageId = entityListWithId[0].languageId
-                val newIndex = IdGenerator.getInstance()
-                val randomId = newIndex.currentId()
+                val newIndex = ModuleRegistry.userIdSource
+                val randomId = newIndex.getUserId()
                 viewedWithId = ViewedContentEntity(
                     languageId = languageId,
                     versionNumberId = indicatorVersionId,
@@ -272,7 +272,7 @@ class ContentRepositoryImpl(
                                     ViewedContentEntity(
                                         languageId = viewedWithId.languageId,
                                         versionNumberId = parentItem.id,
-                                        indexId = IdGenerator.getInstance().currentId()
+                                        indexId = ModuleRegistry.userIdSource.getUserId()
                                     )
                                 )
                             }
@@ -296,7 +296,7 @@ class ContentRepositoryImpl(
         child.forEach { itt ->
             val getItemId = itt.id!!
             // The child's id must be non-null, or the !! operator throws.
-            val randomId = IdGenerator.getInstance().currentId() ?: ""
+            val randomId = ModuleRegistry.userIdSource.getUserId() ?: ""
             val listViewed =
                 viewedDao.getViewedContentIds(getItemId, randomId)
             if (listViewed.isNotEmpty()) {
@@ -321,7 +321,7 @@ class ContentRepositoryImpl(
     }
 
     suspend fun getContentVersion(id: String, languageId: Int): Int? {
-        return contentDao.getVersionId(id, languageId)
+        return contentDao.getIdAt(id, languageId)
     }
 
     suspend fun getIndicatorVersion(id: String, cv: Int, pn: Int): Int? {

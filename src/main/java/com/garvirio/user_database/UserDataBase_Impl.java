@@ -148,6 +148,23 @@ public final class UserDataBase_Impl extends UserDataBase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `user_info`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public UserDao getUserInfoDao() {
         // Double-checked locking: the fast path skips the lock once the DAO exists, and the second
         // null check inside prevents creating two instances.
@@ -156,7 +173,7 @@ public final class UserDataBase_Impl extends UserDataBase {
         } else {
             synchronized (this) {
                 if (userInfoDao == null) {
-                    userInfoDao = new UserInfoDao_Impl(this);
+                    userInfoDao = new UserInfoDao(this);
                 }
                 return userInfoDao;
             }

@@ -18,7 +18,7 @@ import converter.AddressConverter;
 import converter.DateConverter;
 import converter.StringListConverter;
 
-import entity.UserInfo;
+import com.garvirio.core.entities.UserInformation;
 
 import java.util.concurrent.Callable;
 
@@ -30,9 +30,9 @@ public final class UserInfoDao implements UserDao {
   private final RoomDatabase database;
 
   /**
-   * Binds all 20 columns of a UserInfo into the INSERT OR REPLACE statement built below.
+   * Binds all 20 columns of a UserInformation into the INSERT OR REPLACE statement built below.
    */
-  private final EntityInsertionAdapter<UserInfo> insertionAdapter;
+  private final EntityInsertionAdapter<UserInformation> insertionAdapter;
 
   // Turns list columns into their stored string form and back.
   private final StringListConverter converter = new StringListConverter();
@@ -41,7 +41,7 @@ public final class UserInfoDao implements UserDao {
    * Binds the same 20 columns, plus the email again as the WHERE key, into the UPDATE OR REPLACE
    * statement.
    */
-  private final EntityDeletionOrUpdateAdapter<UserInfo> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<UserInformation> updateAdapter;
 
   /**
    * Each shared statement is built once per DAO and reused across calls. Every acquire below is
@@ -63,7 +63,7 @@ public final class UserInfoDao implements UserDao {
    */
   public UserInfoDao(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapter = new EntityInsertionAdapter<UserInfo>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<UserInformation>(__db) {
       @Override
       public String createQuery() {
         // Placeholders 1 to 20 follow this column order, and bind() fills them by position, so
@@ -74,7 +74,7 @@ public final class UserInfoDao implements UserDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, UserInfo value) {
+      public void bind(SupportSQLiteStatement stmt, UserInformation value) {
         // A null field binds NULL explicitly. Skipping the bind would leave whatever value the
         // reused statement held from the previous row.
         if (value.getId() == null) {
@@ -94,10 +94,10 @@ public final class UserInfoDao implements UserDao {
         }
         // Nullable booleans are stored as 0/1 or NULL.
         final Integer _tmp;
-        if (value.isConnected() == null) {
+        if (value.getConnected() == null) {
           _tmp = null;
         } else {
-          _tmp = value.isConnected() ? 1 : 0;
+          _tmp = value.getConnected() ? 1 : 0;
         }
         if (_tmp == null) {
           stmt.bindNull(4);
@@ -189,7 +189,7 @@ public final class UserInfoDao implements UserDao {
         }
         // marketingOptIn is a primitive boolean, so this column always gets 0 or 1 and never NULL.
         // This differs from the Boolean columns above.
-        final int _tmp_7 = value.isMarketingOptIn() ? 1 : 0;
+        final int _tmp_7 = value.getMarketingOptIn() ? 1 : 0;
         stmt.bindLong(17, _tmp_7);
         if (value.getOptInAskMeLaterDate() == null) {
           stmt.bindNull(18);
@@ -212,7 +212,7 @@ public final class UserInfoDao implements UserDao {
         }
       }
     };
-    this.updateAdapter = new EntityDeletionOrUpdateAdapter<UserInfo>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<UserInformation>(__db) {
       @Override
       public String createQuery() {
         // The email appears twice. It is placeholder 2 as a new value and placeholder 21 as the
@@ -224,7 +224,7 @@ public final class UserInfoDao implements UserDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, UserInfo value) {
+      public void bind(SupportSQLiteStatement stmt, UserInformation value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -241,10 +241,10 @@ public final class UserInfoDao implements UserDao {
           stmt.bindString(3, value.getUserName());
         }
         final Integer _tmp;
-        if (value.isConnected() == null) {
+        if (value.getConnected() == null) {
           _tmp = null;
         } else {
-          _tmp = value.isConnected() ? 1 : 0;
+          _tmp = value.getConnected() ? 1 : 0;
         }
         if (_tmp == null) {
           stmt.bindNull(4);
@@ -332,7 +332,7 @@ public final class UserInfoDao implements UserDao {
         } else {
           stmt.bindString(16, _tmp_6);
         }
-        final int _tmp_7 = value.isMarketingOptIn() ? 1 : 0;
+        final int _tmp_7 = value.getMarketingOptIn() ? 1 : 0;
         stmt.bindLong(17, _tmp_7);
         if (value.getOptInAskMeLaterDate() == null) {
           stmt.bindNull(18);
@@ -408,11 +408,11 @@ public final class UserInfoDao implements UserDao {
    * endTransaction in finally ends the transaction without committing.
    */
   @Override
-  public void insertUser(UserInfo user) {
-    database.b();
+  public void insertUser(UserInformation user) {
+    database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertionAdapter.h(user);
+      insertionAdapter.insert(user);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -424,8 +424,8 @@ public final class UserInfoDao implements UserDao {
    * no row is silently dropped rather than inserted.
    */
   @Override
-  public void updateUser(UserInfo user) {
-    database.b();
+  public void updateUser(UserInformation user) {
+    database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
       updateAdapter.handle(user);
@@ -440,36 +440,36 @@ public final class UserInfoDao implements UserDao {
    * so if several rows are flagged, which one comes back is unspecified.
    */
   @Override
-  public UserInfo getConnectedUser() {
+  public UserInformation getConnectedUser() {
     final String _sql = "SELECT * FROM user_info WHERE is_connected = 1 ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-      final int _cursorIndexOfEmail = CursorUtil.c(_cursor, "email");
-      final int _cursorIndexOfUserName = CursorUtil.c(_cursor, "user_name");
-      final int _cursorIndexOfIsConnected = CursorUtil.c(_cursor, "is_connected");
-      final int _cursorIndexOfIsDataCaptureAnswered = CursorUtil.c(_cursor, "is_data_capture_answered");
-      final int _cursorIndexOfIsTermsConditionsAccepted = CursorUtil.c(_cursor, "is_terms_conditions_accepted");
-      final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
-      final int _cursorIndexOfNickname = CursorUtil.c(_cursor, "nickname");
-      final int _cursorIndexOfPictureUrl = CursorUtil.c(_cursor, "picture_url");
-      final int _cursorIndexOfEmailVerified = CursorUtil.c(_cursor, "email_verified");
-      final int _cursorIndexOfGivenName = CursorUtil.c(_cursor, "given_name");
-      final int _cursorIndexOfFamilyName = CursorUtil.c(_cursor, "family_name");
-      final int _cursorIndexOfSubjectAreas = CursorUtil.c(_cursor, "subject_areas");
-      final int _cursorIndexOfYearOfStudy = CursorUtil.c(_cursor, "year_of_study");
-      final int _cursorIndexOfOrganisationNames = CursorUtil.c(_cursor, "organisation_names");
-      final int _cursorIndexOfUserRoles = CursorUtil.c(_cursor, "user_roles");
-      final int _cursorIndexOfMarketingOptIn = CursorUtil.c(_cursor, "marketing_opt_in");
-      final int _cursorIndexOfOptInAskMeLaterDate = CursorUtil.c(_cursor, "opt_in_ask_me_later_date");
-      final int _cursorIndexOfCreatedAt = CursorUtil.c(_cursor, "created_at");
-      final int _cursorIndexOfAddress = CursorUtil.c(_cursor, "address");
-      final UserInfo _result;
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+      final int _cursorIndexOfIsConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_connected");
+      final int _cursorIndexOfIsDataCaptureAnswered = CursorUtil.getColumnIndexOrThrow(_cursor, "is_data_capture_answered");
+      final int _cursorIndexOfIsTermsConditionsAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_terms_conditions_accepted");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+      final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_url");
+      final int _cursorIndexOfEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "email_verified");
+      final int _cursorIndexOfGivenName = CursorUtil.getColumnIndexOrThrow(_cursor, "given_name");
+      final int _cursorIndexOfFamilyName = CursorUtil.getColumnIndexOrThrow(_cursor, "family_name");
+      final int _cursorIndexOfSubjectAreas = CursorUtil.getColumnIndexOrThrow(_cursor, "subject_areas");
+      final int _cursorIndexOfYearOfStudy = CursorUtil.getColumnIndexOrThrow(_cursor, "year_of_study");
+      final int _cursorIndexOfOrganisationNames = CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_names");
+      final int _cursorIndexOfUserRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "user_roles");
+      final int _cursorIndexOfMarketingOptIn = CursorUtil.getColumnIndexOrThrow(_cursor, "marketing_opt_in");
+      final int _cursorIndexOfOptInAskMeLaterDate = CursorUtil.getColumnIndexOrThrow(_cursor, "opt_in_ask_me_later_date");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final UserInformation _result;
       // Only the first row is read. Any further connected rows are ignored.
       if(_cursor.moveToFirst()) {
-        _result = new UserInfo();
+        _result = new UserInformation();
         final String _tmpId;
         _tmpId = _cursor.getString(_cursorIndexOfId);
         _result.setId(_tmpId);
@@ -588,7 +588,7 @@ public final class UserInfoDao implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
@@ -598,49 +598,49 @@ public final class UserInfoDao implements UserDao {
    * apply.
    */
   @Override
-  public LiveData<UserInfo> observeConnectedUser() {
+  public LiveData<UserInformation> observeConnectedUser() {
     final String _sql = "SELECT * FROM user_info WHERE is_connected = 1 ";
     // This statement is shared by every run of the callable below, so it is not released after
     // each query.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return database.getInvalidationTracker().createLiveData(new String[]{"user_info"}, false, new Callable<UserInfo>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"user_info"}, false, new Callable<UserInformation>() {
       // The pooled query lives as long as the LiveData's callable.
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
 
       @Override
-      public UserInfo call() throws Exception {
+      public UserInformation call() throws Exception {
         // Each run opens a fresh cursor on the shared statement. Only the cursor is closed per
         // run.
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-          final int _cursorIndexOfEmail = CursorUtil.c(_cursor, "email");
-          final int _cursorIndexOfUserName = CursorUtil.c(_cursor, "user_name");
-          final int _cursorIndexOfIsConnected = CursorUtil.c(_cursor, "is_connected");
-          final int _cursorIndexOfIsDataCaptureAnswered = CursorUtil.c(_cursor, "is_data_capture_answered");
-          final int _cursorIndexOfIsTermsConditionsAccepted = CursorUtil.c(_cursor, "is_terms_conditions_accepted");
-          final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
-          final int _cursorIndexOfNickname = CursorUtil.c(_cursor, "nickname");
-          final int _cursorIndexOfPictureUrl = CursorUtil.c(_cursor, "picture_url");
-          final int _cursorIndexOfEmailVerified = CursorUtil.c(_cursor, "email_verified");
-          final int _cursorIndexOfGivenName = CursorUtil.c(_cursor, "given_name");
-          final int _cursorIndexOfFamilyName = CursorUtil.c(_cursor, "family_name");
-          final int _cursorIndexOfSubjectAreas = CursorUtil.c(_cursor, "subject_areas");
-          final int _cursorIndexOfYearOfStudy = CursorUtil.c(_cursor, "year_of_study");
-          final int _cursorIndexOfOrganisationNames = CursorUtil.c(_cursor, "organisation_names");
-          final int _cursorIndexOfUserRoles = CursorUtil.c(_cursor, "user_roles");
-          final int _cursorIndexOfMarketingOptIn = CursorUtil.c(_cursor, "marketing_opt_in");
-          final int _cursorIndexOfOptInAskMeLaterDate = CursorUtil.c(_cursor, "opt_in_ask_me_later_date");
-          final int _cursorIndexOfCreatedAt = CursorUtil.c(_cursor, "created_at");
-          final int _cursorIndexOfAddress = CursorUtil.c(_cursor, "address");
-          final UserInfo _result;
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+          final int _cursorIndexOfIsConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_connected");
+          final int _cursorIndexOfIsDataCaptureAnswered = CursorUtil.getColumnIndexOrThrow(_cursor, "is_data_capture_answered");
+          final int _cursorIndexOfIsTermsConditionsAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_terms_conditions_accepted");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_url");
+          final int _cursorIndexOfEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "email_verified");
+          final int _cursorIndexOfGivenName = CursorUtil.getColumnIndexOrThrow(_cursor, "given_name");
+          final int _cursorIndexOfFamilyName = CursorUtil.getColumnIndexOrThrow(_cursor, "family_name");
+          final int _cursorIndexOfSubjectAreas = CursorUtil.getColumnIndexOrThrow(_cursor, "subject_areas");
+          final int _cursorIndexOfYearOfStudy = CursorUtil.getColumnIndexOrThrow(_cursor, "year_of_study");
+          final int _cursorIndexOfOrganisationNames = CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_names");
+          final int _cursorIndexOfUserRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "user_roles");
+          final int _cursorIndexOfMarketingOptIn = CursorUtil.getColumnIndexOrThrow(_cursor, "marketing_opt_in");
+          final int _cursorIndexOfOptInAskMeLaterDate = CursorUtil.getColumnIndexOrThrow(_cursor, "opt_in_ask_me_later_date");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final UserInformation _result;
           // Mapping matches getConnectedUser field by field. A change to one must be made in the
           // other.
           if(_cursor.moveToFirst()) {
-            _result = new UserInfo();
+            _result = new UserInformation();
             final String _tmpId;
             _tmpId = _cursor.getString(_cursorIndexOfId);
             _result.setId(_tmpId);
@@ -766,7 +766,7 @@ public final class UserInfoDao implements UserDao {
    */
   @Override
   public void setConnectedById(String id, Boolean connected) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = setConnectedByIdStatement.acquire();
     // Index 1 is the SET value and index 2 the WHERE key, following the placeholder order in the
     // query text.
@@ -791,7 +791,7 @@ public final class UserInfoDao implements UserDao {
     // Values are bound before the transaction opens. Only the execution runs inside it.
     database.beginTransaction();
     try {
-      _stmt.W();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -807,7 +807,7 @@ public final class UserInfoDao implements UserDao {
    */
   @Override
   public void setConnectedByEmail(String email, Boolean connected) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = setConnectedByEmailStatement.acquire();
     int _argIndex = 1;
     final Integer _tmp;
@@ -830,7 +830,7 @@ public final class UserInfoDao implements UserDao {
     }
     database.beginTransaction();
     try {
-      _stmt.W();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -844,11 +844,11 @@ public final class UserInfoDao implements UserDao {
    */
   @Override
   public void disconnectAll() {
-    database.b();
+    database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = disconnectAllStatement.acquire();
     database.beginTransaction();
     try {
-      _stmt.W();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -862,11 +862,11 @@ public final class UserInfoDao implements UserDao {
    */
   @Override
   public void markDataCaptureAnswered() {
-    database.b();
+    database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = markDataCaptureStatement.acquire();
     database.beginTransaction();
     try {
-      _stmt.W();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -880,11 +880,11 @@ public final class UserInfoDao implements UserDao {
    */
   @Override
   public void acceptTermsConditions() {
-    database.b();
+    database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = acceptTermsStatement.acquire();
     database.beginTransaction();
     try {
-      _stmt.W();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

@@ -1,0 +1,37 @@
+package di;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+import app.content7.RemoteContentDao;
+import app.content7.ViewedContentDao;
+import app.indicator.repository.ContentRepositoryImpl;
+import app.indicator.repository.IndicatorRepository;
+
+import com.garvirio.engnewcontentindicator.db.AppDatabase;
+
+/**
+ * Application-wide bindings of the new-content indicator: its database, the two DAOs and the
+ * repository over them. The di/*Provider factories call these methods.
+ */
+public class AppModule {
+    /** The indicator database file; SplashActivity deletes it by this name. */
+    static final String DATABASE_NAME = "medicalEngApp.db";
+
+    public AppDatabase provideAppDatabase(Context context) {
+        return Room.databaseBuilder(context, AppDatabase.class, DATABASE_NAME).build();
+    }
+
+    public RemoteContentDao provideContentDao(AppDatabase appDatabase) {
+        return appDatabase.getContentDao();
+    }
+
+    public ViewedContentDao provideIndicatorDao(AppDatabase appDatabase) {
+        return appDatabase.getViewedContentDao();
+    }
+
+    public IndicatorRepository provideContentRepository(Context context, RemoteContentDao remoteContentDao, ViewedContentDao viewedContentDao) {
+        return new ContentRepositoryImpl(remoteContentDao, viewedContentDao, context);
+    }
+}
