@@ -23,7 +23,7 @@ public final class AppDatabaseProvider implements Factory<AppDatabase> {
     }
 
     public static AppDatabase provideAppDatabase(AppModule appModule, Context context) {
-        // Passes the module's database through Preconditions.checkNotNullFromProvides before handing it out.
+        // Passes the module's database through checkNotNullFromProvides before handing it out.
         return Preconditions.checkNotNullFromProvides(appModule.provideAppDatabase(context));
     }
 }

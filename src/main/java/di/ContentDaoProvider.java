@@ -23,7 +23,7 @@ public final class ContentDaoProvider implements Factory<RemoteContentDao> {
     }
 
     public static RemoteContentDao provideContentDao(AppModule appModule, AppDatabase appDatabase) {
-        // Passes the module's remote content dao through Preconditions.checkNotNullFromProvides before handing it out.
+        // Passes the module's remote content dao through checkNotNullFromProvides before handing it out.
         return Preconditions.checkNotNullFromProvides(appModule.provideContentDao(appDatabase));
     }
 }

@@ -29,7 +29,7 @@ public final class ContentRepositoryProvider implements Factory<IndicatorReposit
     }
 
     public static IndicatorRepository provideContentRepository(AppModule appModule, Context context, RemoteContentDao remoteContentDao, ViewedContentDao viewedContentDao) {
-        // Builds the repository from the context and both daos, passing the result through Preconditions.checkNotNullFromProvides.
+        // Builds the repository from the context and both daos, passing the result through checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(appModule.provideContentRepository(context, remoteContentDao, viewedContentDao));
     }
 }

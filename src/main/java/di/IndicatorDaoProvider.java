@@ -23,7 +23,7 @@ public final class IndicatorDaoProvider implements Factory<ViewedContentDao> {
     }
 
     public static ViewedContentDao provideIndicatorDao(AppModule appModule, AppDatabase appDatabase) {
-        // Passes the module's viewed content dao through Preconditions.checkNotNullFromProvides before handing it out.
+        // Passes the module's viewed content dao through checkNotNullFromProvides before handing it out.
         return Preconditions.checkNotNullFromProvides(appModule.provideIndicatorDao(appDatabase));
     }
 }

@@ -23,8 +23,8 @@ import we.ArticleEntry;
 
 /**
  * Room DAO over the Content table. Each query method binds its arguments up front and then hands a
- * Callable to CoroutinesRoom.execute with the continuation, so the cursor work runs when that helper invokes it
- * and the result reaches the caller through the continuation.
+ * Callable to CoroutinesRoom.execute with the continuation, so the cursor work runs when that
+ * helper invokes it and the result reaches the caller through the continuation.
  */
 public final class ContentDaoImpl implements RemoteContentDao {
   private final RoomDatabase __db;

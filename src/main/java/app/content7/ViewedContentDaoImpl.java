@@ -74,7 +74,7 @@ public final class ViewedContentDaoImpl implements ViewedContentDao {
   @Override
   public Object insertViewedContent(final ViewedContentEntity viewedContentEntity,
       final Continuation<? super Unit> arg1) {
-    // Runs the insert in one transaction. The inserted row id is not returned; Unit.INSTANCE is returned
+    // Runs the insert in one transaction. The inserted row id is not returned; Unit is returned
     // once the transaction is marked successful. If the insert throws, the finally block ends the
     // transaction without marking it, so nothing is committed.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
