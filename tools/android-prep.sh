@@ -109,6 +109,7 @@ for f in "$BUILD"/aar/main/*.aar "$BUILD"/aar/test/*.aar; do
   d=${f%.aar}
   if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then
     rm -rf "$d"; unzip -qo "$f" -d "$d"
+    [ -f "$d/classes.jar" ] && touch "$d/classes.jar"   # unzip keeps the archived time: mark it new
     [ -d "$d/res" ] && normalize_res "$d/res"
   fi
 done
