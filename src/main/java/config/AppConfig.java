@@ -14,6 +14,9 @@ public final class AppConfig {
     /** Signing key of the MPlus requests (placeholder). */
     private static final String MPLUS_AUTH_KEY = "mplus-local-key";
 
+    /** Client id of the app's Auth0 application (placeholder). */
+    private static final String AUTH0_CLIENT_ID = "auth0-client-placeholder";
+
     /** Base64 of the Pendo API key (placeholder). */
     private static final String ENCODED_PENDO_API_KEY = "cGVuZG8tcGxhY2Vob2xkZXI=";
 
@@ -22,6 +25,10 @@ public final class AppConfig {
 
     public static MPlusConfig garvirioPlusConfig() {
         return new MPlusConfig(MPLUS_AUTH_KEY, mplusBaseUrl);
+    }
+
+    public static String auth0ClientId() {
+        return AUTH0_CLIENT_ID;
     }
 
     public static String encodedPendoApiKey() {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.Room;
 
+import app.content.ContentViewModel;
 import app.content7.RemoteContentDao;
 import app.content7.ViewedContentDao;
 import app.indicator.repository.ContentRepositoryImpl;
@@ -13,7 +14,7 @@ import com.garvirio.engnewcontentindicator.db.AppDatabase;
 
 /**
  * Application-wide bindings of the new-content indicator: its database, the two DAOs and the
- * repository over them. The di/*Provider factories call these methods.
+ * repository over them, and the view model that reads it. The di/*Provider factories call these methods.
  */
 public class AppModule {
     /** The indicator database file; SplashActivity deletes it by this name. */
@@ -33,5 +34,9 @@ public class AppModule {
 
     public IndicatorRepository provideContentRepository(Context context, RemoteContentDao remoteContentDao, ViewedContentDao viewedContentDao) {
         return new ContentRepositoryImpl(remoteContentDao, viewedContentDao, context);
+    }
+
+    public ContentViewModel provideListener(IndicatorRepository indicatorRepository) {
+        return new ContentViewModel(indicatorRepository);
     }
 }

@@ -1,13 +1,15 @@
 package integration
 
-/**
- * Reading port before attachPort has run throws UninitializedPropertyAccessException.
- */
-lateinit var port: AnalyticsTracker
+object IntegrationEntry {
+    /**
+     * Reading port before register has run throws UninitializedPropertyAccessException.
+     */
+    lateinit var port: AnalyticsTracker
 
-/**
- * Each call passes a fresh holder, so registrars are not shared between calls.
- */
-fun integrate(integrate: (IntegrationHolder) -> Unit) {
-    integrate(IntegrationHolder())
+    /**
+     * Each call passes a fresh holder, so registrars are not shared between calls.
+     */
+    fun integrate(integrate: (IntegrationHolder) -> Unit) {
+        integrate(IntegrationHolder())
+    }
 }

@@ -4,5 +4,7 @@ class IntegrationHolder {
     /**
      * Created on first access only, then the same registrar is returned for this holder.
      */
-    val registrar: PortRegistrar by lazy { PortRegistrar() }
+    private val registrar: PortRegistrar by lazy { PortRegistrar() }
+
+    fun getPort(): PortRegistrar = registrar
 }

@@ -1,8 +1,8 @@
 package integration
 
 class PortRegistrar {
-    fun attachPort(port: AnalyticsTracker) {
-        // Sets the package-level port; calling again replaces the earlier tracker.
-        integration.port = port
+    fun register(port: AnalyticsTracker) {
+        // Sets IntegrationEntry.port; calling again replaces the earlier tracker.
+        IntegrationEntry.port = port
     }
 }

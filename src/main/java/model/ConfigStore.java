@@ -1,5 +1,7 @@
 package model;
 
+import com.garvirio.core.entities.Address;
+
 import java.util.Date;
 import java.util.List;
 

@@ -1,18 +1,20 @@
-@file:JvmName("FavoriteManager")
-
 package navigation
 
 import android.content.Context
 
 /**
- * Reading any of these before it is set throws UninitializedPropertyAccessException.
+ * Holds what the favourites screens read: the application context and the content lookups that
+ * MedicalApplication registers, and the navigation port of the main screen. Reading any of these
+ * before it is set throws UninitializedPropertyAccessException.
  */
-lateinit var appContext: Context
+object FavoriteManager {
+    lateinit var appContext: Context
 
-lateinit var favoritePort: ProgressRepository
+    lateinit var favoritePort: ProgressRepository
 
-lateinit var navigationPort: FavoriteRepository
+    lateinit var navigationPort: FavoriteRepository
 
-fun configure(integrate: InitializerProvider.() -> Unit) {
-    InitializerProvider().apply { integrate() }
+    fun register(integrate: (InitializerProvider) -> Unit) {
+        integrate(InitializerProvider())
+    }
 }

@@ -2,12 +2,12 @@ package navigation
 
 class InitializerProvider internal constructor() {
     /**
-     * Creates one PortInitializer per provider on the first getInitializer call, and reuses it
+     * Creates one PortInitializer per provider on the first binder call, and reuses it
      * afterwards.
      */
     private val initializerLazy = lazy { PortInitializer() }
 
-    fun getInitializer(): PortInitializer {
+    fun binder(): PortInitializer {
         return initializerLazy.value
     }
 }

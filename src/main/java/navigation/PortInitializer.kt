@@ -8,18 +8,18 @@ import android.content.Context
 class PortInitializer internal constructor() {
 
     /**
-     * Each init call overwrites a shared top-level lateinit, and must run before that property is
+     * Each call overwrites a shared FavoriteManager lateinit, and must run before that property is
      * first read.
      */
-    fun initAppContext(context: Context) {
-        appContext = context
+    fun register(context: Context) {
+        FavoriteManager.appContext = context
     }
 
-    fun initFavoritePort(port: ProgressRepository) {
-        favoritePort = port
+    fun bind(port: ProgressRepository) {
+        FavoriteManager.favoritePort = port
     }
 
-    fun initNavigationPort(port: FavoriteRepository) {
-        navigationPort = port
+    fun bind(port: FavoriteRepository) {
+        FavoriteManager.navigationPort = port
     }
 }

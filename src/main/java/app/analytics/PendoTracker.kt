@@ -17,31 +17,31 @@ object PendoTracker {
      */
     fun initialize(application: Application) {
         val visitorData = HashMap<String?, Any>()
-        var visitorId = UserSessionProvider.getSession().userCountry
-        if (UserSessionProvider.getSession()
+        var visitorId = UserSessionProvider.getUserSession().userCountry
+        if (UserSessionProvider.getUserSession()
                 .userToken != null
         ) {
-            visitorData["visitor_country"] = UserSessionProvider.getSession().userToken!!
+            visitorData["visitor_country"] = UserSessionProvider.getUserSession().userToken!!
         }
-        if (UserSessionProvider.getSession()
+        if (UserSessionProvider.getUserSession()
                 .userPhone != null
         ) {
-            visitorData["user_roles"] = UserSessionProvider.getSession().userPhone!!
+            visitorData["user_roles"] = UserSessionProvider.getUserSession().userPhone!!
         }
-        if (UserSessionProvider.getSession()
+        if (UserSessionProvider.getUserSession()
                 .userName != null
         ) {
-            visitorData["organisation_names"] = UserSessionProvider.getSession().userName!!
+            visitorData["organisation_names"] = UserSessionProvider.getUserSession().userName!!
         }
-        if (UserSessionProvider.getSession()
+        if (UserSessionProvider.getUserSession()
                 .userEmail != null
         ) {
-            visitorData["subject_areas"] = UserSessionProvider.getSession().userEmail!!
+            visitorData["subject_areas"] = UserSessionProvider.getUserSession().userEmail!!
         }
-        if (UserSessionProvider.getSession()
+        if (UserSessionProvider.getUserSession()
                 .userLanguage != null
         ) {
-            visitorData["year_of_study"] = UserSessionProvider.getSession().userLanguage!!
+            visitorData["year_of_study"] = UserSessionProvider.getUserSession().userLanguage!!
         }
         val initParams = Pendo.PendoInitParams()
         // With no visitor id, the SDK starts without one set.
@@ -91,10 +91,10 @@ object PendoTracker {
         visitorData["visitor_country"] = country
         AppLogger.logValue(
             "auth0 id ",
-            UserSessionProvider.getSession().userCountry
+            UserSessionProvider.getUserSession().userCountry
         )
         // Each setter switches to the same visitor id with a map holding one field only.
-        Pendo.switchVisitor(UserSessionProvider.getSession().userCountry, null, visitorData, null)
+        Pendo.switchVisitor(UserSessionProvider.getUserSession().userCountry, null, visitorData, null)
     }
 
     fun setOrganisationNames(organisation_names: String) {
@@ -102,9 +102,9 @@ object PendoTracker {
         visitorData["organisation_names"] = organisation_names
         AppLogger.logValue(
             "auth0 id ",
-            UserSessionProvider.getSession().userCountry
+            UserSessionProvider.getUserSession().userCountry
         )
-        Pendo.switchVisitor(UserSessionProvider.getSession().userCountry, null, visitorData, null)
+        Pendo.switchVisitor(UserSessionProvider.getUserSession().userCountry, null, visitorData, null)
     }
 
     fun setUserRoles(role: String) {
@@ -112,9 +112,9 @@ object PendoTracker {
         visitorData["user_roles"] = role
         AppLogger.logValue(
             "auth0 id ",
-            UserSessionProvider.getSession().userCountry
+            UserSessionProvider.getUserSession().userCountry
         )
-        Pendo.switchVisitor(UserSessionProvider.getSession().userCountry, null, visitorData, null)
+        Pendo.switchVisitor(UserSessionProvider.getUserSession().userCountry, null, visitorData, null)
     }
 
     fun setYearOfStudy(year_of_study: String) {
@@ -122,9 +122,9 @@ object PendoTracker {
         visitorData["year_of_study"] = year_of_study
         AppLogger.logValue(
             "auth0 id ",
-            UserSessionProvider.getSession().userCountry
+            UserSessionProvider.getUserSession().userCountry
         )
-        Pendo.switchVisitor(UserSessionProvider.getSession().userCountry, null, visitorData, null)
+        Pendo.switchVisitor(UserSessionProvider.getUserSession().userCountry, null, visitorData, null)
     }
 
     fun setSubjectAreas(subject_areas: String) {
@@ -140,15 +140,15 @@ object PendoTracker {
         visitorData["subject_areas"] = subject_areas
         AppLogger.logValue(
             "auth0 id ",
-            UserSessionProvider.getSession().userCountry
+            UserSessionProvider.getUserSession().userCountry
         )
-        Pendo.switchVisitor(UserSessionProvider.getSession().userCountry, null, visitorData, null)
+        Pendo.switchVisitor(UserSessionProvider.getUserSession().userCountry, null, visitorData, null)
     }
 
     fun logout() {
         AppLogger.logValue(
             "auth0 id ",
-            UserSessionProvider.getSession().userCountry
+            UserSessionProvider.getUserSession().userCountry
         )
         // Clears the current visitor, so later switches need a visitor id again.
         Pendo.clearVisitor()

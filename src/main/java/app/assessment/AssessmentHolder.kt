@@ -4,5 +4,7 @@ class AssessmentHolder {
     /**
      * Created on first access only, so an unused holder builds no binder.
      */
-    val assessment: AssessmentPortBinder by lazy { AssessmentPortBinder() }
+    private val binder: AssessmentPortBinder by lazy { AssessmentPortBinder() }
+
+    fun getAssessment(): AssessmentPortBinder = binder
 }

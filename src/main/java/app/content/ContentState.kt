@@ -1,6 +1,6 @@
 package app.content
 
-import entries.ArticleEntry
+import we.ArticleEntry
 
 /**
  * Defaults give an empty list and no selected item.

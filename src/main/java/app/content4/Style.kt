@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * HtmlContent and styleType default to null; only styleType is readable outside.
  */
-data class Style(
+data class Style2(
     private var id:Int=0,
     private var glossaryText:Int=0,
     private var content:Int=0,

@@ -7,7 +7,6 @@ import app.assessment.AnalyticsSink
 import app.data.local.UserSessionProvider
 import analytics.AnalyticsDispatcher
 import topicmapping.TopicMapper
-import topics.TopicFetcher
 
 class AnalyticsSinkImpl(context: Context) : AnalyticsSink {
     /**
@@ -15,23 +14,23 @@ class AnalyticsSinkImpl(context: Context) : AnalyticsSink {
      * those trackers send events.
      */
     init {
-        ContextHolderKt.getContextLiveData().setValue(context)
+        contextLiveData.value = context
     }
 
-    override fun trackEvent(category: String, action: String, label: String) {
+    override fun logEvent(category: String, action: String, label: String) {
         val analyticsDispatcherInstance = AnalyticsDispatcher.getInstance()
         // Unlike trackSubContentViewed, this path requires a stored context and does not fall back
         // to null.
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(ContextHolderKt.requireContext(ContextHolderKt.getContextLiveData()))
-        analyticsDispatcherInstance.trackEvent(firebaseAnalytics, category, action, label)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(contextLiveData.requireContext())
+        analyticsDispatcherInstance.logEvent(firebaseAnalytics, category, action, label)
     }
 
-    override fun trackSubContentViewed(sectionTitle: String, subTitle: String) {
+    override fun onNewTopicStarted(sectionTitle: String, subTitle: String) {
         val isConnected = UserSessionProvider.getUserSession().getUserInformation()?.id != null
         val eventName = if (isConnected) "new_subcontent_viewed_connected" else "new_subcontent_viewed_anonymous"
         
         val analyticsDispatcherInstance = AnalyticsDispatcher.getInstance()
-        val ctxValue = ContextHolderKt.getContextLiveData().getValue()
+        val ctxValue = contextLiveData.value
         val firebaseAnalytics = if (ctxValue != null) FirebaseAnalytics.getInstance(ctxValue.getApplicationContext()) else null
         
         analyticsDispatcherInstance.trackContentViewed(firebaseAnalytics, eventName, sectionTitle, subTitle)
@@ -46,7 +45,7 @@ class AnalyticsSinkImpl(context: Context) : AnalyticsSink {
 
     override fun getTopics(): List<PFCKTopic> {
         // Topics are ordered by name; compareValues puts a null name first.
-        return TopicFetcher.getTopics().map { TopicMapper.toTopic(it) }.sortedWith(TopicTitleComparator())
+        return topics.getTopics().map { TopicMapper.toTopic(it) }.sortedWith(TopicTitleComparator())
     }
 
     private class TopicTitleComparator : Comparator<PFCKTopic> {

@@ -11,22 +11,22 @@ import com.garvirio.core.entities.fromrelations.CompleteChapter
 import analytics.AnalyticsDispatcher
 import integration.AnalyticsTracker
 import mapping2.EntityMapper
-import tracking.ScreenTracker
+import preferences.ScreenTracker
 import database.ContentDatabase2
 
 class AnalyticsTrackerImpl(@Suppress("UNUSED_PARAMETER") application: Application) : AnalyticsTracker {
-    override fun trackScreen(title: String) {
+    override fun markArticleOpened(title: String) {
         ScreenTracker.getInstance().trackScreen(title, false)
     }
 
-    override fun trackSubContentViewed(sectionTitle: String, subTitle: String) {
+    override fun markTitleViewed(sectionTitle: String, subTitle: String) {
         // The user counts as connected only when the session holds user information with a
         // non-null id.
         val connected = UserSessionProvider.getUserSession().getUserInformation()?.id != null
         val prefix = if (connected) "new_subcontent_viewed_connected" else "new_subcontent_viewed_anonymous"
         // Until a context has been stored, this stays null and null is handed on to the
         // dispatcher.
-        val firebaseAnalytics = ContextHolderKt.getContextLiveData().getValue()?.let { ctx ->
+        val firebaseAnalytics = contextLiveData.value?.let { ctx ->
             FirebaseAnalytics.getInstance(ctx.getApplicationContext())
         }
         AnalyticsDispatcher.getInstance().trackContentViewed(firebaseAnalytics, prefix, sectionTitle, subTitle)
@@ -40,7 +40,7 @@ class AnalyticsTrackerImpl(@Suppress("UNUSED_PARAMETER") application: Applicatio
      * Each emission of the stored chapter is mapped again, so observers always get a fresh
      * Catalog.
      */
-    override fun getChapterLiveData(chapterId: Int): LiveData<Catalog> {
+    override fun getSectionData(chapterId: Int): LiveData<Catalog> {
         return Transformations.map(ContentDatabase2.retrieveCompleteChapter(chapterId)) { input ->
             toChapterViewData(input)
         }

@@ -1,11 +1,11 @@
 package app.content5
 
 import android.content.Context
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 
-val contextLiveData = y_2<Context>()
+val contextLiveData = MutableLiveData<Context>()
 
 /**
  * Throws when no context has been set in the holder yet.
  */
-fun y_2<Context>.requireContext(): Context = this.e()!!
+fun MutableLiveData<Context>.requireContext(): Context = this.value!!

@@ -1,7 +1,7 @@
 package app.content5
 
 import android.content.Context
-import app.common.AnalyticsDispatcher
+import analytics.AnalyticsDispatcher
 import app.labs.LabValueBuilder
 import catalog.Category2
 import catalog.Constant2
@@ -20,9 +20,9 @@ class GlossaryRepository(private val context: Context) : LabValueBuilder {
      */
     private val allLabel: String = context.resources.getString(R.string.alphabet_wheel_all)
 
-    override fun isSearchEnabled(): Boolean = false
+    override fun isHeaderVisible(): Boolean = false
 
-    override fun getDefaultQuery(): String = ""
+    override fun getHeaderTitle(): String = ""
 
     override fun getAllItems(): List<Constant2> {
         return LabValueQueries.getAllConstants().map { CategoryMapper.toConstantModel(it) }
@@ -32,7 +32,7 @@ class GlossaryRepository(private val context: Context) : LabValueBuilder {
         return CategoryMapper.toConstantModel(LabValueQueries.getConstantById(id))
     }
 
-    override fun getAllCategories(): List<Category2> {
+    override fun getCategories(): List<Category2> {
         return LabValueQueries.getAllCategories().map { CategoryMapper.toCategoryModel(it) }
     }
 
@@ -63,19 +63,19 @@ class GlossaryRepository(private val context: Context) : LabValueBuilder {
     /**
      * The all label returns every category; other titles go to the title query unchanged.
      */
-    override fun getCategoriesByTitle(title: String): List<Category2> {
+    override fun getCategoriesByLetter(title: String): List<Category2> {
         return if (title == allLabel) {
-            getAllCategories()
+            getCategories()
         } else {
             LabValueQueries.getCategoriesByTitle(title).map { CategoryMapper.toCategoryModel(it) }
         }
     }
 
-    override fun getIdByTitle(title: String): Int? {
+    override fun getIdByName(title: String): Int? {
         return LabValueQueries.getIdByTitle(title)
     }
 
-    override fun indexOfItem(title: String, id: Int): Int? {
+    override fun findPosition(title: String, id: Int): Int? {
         val source = when {
             // The range test compares strings lexicographically, so any title sorting between "A"
             // and "Z" or "a" and "z" (such as "Ab") counts as a letter; everything else, including
@@ -89,7 +89,7 @@ class GlossaryRepository(private val context: Context) : LabValueBuilder {
         return source?.indexOf(LabValueQueries.getConstantById(id))!!
     }
 
-    override fun trackEvent(category: String, action: String, label: String) {
+    override fun logEvent(category: String, action: String, label: String) {
         AnalyticsDispatcher.getInstance().logEvent(
             FirebaseAnalytics.getInstance(context),
             category,

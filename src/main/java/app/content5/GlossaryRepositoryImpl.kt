@@ -42,7 +42,7 @@ class GlossaryRepositoryImpl : ContentBridge {
                     logError(throwable)
                 })
         )
-        AnalyticsDispatcher.getInstance().trackEvent(
+        AnalyticsDispatcher.getInstance().logEvent(
             FirebaseAnalytics.getInstance(context),
             context.resources.getString(R.string.txt_events_category_dictionnary_az),
             context.resources.getString(R.string.txt_events_action_wheel),

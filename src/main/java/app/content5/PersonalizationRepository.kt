@@ -2,8 +2,8 @@ package app.content5
 
 import android.content.Context
 import app.analytics.PendoTracker
-import app.common.AnalyticsDispatcher
-import app.common.AppConfig
+import analytics.AnalyticsDispatcher
+import config.AppConfig
 import app.data.local.UserSessionImpl
 import app.data.local.UserSessionStore
 import app.di.MetadataReporter
@@ -14,9 +14,8 @@ import com.garvirio.personalizationmodule.data.model.PersonalizationStep
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kj.p_2
-import org.greenrobot.eventbus.c_2
-import user.ConfigStore
+import model.ConfigStore
+import org.greenrobot.eventbus.EventBus
 import user.mapper.UserInformationMapper
 import auth.storage.AuthPreferences
 import app.personalization2.PersonalizationLoader
@@ -27,7 +26,7 @@ class PersonalizationRepository(context: Context) : PersonalizationService {
      * on at least one instance having been built.
      */
     init {
-        contextLiveData.n(context)
+        contextLiveData.value = context
     }
 
     /**
@@ -67,7 +66,7 @@ class PersonalizationRepository(context: Context) : PersonalizationService {
     }
 
     override fun getToken(): String {
-        return AppConfig.getInstance().auth0ClientId
+        return AppConfig.auth0ClientId()
     }
 
     override fun sendEvent(context: Context, properties: Map<String?, Any?>?) {
@@ -75,7 +74,7 @@ class PersonalizationRepository(context: Context) : PersonalizationService {
     }
 
     override fun clear() {
-        c_2.b().l("is failing")
+        EventBus.getDefault().post("is failing")
     }
 
     override fun updatePreferences(context: Context, pendoMetaData: Map<String, String>?) {
@@ -83,13 +82,13 @@ class PersonalizationRepository(context: Context) : PersonalizationService {
     }
 
     override fun setEnabled(context: Context, enabled: Boolean) {
-        AuthPreferences.getInstance(context).saveHasSkippedOptin(enabled)
+        AuthPreferences.getInstance(context).savehasSkippedOptin(enabled)
     }
 
-    override fun observeStatus(context: Context): p_2<Boolean?, Boolean?> {
+    override fun observeStatus(context: Context): Pair<Boolean?, Boolean?> {
         val preferences = AuthPreferences.getInstance(context)
         // First value is the first-time onboarding flag, second is the opened onboarding flag.
-        return p_2(
+        return Pair(
             preferences.getIsFirstTimeOnBoarding(),
             preferences.getIsOpenedOnBoarding()
         )
@@ -109,7 +108,7 @@ class PersonalizationRepository(context: Context) : PersonalizationService {
      * subscription, which has no error handler.
      */
     override fun reset() {
-        c_2.b().l("")
+        EventBus.getDefault().post("")
         PendoTracker.logout()
 
         Completable.fromAction { this.syncUserEmail() }

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.garvirio.nurseguide.ui.home.HomeFragment
 import content.mapper.CategoryMapper
 import core.mapper.GlossaryMapper
-import app.common.AnalyticsDispatcher
+import analytics.AnalyticsDispatcher
 import io.reactivex.Single
 import app.navigation.NavigationHelper
 import app.search.model.ChapterInfo

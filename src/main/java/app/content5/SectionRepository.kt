@@ -1,7 +1,7 @@
 package app.content5
 
-import book.Item2
-import book.LegacySectionModel
+import book.model.Item2
+import book.model.Section2
 import core.mapper.LegacyContentMapper
 import nestedlist.NestedListRepository
 import nestedlist.data.NestedListSearch
@@ -10,23 +10,23 @@ import nestedlist.data.NestedListSearch
  * Nested list repository backed by the section queries.
  */
 class SectionRepository : NestedListRepository {
-    override fun getSection(id: Int): LegacySectionModel? {
+    override fun findById(id: Int): Section2? {
         return NestedListSearch.getSectionById(id)?.let(LegacyContentMapper::toSection)
     }
 
-    override fun getSectionTitle(id: Int): String? = NestedListSearch.getSectionTitle(id)
+    override fun getTitleResource(id: Int): String? = NestedListSearch.getSectionTitle(id)
 
-    override fun getSectionsPage(id: Int, pageSize: Int): List<LegacySectionModel> =
+    override fun getChildren(id: Int, pageSize: Int): List<Section2> =
         NestedListSearch.getSections(id, pageSize).map { LegacyContentMapper.toSection(it)!! }
 
-    override fun getSubsections(id: Int): List<LegacySectionModel> =
+    override fun getSections(id: Int): List<Section2> =
         NestedListSearch.getSubsections(id).map { LegacyContentMapper.toSection(it)!! }
 
-    override fun getItemsForSection(id: Int): List<Item2> =
+    override fun getItems(id: Int): List<Item2> =
         NestedListSearch.getItems(id).map(LegacyContentMapper::toItem)
 
-    override fun indexOfSection(
-        sections: List<LegacySectionModel>?,
-        section: LegacySectionModel?
+    override fun indexOf(
+        sections: List<Section2>?,
+        section: Section2?
     ): Int? = sections?.indexOfFirst { it.id == section?.id } ?: -1
 }

@@ -1,10 +1,12 @@
 package app.data
 
-/**
- * Reading this before setBuilder has run throws UninitializedPropertyAccessException.
- */
-lateinit var checkListBuilder: ContentRepository
+object CheckListRegistry {
+    /**
+     * Reading this before register has run throws UninitializedPropertyAccessException.
+     */
+    lateinit var checkListBuilder: ContentRepository
 
-fun configure(integrate: ChecklistScope.() -> Unit) {
-    ChecklistScope().integrate()
+    fun register(integrate: (ChecklistScope) -> Unit) {
+        integrate(ChecklistScope())
+    }
 }

@@ -5,5 +5,5 @@ class ChecklistScope {
      * The setup is created on first access and then reused within this scope.
      */
     private val setupLazy = lazy { ChecklistSetup() }
-    val setup: ChecklistSetup get() = setupLazy.value
+    fun binder(): ChecklistSetup = setupLazy.value
 }

@@ -4,7 +4,7 @@ class ChecklistSetup {
     /**
      * Each call overwrites the shared checkListBuilder set by any earlier call.
      */
-    fun setBuilder(port: ContentRepository) {
-        checkListBuilder = port
+    fun register(port: ContentRepository) {
+        CheckListRegistry.checkListBuilder = port
     }
 }

@@ -5,5 +5,7 @@ class LabHolder {
     /**
      * Created on first access only, once per holder.
      */
-    val instance by lazy { LabInstaller() }
+    private val installer by lazy { LabInstaller() }
+
+    fun getInstance(): LabInstaller = installer
 }

@@ -5,6 +5,7 @@ object LabRegistry {
     /**
      * Reading this before an install throws UninitializedPropertyAccessException.
      */
+    @JvmStatic
     lateinit var labValueBuilder: LabValueBuilder
 
     fun integrate(integrate: (LabHolder) -> Unit) {

@@ -7,8 +7,8 @@ import com.garvirio.personalizationmodule.data.model.PersonalizationStep;
 import java.util.List;
 import java.util.Map;
 
-import common.Pair;
-import config.ConfigStore;
+import kotlin.Pair;
+import model.ConfigStore;
 
 /**
  * Contract for the personalization flow: steps, status, stored settings, profile data and events.

@@ -91,9 +91,9 @@ class PersonalizationItemAdapter(
                 // Only the country and university steps report, and the raw query becomes part of
                 // the stored value.
                 when (step.id) {
-                    "country" -> AnalyticsProvider.getPersonalizationService()
+                    "country" -> AnalyticsProvider.getService()
                         .saveSetting("Country searched & not found", "notfound_country_$query")
-                    "university" -> AnalyticsProvider.getPersonalizationService()
+                    "university" -> AnalyticsProvider.getService()
                         .saveSetting("University searched & not found", "notfound_university_$query")
                 }
             }

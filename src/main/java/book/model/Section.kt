@@ -6,7 +6,7 @@ import java.io.Serializable
  * Holds its chapter, parent and child lists, so equals, hashCode and toString recurse through the
  * whole graph.
  */
-data class Section(
+data class Section2(
     val id: Int?,
     val annotation: String?,
     val fileName: String?,
@@ -16,9 +16,9 @@ data class Section(
     val startBy: String?,
     val title: String?,
     val chapter: Chapter2?,
-    var items: List<Item>?,
-    var paragraphes: List<Paragraphe>?,
-    var sections: List<Section>?,
+    var items: List<Item2>?,
+    var paragraphes: List<Paragraph>?,
+    var sections: List<Section2>?,
     var styleType: String?,
-    val  sectionFullParent: Section?
+    val  sectionFullParent: Section2?
 ): Serializable

@@ -11,7 +11,7 @@ fun openItem(favoriteItem: FavoriteItem) {
     val itemBundle = Bundle()
     itemBundle.putInt("Current content type", favoriteItem.contentType)
     itemBundle.putInt("favoriteItemId", favoriteItem.itemId)
-    FavoriteManager.navigationPort.navigateToFavoriteItem(itemBundle)
+    FavoriteManager.navigationPort.navigateToChecklist(itemBundle)
 }
 
 /**
@@ -49,19 +49,19 @@ fun openChapter(favoriteItem: FavoriteItem) {
     // The wheel is hidden only when the home category's content type is 3.
     itemBundle.putBoolean("isWheelVisible", homeCategory.category.contentType!! != 3)
 
-    FavoriteManager.navigationPort.navigateToChapter(itemBundle)
+    FavoriteManager.navigationPort.navigateToGlossary(itemBundle)
 }
 
 fun openLab(favoriteItem: FavoriteItem) {
     Log.e("procede to lab", favoriteItem.title)
     val itemBundle = Bundle()
     itemBundle.putInt("favoriteItemId", favoriteItem.itemId)
-    FavoriteManager.navigationPort.navigateToLab(itemBundle)
+    FavoriteManager.navigationPort.navigateToLabValues(itemBundle)
 }
 
 fun openDetails(favoriteItem: FavoriteItem) {
     val itemBundle = Bundle()
     itemBundle.putInt("Current content type", favoriteItem.contentType)
     itemBundle.putInt("favoriteItemId", favoriteItem.itemId)
-    FavoriteManager.navigationPort.navigateToFavoriteDetails(itemBundle)
+    FavoriteManager.navigationPort.navigateToGlossaryFromFavorites(itemBundle)
 }

@@ -5,7 +5,7 @@ import androidx.arch.core.executor.TaskExecutor
 import org.robolectric.RuntimeEnvironment
 import app.content6.FavoriteItem
 import app.favorites.data.FavoriteDatabaseProvider
-import navigation.configure
+import navigation.FavoriteManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,7 +30,7 @@ class FavoritesViewModelTest {
 
     @Test
     fun favoriteIsAddedListedByTitleAndRemoved() {
-        configure { getInitializer().initAppContext(RuntimeEnvironment.getApplication()) }
+        FavoriteManager.register { it.binder().register(RuntimeEnvironment.getApplication()) }
         val viewModel = FavoritesViewModel(FavoriteDatabaseProvider.getDatabase().getFavoriteDao())
         val favorites = viewModel.favorites.apply { observeForever {} }
 

@@ -1,3 +1,5 @@
+@file:JvmName("UserStateKt")
+
 package app.content.sync
 
 import app.data.local.UserSessionImpl
@@ -11,4 +13,4 @@ fun Int?.isNewUser() = isNewUserInRepository(this)
 fun isNewUserInRepository(
     state: Int?,
     userRepository: UserSessionStore = UserSessionImpl(),
-) = userRepository.getUserInfo() == null && state?.let { it == 0 } ?: false
+) = userRepository.getUserInformation() == null && state?.let { it == 0 } ?: false

@@ -15,7 +15,7 @@ import com.garvirio.core.entities.fromrelations.CompleteChapter
 import com.garvirio.core.entities.fromrelations.CompleteGlossaryItem
 import com.garvirio.core.entities.fromrelations.CompleteHomeCategory
 import com.garvirio.core.entities.fromrelations.CompleteOverViewItem
-import database.DataLocator
+import core.DataLocator
 import io.reactivex.Single
 
 /**
@@ -24,7 +24,7 @@ import io.reactivex.Single
  */
 object ContentRepositoryImpl : ContentDao {
 
-    override fun getItems(sectionId: Int): List<Item>? = DataLocator.contentDao().getItems(sectionId)
+    override fun findItems(sectionId: Int): List<Item>? = DataLocator.contentDao().findItems(sectionId)
     override fun getItemTitle(uid: Int): String? = DataLocator.contentDao().getItemTitle(uid)
     override fun getSectionsByChapter(chapter_id: Int): List<Section>? = DataLocator.contentDao().getSectionsByChapter(chapter_id)
     override fun getIdByName(name: String): Int? = DataLocator.contentDao().getIdByName(name)
@@ -34,10 +34,10 @@ object ContentRepositoryImpl : ContentDao {
      * The from and to bounds are handed to the DAO unchanged; no ordering or range check happens
      * here.
      */
-    override fun searchItemsByRange(title: String, from: Int, to: Int): Single<List<SearchItem>>? =
-        DataLocator.contentDao().searchItemsByRange(title, from, to)
-    override fun searchItemsByFilter(title: String, filter: Int): Single<List<SearchItem>>? =
-        DataLocator.contentDao().searchItemsByFilter(title, filter)
+    override fun searchItemsPaged(title: String, from: Int, to: Int): Single<List<SearchItem>>? =
+        DataLocator.contentDao().searchItemsPaged(title, from, to)
+    override fun searchItemsLimited(title: String, filter: Int): Single<List<SearchItem>>? =
+        DataLocator.contentDao().searchItemsLimited(title, filter)
 
     /**
      * The page and limit values are forwarded unchanged, so bounds are up to the caller.
@@ -80,11 +80,11 @@ object ContentRepositoryImpl : ContentDao {
         DataLocator.contentDao().observeChapter(chapter_id)
 
     /**
-     * The offset, limit and range values are forwarded as given, so any paging arithmetic belongs
+     * The filter, limit and offset values are forwarded as given, so any paging arithmetic belongs
      * to the caller and the query.
      */
-    override fun loadGlossaryItemsByRange(offset: Int, limit: Int, range: Int): Single<List<CompleteGlossaryItem>>? =
-        DataLocator.contentDao().loadGlossaryItemsByRange(offset, limit, range)
+    override fun loadFilteredGlossaryItemsPage(filterId: Int, limit: Int, offset: Int): Single<List<CompleteGlossaryItem>>? =
+        DataLocator.contentDao().loadFilteredGlossaryItemsPage(filterId, limit, offset)
     override fun loadGlossaryItemsPage(offset: Int, limit: Int): Single<List<CompleteGlossaryItem>>? =
         DataLocator.contentDao().loadGlossaryItemsPage(offset, limit)
 

@@ -2,40 +2,40 @@ package app.data.local
 
 import androidx.lifecycle.LiveData
 import com.garvirio.core.entities.UserInformation
-import database.DataLocator
+import core.DataLocator
 
 class UserSessionImpl : UserSessionStore {
 
     override fun getUserInformation(): UserInformation? {
-        return DataLocator.userDao().getUserInformation()
+        return DataLocator.userDao().getConnectedUser()
     }
 
     override fun saveUserInformation(userInformation: UserInformation) {
-        DataLocator.userDao().saveUserInformation(userInformation)
+        DataLocator.userDao().insertUser(userInformation)
     }
 
     override fun clearSession() {
-        DataLocator.userDao().clearSession()
+        DataLocator.userDao().acceptTermsConditions()
     }
 
     override fun observeUserInformation(): LiveData<UserInformation>? {
-        return DataLocator.userDao().observeUserInformation()
+        return DataLocator.userDao().observeConnectedUser()
     }
 
     override fun updateUserInformation(userInformation: UserInformation) {
-        DataLocator.userDao().updateUserInformation(userInformation)
+        DataLocator.userDao().updateUser(userInformation)
 
     }
 
     override fun deleteUserInformation() {
-        DataLocator.userDao().deleteUserInformation()
+        DataLocator.userDao().markDataCaptureAnswered()
     }
 
     override fun getUserToken(): String? {
         // The token is read from address.country. Values longer than 9 characters lose a leading
         // "{country=" and a trailing "}", so "{country=abc}" becomes "abc". Values of 9 characters
         // or fewer, including empty ones, are returned unchanged.
-        return DataLocator.userDao().getUserInformation()?.address?.country?.let { user ->
+        return DataLocator.userDao().getConnectedUser()?.address?.country?.let { user ->
             if (user.isNotEmpty() && user.length > 9) {
                 var str = user
                 if (str.substring(0, 9) == "{country=") {
@@ -54,28 +54,28 @@ class UserSessionImpl : UserSessionStore {
     }
 
     override fun setUserLanguage(id: String) {
-        DataLocator.userDao().setUserLanguage(id, true)
+        DataLocator.userDao().setConnectedById(id, true)
     }
 
     override fun getUserLanguage(): String? {
         // get(0) throws on an empty yearOfStudy list; only a null list or null user information
         // gives null.
-        return DataLocator.userDao().getUserInformation()?.yearOfStudy?.get(0)
+        return DataLocator.userDao().getConnectedUser()?.yearOfStudy?.get(0)
     }
 
 
 
     override fun getUserCountry(): String? {
-        return DataLocator.userDao().getUserInformation()?.id
+        return DataLocator.userDao().getConnectedUser()?.id
     }
 
     override fun getUserPhone(): String? {
         // Like the language lookup, this throws if userRoles is an empty list.
-        return DataLocator.userDao().getUserInformation()?.userRoles?.get(0)
+        return DataLocator.userDao().getConnectedUser()?.userRoles?.get(0)
     }
 
     override fun getUserEmail(): String? {
-        return DataLocator.userDao().getUserInformation()?.subjectAreas?.let { user ->
+        return DataLocator.userDao().getConnectedUser()?.subjectAreas?.let { user ->
             var str = user
             // The empty guard keeps the indexing below from failing. A single "[" turns into an
             // empty string after the first strip, and then str.length - 1 is -1.
@@ -93,15 +93,15 @@ class UserSessionImpl : UserSessionStore {
 
     override fun getUserName(): String? {
         // Throws on an empty organisationNames list.
-        return DataLocator.userDao().getUserInformation()?.organisationNames?.get(0)
+        return DataLocator.userDao().getConnectedUser()?.organisationNames?.get(0)
     }
 
     override fun clearUserCache() {
-        DataLocator.userDao().clearUserCache()
+        DataLocator.userDao().disconnectAll()
     }
 
     override fun setUserToken(email: String) {
         // Passes false, while setUserLanguage passes true, for the DAO's second argument.
-        DataLocator.userDao().setUserToken(email, false)
+        DataLocator.userDao().setConnectedByEmail(email, false)
     }
 }

@@ -3,15 +3,15 @@ package app.favorites.data
 import android.content.Context
 import androidx.room.Room
 import com.garvirio.favoritemodule.data.FavoriteDatabase
-import navigation.appContext
+import navigation.FavoriteManager
 
 object FavoriteDatabaseProvider {
 
     /**
-     * Built once on first getDatabase(); navigation.appContext must already be set by then.
+     * Built once on first getDatabase(); FavoriteManager.appContext must already be set by then.
      */
     private val databaseInstance: FavoriteDatabase by lazy {
-        buildDatabase(appContext)
+        buildDatabase(FavoriteManager.appContext)
     }
 
     fun getDatabase(): FavoriteDatabase {

@@ -4,5 +4,7 @@ class GlossaryProvider {
     /**
      * The config is built on first access, and later reads return that same instance.
      */
-    val config: GlossaryConfig by lazy { GlossaryConfig() }
+    private val config: GlossaryConfig by lazy { GlossaryConfig() }
+
+    fun binder(): GlossaryConfig = config
 }

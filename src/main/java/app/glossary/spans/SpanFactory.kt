@@ -3,7 +3,7 @@ package app.glossary.spans
 import android.content.Context
 
 object SpanFactory {
-    fun configure(integrate: (GlossaryProvider) -> Unit) {
+    fun register(integrate: (GlossaryProvider) -> Unit) {
         integrate(GlossaryProvider())
     }
 
@@ -12,4 +12,6 @@ object SpanFactory {
      * Reading this before a port has been assigned throws UninitializedPropertyAccessException.
      */
     lateinit var glossaryPort: ContentBridge
+
+    fun contentBridge(): ContentBridge = glossaryPort
 }

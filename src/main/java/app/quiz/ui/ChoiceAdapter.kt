@@ -105,7 +105,7 @@ class ChoiceAdapter(
                 holder.selectedImage.visibility = View.INVISIBLE
                 // Rows that are neither correct nor wrong show their hint after reveal only when
                 // the assessment port is enabled.
-                if (answerRevealed && AssessmentRegistry.getAssessmentPort().isEnabled()) {
+                if (answerRevealed && AssessmentRegistry.assessmentPort.isEnabled()) {
                     holder.hintText.visibility = View.VISIBLE
                 } else {
                     holder.hintText.visibility = View.GONE

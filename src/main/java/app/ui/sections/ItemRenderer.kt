@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import book.Item2
-import book.LegacyParagraphModel
-import nested.NestedListStore
+import book.model.Item2
+import book.model.Paragraph as LegacyParagraphModel
+import nestedlist.NestedListStore
 import nested.R
 
 /** Add Text**/

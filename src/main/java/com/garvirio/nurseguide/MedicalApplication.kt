@@ -1,14 +1,14 @@
 package com.garvirio.nurseguide
 
 import analytics.MPlusInitializer
-import analytics.UsageTracker
+import app.analytics.PendoTracker as UsageTracker
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import appbase.BaseApplication
 import integration.IntegrationEntry
 import app.assessment.AssessmentRegistry
-import checklist.CheckListRegistry
+import app.data.CheckListRegistry
 import com.elsevier.education.NurseGuideApp.R
 import com.garvirio.corelib.controller.CLMainCoreLManager
 import com.garvirio.corelib.forgroundManager.ForegroundManager
@@ -16,7 +16,7 @@ import com.garvirio.nurseguide.ui.misc.SplashActivity
 import content.ContentRepository
 import core.DataLocator
 import database.AppUserDatabase
-import favorite.FavoriteManager
+import navigation.FavoriteManager
 import app.glossary.spans.SpanFactory
 import indicator.ModuleRegistry
 import app.labs.LabRegistry

@@ -123,7 +123,7 @@ public class ArticlesListFragment extends HiltArticlesBaseFragment {
                     // ArticleContentFragment.onCreate.
                     args.putInt("section id key type", sectionArgs.getBlocks().get(position).getId());
                     args.putInt("position", position);
-                    IntegrationHost.port.navigate(args, sectionArgs.getHeader().getCategory(),
+                    IntegrationHost.port.navigateToArticle(args, sectionArgs.getHeader().getType(),
                             ResourceHelper.getInstance().getStringResource(getContext(), sectionArgs.getBlocks().get(position).getTitle()));
                     IntegrationEntry.port.markArticleOpened(sectionArgs.getBlocks().get(position).getTitle());
                 }

@@ -57,7 +57,7 @@ class QuizListFragment : Hilt_QuizListFragment() {
         adapter = TopicAdapter(
             topicTitles,
             emeeTitle,
-            AssessmentRegistry.getAssessmentPort().getTopics(),
+            AssessmentRegistry.assessmentPort.getTopics(),
             requireContext())
         recyclerView.adapter = adapter
         setAdaptersListeners()
@@ -85,7 +85,7 @@ class QuizListFragment : Hilt_QuizListFragment() {
         myFragment.putString("EMEE", emee)
         myFragment.putString("SECTION_TITLE", sectionTitle)
         // The event label includes the topic name, so each topic is logged separately.
-        AssessmentRegistry.getAssessmentPort().logEvent("CKS_Assessment","Topic selected","Topic_Started_${topic.name}")
+        AssessmentRegistry.assessmentPort.logEvent("CKS_Assessment","Topic selected","Topic_Started_${topic.name}")
         // Blocks the main thread until the topic is recorded as viewed, so the record is stored
         // before navigation and before a return to this list reloads the non-viewed titles.
         runBlocking {
@@ -93,7 +93,7 @@ class QuizListFragment : Hilt_QuizListFragment() {
         }
         // The port is told only about topics the adapter reported as new.
         if(isNew){
-            AssessmentRegistry.getAssessmentPort().onNewTopicStarted(sectionTitle, topic.name)
+            AssessmentRegistry.assessmentPort.onNewTopicStarted(sectionTitle, topic.name)
         }
         if (activity != null) {
             findNavController().navigate(

@@ -33,7 +33,7 @@ class ResultFragment: BaseFragment() {
             val sectionTitle = arguments?.getString("SECTION_TITLE")
         }
         // Logged every time the view is created, including when returning to this screen.
-        AssessmentRegistry.getAssessmentPort().logEvent("CKS_Assessment", "Result Page displayed", "Topic_Result")
+        AssessmentRegistry.assessmentPort.logEvent("CKS_Assessment", "Result Page displayed", "Topic_Result")
         val buttonFinish = binding.buttonFinish
         val retry = binding.retryText
 
@@ -96,7 +96,7 @@ class ResultFragment: BaseFragment() {
         // retry needs it along with the section values.
         myFragment.putSerializable("topic",
             resultArgs.topic)
-        AssessmentRegistry.getAssessmentPort().logEvent("CKS_Assessment", "Retry button pressed", "Retry_Topic")
+        AssessmentRegistry.assessmentPort.logEvent("CKS_Assessment", "Retry button pressed", "Retry_Topic")
 
         if (activity != null) {
             findNavController().navigate(

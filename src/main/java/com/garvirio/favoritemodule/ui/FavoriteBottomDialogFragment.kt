@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.content6.FavoriteItem
-import repository.FavoriteManager
+import navigation.FavoriteManager
 import res.FavoriteDrawableIds
 import app.res.ids.FavoriteLayoutIds
 import res.FavoriteStringIds
@@ -102,13 +102,13 @@ class FavoriteBottomDialogFragment : BottomSheetDialogFragment() {
      * The repository state is reset before the view model removes the item.
      */
     private fun onRemoveClicked(view: View) {
-        FavoriteManager.repository.resetState()
+        FavoriteManager.navigationPort.hideTooltip()
         favoritesViewModel.removeFavorite(favoriteItem.itemId)
         dismiss()
     }
 
     private fun onMarkClicked(view: View) {
-        FavoriteManager.repository.markFavorite(
+        FavoriteManager.navigationPort.onFavoriteAdded(
             favoriteItem.title,
              favoriteItem.contentSubType
         )

@@ -17,7 +17,7 @@ import adapter.FavoriteActions
 import adapter.FavoriteListener
 import adapter.FavoritesAdapter
 import app.content6.FavoriteItem
-import repository.FavoriteManager
+import navigation.FavoriteManager
 import app.res.ids.FavoriteLayoutIds
 import app.res.ids.FavoriteViewIds
 import app.favorites.FavoritesViewModel
@@ -47,7 +47,7 @@ class FavoritesFragment : Fragment() {
             bundle.putString("title", favorite.title)
             bundle.putLong("favorite_marked_date", favorite.date.time)
             bundle.putBoolean("to_remove", true)
-            FavoriteManager.repository.showFavoriteDialog(bundle)
+            FavoriteManager.navigationPort.navigateToFavoriteDialog(bundle)
         }
 
         override fun onLockedContentRequested() {

@@ -79,7 +79,7 @@ public class LabCategoryAdapter extends RecyclerView.Adapter<PrimaryViewHolder> 
         // A new inner adapter is built on every bind, so a recycled row never keeps the values of
         // the category it showed before.
         innerAdapter = new DictionaryAdapter(context,
-                LabRegistry.getLabValueBuilder().getValues(category),
+                LabRegistry.getLabValueBuilder().getItemsByLetter(category),
                 clickListener, eventListener );
         innerAdapter.expandPositions(expandedPositions);
         holder.recyclerView.setAdapter(innerAdapter);
@@ -94,7 +94,7 @@ public class LabCategoryAdapter extends RecyclerView.Adapter<PrimaryViewHolder> 
         // stays INVISIBLE and keeps its space, while with it off the header is GONE and takes
         // none.
         if( LabRegistry.getLabValueBuilder().isHeaderVisible() ) {
-            if ( !LabRegistry.getLabValueBuilder().getValues(category).isEmpty() ) {
+            if ( !LabRegistry.getLabValueBuilder().getItemsByLetter(category).isEmpty() ) {
                 holder.container.setVisibility(View.VISIBLE);
                 holder.textView.setText(LabRegistry.getLabValueBuilder().getHeaderTitle());
             } else

@@ -1,10 +1,10 @@
 package com.garvirio.nestedlistmodule.ui;
 
-import book.LegacySectionModel;
+import book.model.Section2;
 
 /**
  * Notified after a row tap, once the selection has changed.
  */
 interface ItemClickListener {
-    void onItemClick(LegacySectionModel item );
+    void onItemClick(Section2 item );
 }

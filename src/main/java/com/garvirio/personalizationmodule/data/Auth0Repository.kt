@@ -18,8 +18,8 @@ class Auth0Repository(context: Context) {
      * Built once per instance, from the client id and domain read at construction time.
      */
     val auth0 = o4.a_2(
-        AnalyticsProvider.getInstance().getAuth0ClientId(),
-        AnalyticsProvider.getInstance().getAuth0Domain(context)
+        AnalyticsProvider.getService().getToken(),
+        AnalyticsProvider.getService().getLanguage(context)
     )
     private val authenticationAPIClient = p4.a_2(auth0)
     val credentialsManager = i_2(context, authenticationAPIClient, j_2(context))

@@ -62,7 +62,7 @@ class PersonalizationContentFragment : BaseFragment()
                 // recorded as searched, for example "Country searched & selected" with
                 // "searched_country_<value>".
                 if (searchQuery.isNotEmpty() && (currentStep.id == "country" || currentStep.id == "university")) {
-                    AnalyticsProvider.service.saveSetting("${if (currentStep.id == "country") "Country" else "University"} searched & selected", "searched_${currentStep.id}_${item.value}")
+                    AnalyticsProvider.getService().saveSetting("${if (currentStep.id == "country") "Country" else "University"} searched & selected", "searched_${currentStep.id}_${item.value}")
                 }
                 // The previous preference is read before anything is saved, so this comparison
                 // sees the old value. The view argument must be non-null.
@@ -109,7 +109,7 @@ class PersonalizationContentFragment : BaseFragment()
         // position falls back to 0.
         stepPosition = requireArguments().getInt(STEP_POSITION)
         stepContent = requireArguments().getString(STEP_CONTENT)
-        personalizationSteps = AnalyticsProvider.service.getSteps()
+        personalizationSteps = AnalyticsProvider.getService().getSteps()
     }
 
     override fun onCreateView(
@@ -128,8 +128,8 @@ class PersonalizationContentFragment : BaseFragment()
 
         // Without steps, the binding, adapter and search listener stay unset and currentStep is
         // never initialized, so a selection would fail.
-        if (AnalyticsProvider.service.getSteps().isNotEmpty()) {
-            val steps = AnalyticsProvider.service.getSteps()
+        if (AnalyticsProvider.getService().getSteps().isNotEmpty()) {
+            val steps = AnalyticsProvider.getService().getSteps()
             binding.step = steps[stepPosition]
             currentStep = steps[stepPosition]
             if (steps[stepPosition].isSearchable) {

@@ -95,7 +95,7 @@ class PersonalizationFragment : BaseFragment() {
         val manager = LinearLayoutManager(requireActivity().applicationContext)
         recyclerView.layoutManager = manager
 
-        val steps2: MutableList<PersonalizationStep> = AnalyticsProvider.instance.getSteps()
+        val steps2: MutableList<PersonalizationStep> = AnalyticsProvider.getService().getSteps()
         // Throws NullPointerException if user metadata is still null after the update above.
         val stepAdapter = PersonalizationStepAdapter(steps2, meta!!)
         recyclerView.adapter = stepAdapter

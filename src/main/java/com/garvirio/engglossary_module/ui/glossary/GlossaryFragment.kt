@@ -123,7 +123,7 @@ class GlossaryFragment : Fragment(), QuizItemListener {
             // title must not be null for a clicked item.
             bundle.putString("title", completeGlossaryItem.detail.title!!)
 
-            PortRegistry.getPort().navigate(bundle)
+            PortRegistry.navigationPort.navigateToFavoriteBottomDialog(bundle)
         }
     }
 

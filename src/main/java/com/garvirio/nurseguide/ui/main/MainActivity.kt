@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import bd.CategoryType
+import app.glossary.ContentType as CategoryType
 import com.elsevier.education.NurseGuideApp.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.garvirio.core.entities.UserInformation
@@ -38,7 +38,7 @@ import app.ui.binding.ActivityHomeBinding
 import push.PushNotificationManager
 import td.ContentScreenType
 import td.PersonalisationMode
-import tf.FavoriteRepository
+import navigation.FavoriteRepository
 import uf.ViewHighlighter
 import app.profile.AuthViewModel
 import app.integration.ArticleNavigator
