@@ -4,9 +4,9 @@ package catalog
  * Either list may be null, so a category can hold constants directly, subcategories, both or
  * neither.
  */
-data class Category2(
+data class Category(
   var title: String,
   var note: String?,
-  val constants :List<Constant2>?,
-  val subcategories: List<SubCategory2>?
+  val constants :List<Constant>?,
+  val subcategories: List<SubCategory>?
 )

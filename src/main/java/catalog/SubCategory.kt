@@ -1,10 +1,10 @@
 package catalog
 
 /**
- * Unlike Category2, the constants list here is non-null, so a subcategory always has a list,
+ * Unlike Category, the constants list here is non-null, so a subcategory always has a list,
  * possibly empty.
  */
-data class SubCategory2(
+data class SubCategory(
     var title: String,
-    val constants :List<Constant2>
+    val constants :List<Constant>
 )

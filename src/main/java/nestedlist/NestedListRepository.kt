@@ -1,7 +1,7 @@
 package nestedlist
 
-import book.model.Item2
-import book.model.Section2
+import book.Item2
+import book.LegacySectionModel
 
 /**
  * Port of the nested-list (fundamental procedures) screens, reached through
@@ -9,15 +9,15 @@ import book.model.Section2
  * database.
  */
 interface NestedListRepository {
-    fun findById(id: Int): Section2?
+    fun findById(id: Int): LegacySectionModel?
 
     fun getTitleResource(id: Int): String?
 
-    fun getChildren(id: Int, pageSize: Int): List<Section2>
+    fun getChildren(id: Int, pageSize: Int): List<LegacySectionModel>
 
-    fun getSections(id: Int): List<Section2>
+    fun getSections(id: Int): List<LegacySectionModel>
 
     fun getItems(id: Int): List<Item2>
 
-    fun indexOf(sections: List<Section2>?, section: Section2?): Int?
+    fun indexOf(sections: List<LegacySectionModel>?, section: LegacySectionModel?): Int?
 }

@@ -3,8 +3,8 @@ package app.content5
 import android.content.Context
 import analytics.AnalyticsDispatcher
 import app.labs.LabValueBuilder
-import catalog.Category2
-import catalog.Constant2
+import catalog.Category
+import catalog.Constant
 import com.elsevier.education.NurseGuideApp.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import content.mapper.CategoryMapper
@@ -24,15 +24,15 @@ class GlossaryRepository(private val context: Context) : LabValueBuilder {
 
     override fun getHeaderTitle(): String = ""
 
-    override fun getAllItems(): List<Constant2> {
+    override fun getAllItems(): List<Constant> {
         return LabValueQueries.getAllConstants().map { CategoryMapper.toConstantModel(it) }
     }
 
-    override fun getItemById(id: Int): Constant2? {
+    override fun getItemById(id: Int): Constant? {
         return CategoryMapper.toConstantModel(LabValueQueries.getConstantById(id))
     }
 
-    override fun getCategories(): List<Category2> {
+    override fun getCategories(): List<Category> {
         return LabValueQueries.getAllCategories().map { CategoryMapper.toCategoryModel(it) }
     }
 
@@ -52,7 +52,7 @@ class GlossaryRepository(private val context: Context) : LabValueBuilder {
      * The all label and "0-9" must match the entries returned by getLetters exactly; any other
      * string is treated as a single letter query and may yield null.
      */
-    override fun getItemsByLetter(letter: String): List<Constant2>? {
+    override fun getItemsByLetter(letter: String): List<Constant>? {
         return when {
             letter == allLabel -> getAllItems()
             letter == "0-9" -> LabValueQueries.getNumericConstants()?.map { CategoryMapper.toConstantModel(it) }
@@ -63,7 +63,7 @@ class GlossaryRepository(private val context: Context) : LabValueBuilder {
     /**
      * The all label returns every category; other titles go to the title query unchanged.
      */
-    override fun getCategoriesByLetter(title: String): List<Category2> {
+    override fun getCategoriesByLetter(title: String): List<Category> {
         return if (title == allLabel) {
             getCategories()
         } else {

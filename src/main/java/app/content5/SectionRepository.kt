@@ -1,7 +1,7 @@
 package app.content5
 
-import book.model.Item2
-import book.model.Section2
+import book.Item2
+import book.LegacySectionModel
 import core.mapper.LegacyContentMapper
 import nestedlist.NestedListRepository
 import nestedlist.data.NestedListSearch
@@ -10,23 +10,23 @@ import nestedlist.data.NestedListSearch
  * Nested list repository backed by the section queries.
  */
 class SectionRepository : NestedListRepository {
-    override fun findById(id: Int): Section2? {
+    override fun findById(id: Int): LegacySectionModel? {
         return NestedListSearch.getSectionById(id)?.let(LegacyContentMapper::toSection)
     }
 
     override fun getTitleResource(id: Int): String? = NestedListSearch.getSectionTitle(id)
 
-    override fun getChildren(id: Int, pageSize: Int): List<Section2> =
+    override fun getChildren(id: Int, pageSize: Int): List<LegacySectionModel> =
         NestedListSearch.getSections(id, pageSize).map { LegacyContentMapper.toSection(it)!! }
 
-    override fun getSections(id: Int): List<Section2> =
+    override fun getSections(id: Int): List<LegacySectionModel> =
         NestedListSearch.getSubsections(id).map { LegacyContentMapper.toSection(it)!! }
 
     override fun getItems(id: Int): List<Item2> =
         NestedListSearch.getItems(id).map(LegacyContentMapper::toItem)
 
     override fun indexOf(
-        sections: List<Section2>?,
-        section: Section2?
+        sections: List<LegacySectionModel>?,
+        section: LegacySectionModel?
     ): Int? = sections?.indexOfFirst { it.id == section?.id } ?: -1
 }

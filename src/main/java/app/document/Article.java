@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 import app.model.content.InlineStyle;
-import app.util.TypeResolver;
+import app.util.TypeResolverKt;
 
 /**
  * Each accessor returns only the first element of its list and treats a null list like an empty
  * one.
  */
 public class Article implements Serializable {
-    private Content2 meta;
+    private Body meta;
     private List<AssetDoc> bodies;
     private List<Style2> captions;
     private List<IntraRef2> titles;
@@ -24,7 +24,7 @@ public class Article implements Serializable {
         titles = null;
         links = null;
     }
-    public Article(Content2 meta, List<AssetDoc> bodies, List<Style2> captions, List<IntraRef2> titles, List<CrossRefDoc> links){
+    public Article(Body meta, List<AssetDoc> bodies, List<Style2> captions, List<IntraRef2> titles, List<CrossRefDoc> links){
         this.meta = meta;
         this.bodies = bodies;
         this.captions = captions;
@@ -40,7 +40,7 @@ public class Article implements Serializable {
         return bodies.get(0);
     }
 
-    public Content2 getMeta(){
+    public Body getMeta(){
         return meta;
     }
 
@@ -58,6 +58,6 @@ public class Article implements Serializable {
         if ((captions == null) || ((captions != null) && captions.isEmpty())){
             return InlineStyle.UNKNOWN;
         }
-        return TypeResolver.toInlineStyle(captions.get(0));
+        return TypeResolverKt.toInlineStyle(captions.get(0));
     }
 }

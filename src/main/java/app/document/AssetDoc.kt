@@ -2,9 +2,7 @@ package app.document
 
 import java.io.Serializable
 
-/**
- * A picture or attachment of an article; its link is the target of a cross reference.
- */
+/** A figure or attachment of an article; link is its target. */
 data class AssetDoc(
     val id: Int,
     val crossRef: Int,

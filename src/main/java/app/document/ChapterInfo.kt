@@ -2,9 +2,7 @@ package app.document
 
 import java.io.Serializable
 
-/**
- * The chapter a Catalog and its sections belong to.
- */
+/** A chapter's identity and file data. */
 data class ChapterInfo(
     val id: Int?,
     val title: String?,

@@ -2,9 +2,7 @@ package app.document
 
 import java.io.Serializable
 
-/**
- * A link from an article to another section, with the pictures it shows.
- */
+/** A link from an article to another section (sectionRef), with its assets. */
 data class CrossRefDoc(
     val id: Int,
     val sectionRef: String?,

@@ -2,9 +2,7 @@ package app.document
 
 import java.io.Serializable
 
-/**
- * The glossary entry an Index lists the texts of.
- */
+/** A glossary entry's identity and place in its chapter. */
 data class GlossaryItemDoc(
     val id: Int,
     val chapter: Int,

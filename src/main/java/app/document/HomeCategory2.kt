@@ -1,7 +1,7 @@
 package app.document
 
-import app.content2.ContentHelper
-import app.glossary.ContentType
+import app.util.toContentType
+import app.glossary.ContentType as CategoryType
 import java.io.Serializable
 
 /**
@@ -15,8 +15,8 @@ data class HomeCategory2 (
         val subDescription: String?,
         val coverImage: String?) : Serializable {
     // The type code must be set; a missing one throws.
-    fun getType(): ContentType {
-        return ContentHelper.getInstance().toContentType(type!!)
+    fun getType(): CategoryType {
+        return toContentType(type!!)
     }
     /**
      * Shows the raw type code rather than the resolved CategoryType.

@@ -1,7 +1,7 @@
 package app.labs
 
-import catalog.Category2
-import catalog.Constant2
+import catalog.Category
+import catalog.Constant
 
 /**
  * Port of the lab-values screens (LabRegistry.labValueBuilder): the wheel letters, the constants
@@ -12,17 +12,17 @@ interface LabValueBuilder {
 
     fun getHeaderTitle(): String
 
-    fun getAllItems(): List<Constant2>
+    fun getAllItems(): List<Constant>
 
-    fun getItemById(id: Int): Constant2?
+    fun getItemById(id: Int): Constant?
 
-    fun getCategories(): List<Category2>
+    fun getCategories(): List<Category>
 
     fun getLetters(): List<String>
 
-    fun getItemsByLetter(letter: String): List<Constant2>?
+    fun getItemsByLetter(letter: String): List<Constant>?
 
-    fun getCategoriesByLetter(title: String): List<Category2>
+    fun getCategoriesByLetter(title: String): List<Category>
 
     fun getIdByName(title: String): Int?
 

@@ -1,5 +1,3 @@
-@file:JvmName("TypeResolver")
-
 package app.util
 
 import app.document.Article

@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Build
 import android.text.Html
 import android.widget.TextView
-import book.model.Content2
-import book.model.ContentLink as CrossRef2
-import book.model.Style2 as LegacyStyleModel
+import book.Content2
+import book.CrossRef2
+import book.LegacyStyleModel
 import app.model.content.InlineStyle as StyleType
 
 fun cleanHtml(stringToClean: String): String {

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import book.model.Item2
-import book.model.Paragraph as LegacyParagraphModel
+import book.Item2
+import book.LegacyParagraphModel
 import nestedlist.NestedListStore
 import nested.R
 

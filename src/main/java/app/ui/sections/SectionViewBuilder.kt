@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import book.model.Item2
-import book.model.Paragraph as LegacyParagraphModel
-import book.model.Section2 as LegacySectionModel
+import book.Item2
+import book.LegacyParagraphModel
+import book.LegacySectionModel
 import listeners.NestedItemActionListener
 import nested.R
 

@@ -31,7 +31,7 @@ import app.labs.LabValuesLayoutRes;
 import app.labs.ResourceIds;
 import app.labs.StringIds;
 
-import catalog.Constant2;
+import catalog.Constant;
 
 import wheel.WheelConfig;
 
@@ -89,7 +89,7 @@ public class ChecklistAlphabetFragment extends Fragment implements ClickListener
         };
     }
 
-    private void scrollToFirstMatch(Constant2 focusedItem) {
+    private void scrollToFirstMatch(Constant focusedItem) {
         //scroll to the first expanded result
         if (adapter.getExpandedPositions().size() > 0)
             layoutManager.H2(
@@ -117,7 +117,7 @@ public class ChecklistAlphabetFragment extends Fragment implements ClickListener
         // Broadcasts before filtering, so listeners see every wheel selection, including the "all"
         // entry.
         broadcastWheelScroll(selectedItem);
-        List<Constant2> constants = Collections.emptyList();
+        List<Constant> constants = Collections.emptyList();
         List<String> letters = Collections.emptyList();
 
         if (selectedItem.equals(getResources().getString(StringIds.all))) {
@@ -161,13 +161,13 @@ public class ChecklistAlphabetFragment extends Fragment implements ClickListener
     public void onAction(Object item) {
         Intent intent = new Intent("com.garvirio.checkList.ACTION_ADD_FAVORITE");
         // The favorite id is looked up by name, so items that share a name map to the same id.
-        intent.putExtra("favoriteItemId", LabRegistry.getLabValueBuilder().getIdByName(((Constant2) item).getName()));
+        intent.putExtra("favoriteItemId", LabRegistry.getLabValueBuilder().getIdByName(((Constant) item).getName()));
         // Content type 4, type 18 and subType 0 describe the favorite to whatever receiver handles
         // the broadcast.
         intent.putExtra("Current content type", 4);
         intent.putExtra("type", 18);
         intent.putExtra("subType", 0);
-        intent.putExtra("title", ((Constant2) item).getNameFormatHTML() != null ? ((Constant2) item).getNameFormatHTML() : ((Constant2) item).getName());
+        intent.putExtra("title", ((Constant) item).getNameFormatHTML() != null ? ((Constant) item).getNameFormatHTML() : ((Constant) item).getName());
         if (getActivity() != null) {
             getActivity().sendBroadcast(intent);
         }
@@ -193,7 +193,7 @@ public class ChecklistAlphabetFragment extends Fragment implements ClickListener
         // Starts at 1, which skips the first API entry. Only letters that have at least one item
         // are kept.
         for (int i = 1; i <= lettersFromAPI.size()-1; i++) {
-            List<Constant2> iconstants = LabRegistry.getLabValueBuilder().getItemsByLetter(lettersFromAPI.get(i));
+            List<Constant> iconstants = LabRegistry.getLabValueBuilder().getItemsByLetter(lettersFromAPI.get(i));
             if (iconstants != null && !iconstants.isEmpty()) {
                 letters.add(lettersFromAPI.get(i));
             }
@@ -264,7 +264,7 @@ public class ChecklistAlphabetFragment extends Fragment implements ClickListener
 
         } else if (favoriteItemId > 0) {
 
-            Constant2 favoriteItem = LabRegistry.getLabValueBuilder().getItemById(favoriteItemId);
+            Constant favoriteItem = LabRegistry.getLabValueBuilder().getItemById(favoriteItemId);
             // The fragment fails fast if the favorite id is not in the catalog.
             Objects.requireNonNull(favoriteItem);
             letter = String.valueOf(favoriteItem.getName().charAt(0)).toUpperCase(Locale.ROOT);

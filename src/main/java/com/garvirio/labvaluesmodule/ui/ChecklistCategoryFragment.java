@@ -25,8 +25,8 @@ import app.labs.LabValuesLayoutRes;
 import app.labs.ResourceIds;
 import app.labs.StringIds;
 
-import catalog.Category2;
-import catalog.Constant2;
+import catalog.Category;
+import catalog.Constant;
 
 import wheel.WheelConfig;
 
@@ -41,7 +41,7 @@ public class ChecklistCategoryFragment extends Fragment implements ClickListener
     SectionHeaderDecoration stickyHeaderDecoration;
 
 
-    private SectionHeaderDecoration.SectionCallback createHeaderCallback(List<Category2> items) {
+    private SectionHeaderDecoration.SectionCallback createHeaderCallback(List<Category> items) {
 
         return new SectionHeaderDecoration.SectionCallback() {
             @Override
@@ -59,7 +59,7 @@ public class ChecklistCategoryFragment extends Fragment implements ClickListener
         };
     }
 
-    private void scrollToFirstMatch(LinearLayoutManager layoutManager, Constant2 focusedItem) {
+    private void scrollToFirstMatch(LinearLayoutManager layoutManager, Constant focusedItem) {
         //scroll to the first expanded result
         if (adapter.getExpandedPositions().size() > 0)
             layoutManager.H2(
@@ -84,7 +84,7 @@ public class ChecklistCategoryFragment extends Fragment implements ClickListener
 
     private void filterByLetter(String selectedItem, Boolean dependent) {
         broadcastWheelScroll(selectedItem);
-        List<Category2> categories = LabRegistry.getLabValueBuilder().getCategoriesByLetter(selectedItem);
+        List<Category> categories = LabRegistry.getLabValueBuilder().getCategoriesByLetter(selectedItem);
         ((LinearLayoutManager) recyclerView.getLayoutManager()).H2(0, 0);
         adapter.clearSelection();
         adapter.setSections(categories);
@@ -118,11 +118,11 @@ public class ChecklistCategoryFragment extends Fragment implements ClickListener
     @Override
     public void onAction(Object item) {
         Intent intent = new Intent("com.garvirio.checkList.ACTION_ADD_FAVORITE");
-        intent.putExtra("favoriteItemId", LabRegistry.getLabValueBuilder().getIdByName(((Constant2) item).getName()));
+        intent.putExtra("favoriteItemId", LabRegistry.getLabValueBuilder().getIdByName(((Constant) item).getName()));
         intent.putExtra("Current content type", 4);
         intent.putExtra("type", 18);
         intent.putExtra("subType", 0);
-        intent.putExtra("title", ((Constant2) item).getNameFormatHTML() != null ? ((Constant2) item).getNameFormatHTML() : ((Constant2) item).getName());
+        intent.putExtra("title", ((Constant) item).getNameFormatHTML() != null ? ((Constant) item).getNameFormatHTML() : ((Constant) item).getName());
         if (getActivity() != null) {
             getActivity().sendBroadcast(intent);
         }
@@ -143,7 +143,7 @@ public class ChecklistCategoryFragment extends Fragment implements ClickListener
             String searchedText = getArguments().getString("text of searched");
         }
 
-        List<Category2> categories = LabRegistry.getLabValueBuilder().getCategories();
+        List<Category> categories = LabRegistry.getLabValueBuilder().getCategories();
         List<String> titles = new LinkedList<>();
 
         for (int i = 0; i < categories.size(); i++) {
@@ -175,7 +175,7 @@ public class ChecklistCategoryFragment extends Fragment implements ClickListener
         // Broadcasts the initial "all" selection before the list is built.
         broadcastWheelScroll(selectedLetter);
 
-        List<Category2> constants = LabRegistry.getLabValueBuilder().getCategoriesByLetter(selectedLetter);
+        List<Category> constants = LabRegistry.getLabValueBuilder().getCategoriesByLetter(selectedLetter);
 
         adapter = new LabSectionAdapter(getActivity(), constants, selectionListener, this::onAction);
         recyclerView.setAdapter(adapter);

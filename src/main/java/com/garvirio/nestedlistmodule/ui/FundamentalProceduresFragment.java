@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.Callback;
 import app.ui.sections.HtmlTextHelper;
 
-import book.model.Section2;
+import book.LegacySectionModel;
 
 import nestedlist.LayoutIds;
 import nestedlist.NestedListStore;
@@ -32,7 +32,7 @@ import references.Reference2;
  * add-to-favorites request.
  */
 public class FundamentalProceduresFragment extends Fragment implements Callback {
-      private List<Section2> items= new ArrayList<>() ;
+      private List<LegacySectionModel> items= new ArrayList<>() ;
       private int contentType ;
       private int favoriteId ;
       private int searchedId ;
@@ -40,7 +40,7 @@ public class FundamentalProceduresFragment extends Fragment implements Callback 
       private NestedListAdapter adapter;
       private LinearLayoutManager layoutManager ;
 
-    private void scrollToLast(Section2 item)
+    private void scrollToLast(LegacySectionModel item)
     {
         // Scrolls to the row before the selection with offset 0, so the previous row stays visible
         // above it; at position 0 or with none selected (-1) nothing moves.
@@ -53,7 +53,7 @@ public class FundamentalProceduresFragment extends Fragment implements Callback 
     public void accept(Object obj) {
         // Broadcasts a request to add the long-pressed item to the favorites
         Intent intent = new Intent("com.garvirio.nestedList.ACTION_ADD_FAVORITE");
-        Section2 item = (Section2) obj;
+        LegacySectionModel item = (LegacySectionModel) obj;
         intent.putExtra("favoriteItemId", item.getId());
         // The type code 12 and these extra keys must match what the favorites receiver reads.
         intent.putExtra("type", 12);
@@ -85,7 +85,7 @@ public class FundamentalProceduresFragment extends Fragment implements Callback 
         View layout = inflater.inflate (LayoutIds.fundamentalProcedures,
                 container , false);
 
-        Section2 focusedItem = null;
+        LegacySectionModel focusedItem = null;
         // A favorite id wins over a searched id when both are set.
         if ( favoriteId > 0 ) {
             focusedItem= NestedListStore.getInstance().findById(favoriteId);
@@ -138,7 +138,7 @@ public class FundamentalProceduresFragment extends Fragment implements Callback 
         ItemClickListener itemClickListener = item-> self.scrollToLast(item);
         // The root item gives the header title; its children fill the list
 
-        Section2 nestedMIG  = NestedListStore.getInstance().getChildren(0, contentType).get(0);
+        LegacySectionModel nestedMIG  = NestedListStore.getInstance().getChildren(0, contentType).get(0);
         // The fragment keeps the same list across view creation, so each new view appends the
         // children again.
         items.addAll(NestedListStore.getInstance().getChildren(nestedMIG.getId(), contentType));

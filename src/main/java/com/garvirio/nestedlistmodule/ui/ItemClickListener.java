@@ -1,10 +1,10 @@
 package com.garvirio.nestedlistmodule.ui;
 
-import book.model.Section2;
+import book.LegacySectionModel;
 
 /**
  * Notified after a row tap, once the selection has changed.
  */
 interface ItemClickListener {
-    void onItemClick(Section2 item );
+    void onItemClick(LegacySectionModel item );
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.Callback;
 import app.ui.sections.SectionViewBuilder;
 
-import book.model.Section2;
+import book.LegacySectionModel;
 
 import nestedlist.DrawableIds;
 import nestedlist.LayoutIds;
@@ -38,7 +38,7 @@ public class NestedListAdapter extends RecyclerView.Adapter<NestedItemHolder> {
     private int selectedPosition = -1;
     private LayoutInflater inflater;
 
-    private List<Section2> items ;
+    private List<LegacySectionModel> items ;
     private Context context;
     private Callback listener;
     private ItemClickListener itemClickListener ;
@@ -46,7 +46,7 @@ public class NestedListAdapter extends RecyclerView.Adapter<NestedItemHolder> {
 
 
 
-    NestedListAdapter(Context context, List<Section2> items,
+    NestedListAdapter(Context context, List<LegacySectionModel> items,
                       ItemClickListener itemClickListener, String title) {
         this.context = context;
         this.items = items;
@@ -135,7 +135,7 @@ public class NestedListAdapter extends RecyclerView.Adapter<NestedItemHolder> {
         return selectedPosition ;
     }
 
-    int indexOfItem(Section2 item){
+    int indexOfItem(LegacySectionModel item){
        return NestedListStore.getInstance().indexOf(items, item);
     }
 

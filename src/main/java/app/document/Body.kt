@@ -2,11 +2,8 @@ package app.document
 
 import java.io.Serializable
 
-/**
- * A piece of text of an article, with the link, picture, style or inner reference it carries;
- * Article keeps it as its meta, Item2 and Paragraph as their contents.
- */
-data class Content2(
+/** A text fragment of an article, with the cross reference, asset, style and intra reference it carries. */
+data class Body(
     val id: Int?,
     val textOrder: Int?,
     val text: String?,

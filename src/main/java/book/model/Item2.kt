@@ -3,7 +3,7 @@ package book.model
 import java.io.Serializable
 
 /**
- * Serializable, so every property type, including Content2 and Section2, must be Serializable too.
+ * Serializable, so every property type, including Content2 and Section, must be Serializable too.
  */
 data class Item2 (
     val id: Int?,

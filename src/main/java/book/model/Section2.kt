@@ -21,4 +21,11 @@ data class Section2(
     var sections: List<Section2>?,
     var styleType: String?,
     val  sectionFullParent: Section2?
-): Serializable
+): Serializable {
+    /** Sets the section's items, paragraphs and block style in one call. */
+    fun setBody(items: List<Item2>?, paragraphes: List<Paragraph>?, styleType: String?) {
+        this.items = items
+        this.paragraphes = paragraphes
+        this.styleType = styleType
+    }
+}
