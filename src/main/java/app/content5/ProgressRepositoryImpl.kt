@@ -3,16 +3,15 @@ package app.content5
 import app.content6.Chapter2
 import app.content6.GlossaryItem2
 import app.content6.HomeCategoryTree
-import app.data.local.LocalContentRepository
+import app.data.local.ContentRepositoryImpl
 import app.data.local.UserSessionImpl
-import homedata.HomeSectionSource
-import homedata.PreferenceStore
-import mapping.mapChapter
-import mapping.mapGlossaryItem
-import mapping.mapHomeCategoryTree
-import progress.ProgressRepository
-import sections.SectionDao
-import database.ContentDatabase2
+import app.home.getCompleteCategory
+import app.home.isCategoryActivated
+import app.home.isSectionActivated
+import mapping.MappersKt.mapChapter
+import mapping.MappersKt.mapGlossaryItem
+import mapping.MappersKt.mapHomeCategoryTree
+import navigation.ProgressRepository
 
 class ProgressRepositoryImpl : ProgressRepository {
     /**
@@ -23,30 +22,30 @@ class ProgressRepositoryImpl : ProgressRepository {
     }
 
     override fun getChapter(chapterId: Int): Chapter2? {
-        val legacyChapter = LocalContentRepository.instance.getChapter(chapterId)
+        val legacyChapter = ContentRepositoryImpl.getChapter(chapterId)
         return mapChapter(legacyChapter)
     }
 
-    override fun getSectionTitle(sectionId: Int): String? {
-        return SectionDao.getSectionTitle(sectionId)
+    override fun getSubTypeKey(subType: Int): String? {
+        return ContentRepositoryImpl.getSectionTitle(subType)
     }
 
-    override fun getGlossaryItem(itemId: Int): GlossaryItem2 {
-        val glossaryItem = ContentDatabase2.getGlossaryItem(itemId)
+    override fun getGlossary(itemId: Int): GlossaryItem2 {
+        val glossaryItem = ContentRepositoryImpl.getGlossaryItem(itemId)
         // The !! throws if the glossary item maps to null, such as for an unknown id.
         return mapGlossaryItem(glossaryItem)!!
     }
 
-    override fun isFlagEnabled(itemId: Int): Boolean {
-        return PreferenceStore.isFlagEnabled(itemId)
+    override fun isTypeUnavailable(type: Int): Boolean {
+        return isCategoryActivated(type)
     }
 
-    override fun isSectionEnabled(sectionId: Int): Boolean {
-        return HomeSectionSource.isSectionEnabled(sectionId)
+    override fun isSubTypeUnavailable(subType: Int): Boolean {
+        return isSectionActivated(subType)
     }
 
-    override fun getHomeCategoryTree(categoryId: Int): HomeCategoryTree? {
-        val completeCategory = PreferenceStore.getCompleteHomeCategory(categoryId)
+    override fun getHomeCategory(type: Int): HomeCategoryTree? {
+        val completeCategory = getCompleteCategory(type)
         return mapHomeCategoryTree(completeCategory)
     }
 }

@@ -1,6 +1,6 @@
 package app.content5
 
-import app.search.TextNormalizer
+import app.res.ids.StringResources
 import app.search.SearchDelegate
 import android.app.Activity
 import android.content.Context
@@ -13,14 +13,14 @@ import content.mapper.CategoryMapper
 import core.mapper.GlossaryMapper
 import analytics.AnalyticsDispatcher
 import io.reactivex.Single
-import app.navigation.NavigationHelper
-import app.search.model.ChapterInfo
-import app.search.model.ConstantSummary
-import app.search.model.GlossaryEntry
-import app.search.model.SearchResult
+import androidx.navigation.Navigation
+import book.model.Chapter2 as ChapterInfo
+import summary.ConstantSummary
+import app.content6.GlossaryItem2 as GlossaryEntry
+import com.garvirio.core.entities.SearchItem as SearchResult
 import glossary.ContentDatabase2
-import progress.HomeSectionSource
-import progress.PreferenceStore
+import app.home.isCategoryActivated
+import app.home.isSectionActivated
 import labvalues.LabValueQueries
 import nestedlist.data.NestedListSearch
 import exams.ExamSearch
@@ -37,24 +37,24 @@ class SearchRouter : SearchDelegate {
     }
 
     override fun isCheckListDone(sectionId: Int): Boolean {
-        return HomeSectionSource.isCompleted(sectionId)
+        return isSectionActivated(sectionId)
     }
 
     override fun isGlossaryDone(sectionId: Int): Boolean {
-        return PreferenceStore.isCompleted(sectionId)
+        return isCategoryActivated(sectionId)
     }
 
     override fun resolveStringByName(context: Context, value: String): String {
-        return TextNormalizer.getInstance().getStringResourceByName(context, value)
+        return StringResources.getStringResource(context, value)
     }
 
-    override fun hasUserProfile(): Boolean {
-        // Throws if getCurrentUser returns null; a user without an email counts as having no
+    override fun hasDataChanged(): Boolean {
+        // Throws if getUserInformation returns null; a user without an email counts as having no
         // profile.
-        return UserSessionProvider.getUserSession().getCurrentUser().email != null
+        return UserSessionProvider.getUserSession().getUserInformation()!!.email != null
     }
 
-    override fun onActivityCreated(activity: Activity, bundle: Bundle) {
+    override fun openTextMatch(activity: Activity, bundle: Bundle) {
         // Intentionally empty.
     }
 
@@ -62,7 +62,7 @@ class SearchRouter : SearchDelegate {
      * Uses the same category as trackSearch but a separate action, so found and not found searches
      * can be counted apart.
      */
-    override fun trackSearchNotFound(context: Context, searchedWord: String) {
+    override fun showNoResults(context: Context, searchedWord: String) {
         AnalyticsDispatcher.getInstance().logEvent(
             FirebaseAnalytics.getInstance(context),
             context.resources.getString(R.string.txt_events_category_search),
@@ -71,13 +71,13 @@ class SearchRouter : SearchDelegate {
         )
     }
 
-    override fun searchCheckListSections2(title: String, type: Int): Single<List<SearchResult>> {
+    override fun searchTextByType(title: String, type: Int): Single<List<SearchResult>> {
         return SectionDao.searchCheckListSections(title, type).map { items ->
             items.map(GlossaryMapper::toSearchItem)
         }
     }
 
-    override fun trackSearch(context: Context, searchedWord: String) {
+    override fun logSearch(context: Context, searchedWord: String) {
         AnalyticsDispatcher.getInstance().logEvent(
             FirebaseAnalytics.getInstance(context),
             context.resources.getString(R.string.txt_events_category_search),
@@ -86,25 +86,25 @@ class SearchRouter : SearchDelegate {
         )
     }
 
-    override fun getCheckListItem(id: Int): ChapterInfo? {
+    override fun getChapter(id: Int): ChapterInfo? {
         return GlossaryMapper.toChapter(ExamSearch.getById(id))
     }
 
-    override fun getGlossaryItem(id: Int): GlossaryEntry? {
+    override fun findGlossaryEntry(id: Int): GlossaryEntry? {
         return GlossaryMapper.toGlossaryItem(ContentDatabase2.getGlossaryById(id))
     }
 
-    override fun getLabValueItem(id: Int): ConstantSummary? =
+    override fun getConstantSummary(id: Int): ConstantSummary? =
         CategoryMapper.toConstantSummary(LabValueQueries.getConstantById(id))
 
-    override fun navigateToNestedList(activity: Activity, bundle: Bundle) {
+    override fun openSearchResult(activity: Activity, bundle: Bundle) {
         // All navigate methods resolve the controller from the search fragment container, so they
         // only work from an activity hosting that container.
-        val navController = NavigationHelper.findNavController(activity, R.id.search_frag)
+        val navController = Navigation.findNavController(activity, R.id.search_frag)
         navController.navigate(R.id.action_searchHomeFragment_to_nestedlistFragment, bundle)
     }
 
-    override fun searchNestedListSections(
+    override fun searchChapters(
         title: String,
         nestedListSectionTitle: String,
         typeId: Int
@@ -119,8 +119,8 @@ class SearchRouter : SearchDelegate {
             .map { items -> items.map(GlossaryMapper::toSearchItem) }
     }
 
-    override fun navigateToGlossary(activity: Activity, bundle: Bundle) {
-        val navController = NavigationHelper.findNavController(activity, R.id.search_frag)
+    override fun openReader(activity: Activity, bundle: Bundle) {
+        val navController = Navigation.findNavController(activity, R.id.search_frag)
         navController.navigate(R.id.action_searchHomeFragment_to_glossaryFragment, bundle)
 
         // Returns quietly when the main fragment is absent; navigation has already happened by
@@ -129,25 +129,25 @@ class SearchRouter : SearchDelegate {
             (activity as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.main_frag) ?: return
         // Looks up the current child of the main fragment; the home list is refreshed only when
         // that child is the home screen, so glossary progress shown there stays current.
-        val homeFragment = mainFragment.childFragmentManager.D0()
+        val homeFragment = mainFragment.childFragmentManager.primaryNavigationFragment
         if (homeFragment is HomeFragment) {
             homeFragment.refreshAdapter()
         }
     }
 
-    override fun navigateToLabValues(activity: Activity, bundle: Bundle) {
-        val navController = NavigationHelper.findNavController(activity, R.id.search_frag)
+    override fun openConstantSummary(activity: Activity, bundle: Bundle) {
+        val navController = Navigation.findNavController(activity, R.id.search_frag)
         navController.navigate(R.id.action_searchHomeFragment_to_labvalueFragment2, bundle)
     }
 
-    override fun searchLabValues(title: String): Single<List<SearchResult>> {
+    override fun searchConstants(title: String): Single<List<SearchResult>> {
         return LabValueQueries.searchForLabValuesByTitle(title)
             .map { items ->
                 items.map(GlossaryMapper::toSearchItem)
             }
     }
 
-    override fun searchGlossaries(title: String): Single<List<SearchResult>> {
+    override fun searchGlossary(title: String): Single<List<SearchResult>> {
         return ContentDatabase2.searchForGlossariesByTitle(title).map { items ->
             items.map(GlossaryMapper::toSearchItem)
         }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import searchcore.AppContextProvider;
+import search.AppContextProvider;
 import searchcore.SearchLayoutIds;
 import searchcore.SearchResourceIds;
 

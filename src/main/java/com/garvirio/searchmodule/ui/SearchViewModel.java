@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import relay.EventRelay;
-import searchcore.AppContextProvider;
+import search.AppContextProvider;
 import searchmodel.RecentSearchItem;
 import searchmodel.SearchResult;
 import searchrepo.RecentSearchRepository;
