@@ -5,8 +5,8 @@ import android.util.Base64
 import androidx.room.Room
 import com.garvirio.database.ContentDatabase
 import encryption.EncryptedOpenHelperFactory
-import migration.VersionMigration
-import sqlite.SupportDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -15,8 +15,8 @@ import java.io.InputStream
  * A no-op step from version 1 to version 2 lets an existing file open without its rows being
  * dropped.
  */
-private val databaseMigration = object : VersionMigration(1, 2) {
-    override fun migrate(database: SupportDatabase) {
+private val databaseMigration = object : Migration(1, 2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Nothing to change between versions 1 and 2.
     }
 }
@@ -32,10 +32,10 @@ fun buildDatabase(context: Context): ContentDatabase {
     // The file name must match the one checked in copyDatabaseIfMissing, or the copy would go to a
     // path Room never opens.
     return Room.databaseBuilder(context, ContentDatabase::class.java, "content_database.db")
-        .g(openFactory)
-        .e("databases/content_database.db")
-        .f()
-        .b(databaseMigration)
+        .openHelperFactory(openFactory)
+        .createFromAsset("databases/content_database.db")
+        .fallbackToDestructiveMigration()
+        .addMigrations(databaseMigration)
         .allowMainThreadQueries()
         .build()
 }

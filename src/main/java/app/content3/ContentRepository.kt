@@ -2,7 +2,7 @@ package app.content3
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.garvirio.core.entities.Category
 import com.garvirio.core.entities.Chapter
 import com.garvirio.core.entities.Constant
@@ -19,9 +19,9 @@ import com.garvirio.core.entities.fromrelations.CompleteHomeCategory
 import com.garvirio.core.entities.fromrelations.CompleteOverViewItem
 import io.reactivex.Observable
 import io.reactivex.Single
-import relations.ChapterDetail
-import relations.CompleteGlossaryItemRelation
-import relations.ConstantWithDetails
+import relation.ChapterDetail
+import relation.CompleteGlossaryItemRelation
+import relation.ConstantWithDetails
 import datasource.ContentSource
 
 /**
@@ -32,7 +32,7 @@ class ContentRepository(context: Context) : ContentSource {
     init {
         // Runs on every construction, so a later repository passes its context to the same shared
         // holder.
-        getContextLiveData().n(context)
+        getContextLiveData().value = context
     }
 
     /**
@@ -45,7 +45,7 @@ class ContentRepository(context: Context) : ContentSource {
             .toList()
 
     private fun toSearchItemFromH0Sections(item: MinimumSection2): SearchItem =
-        EntityMapper.searchItemFromSectionSubType(
+        EntityMapper.groupItemFromSectionSubType(
             EntityMapper.minimumSectionFromEntity(item)
         )
 
@@ -55,7 +55,7 @@ class ContentRepository(context: Context) : ContentSource {
             .toList()
 
     private fun toSearchItemFromG0(item: MinimumGlossary2): SearchItem =
-        EntityMapper.searchItemFromMinimumGlossary(
+        EntityMapper.groupItemFromMinimumGlossary(
             EntityMapper.minimumGlossaryFromEntity(item)
         )
 
@@ -65,7 +65,7 @@ class ContentRepository(context: Context) : ContentSource {
             .toList()
 
     private fun toSearchItemFromD(item: ConstantWithDetails): SearchItem =
-        EntityMapper.searchItemFromConstant(item)
+        EntityMapper.groupItemFromConstant(item)
 
     /**
      * Takes the same row type as toSearchSingleFromH0Sections but maps through
@@ -78,7 +78,7 @@ class ContentRepository(context: Context) : ContentSource {
             .toList()
 
     private fun toSearchItemFromH0Titles(item: MinimumSection2): SearchItem =
-        EntityMapper.searchItemFromMinimumSection(
+        EntityMapper.groupItemFromMinimumSection(
             EntityMapper.minimumSectionFromEntity(item)
         )
 
@@ -104,8 +104,8 @@ class ContentRepository(context: Context) : ContentSource {
         us: Int,
         lowerId: Int
     ): Single<MutableList<CompleteGlossaryItem>> =
-        DatabaseAccessor.database.glossaryDao
-            .getCompleteGlossaryItemsByRange(n, us, lowerId)
+        DatabaseAccessor.database.userDao
+            .listInRange(n, us, lowerId)
             .map { toCompleteGlossaryItems(it) }
 
     override fun getOverviewItems(): List<CompleteOverViewItem?> =
@@ -118,23 +118,23 @@ class ContentRepository(context: Context) : ContentSource {
      * the error passes through and no mapping runs.
      */
     override fun searchConstantsByTitle(title: String): Single<List<SearchItem>> =
-        DatabaseAccessor.database.constantDao
-            .searchByTitle(title)
+        DatabaseAccessor.database.catalogDao
+            .observeByTopic(title)
             .flatMap { toSearchSingleFromD(it) }
 
     override fun getGlossaryItem(sectionRef: Int): GlossaryItem =
-        DatabaseAccessor.database.glossaryDao
-            .getGlossaryItem(sectionRef)
+        DatabaseAccessor.database.userDao
+            .getDetail(sectionRef)
             .toGlossaryItem()
 
     override fun getSectionsPage(sectionRef: Int, us: Int): List<Section?> =
-        DatabaseAccessor.database.sectionDao
-            .getSectionsPage(sectionRef, us)
+        DatabaseAccessor.database.noteDao
+            .getSectionsByParentAndSubType(sectionRef, us)
             .map { EntityMapper.sectionFromComplete(it) }
 
     override fun getConstant(constantTitle: Int): Constant? =
         EntityMapper.constantFromComplete(
-            DatabaseAccessor.database.constantDao.getConstant(constantTitle)
+            DatabaseAccessor.database.catalogDao.getById(constantTitle)
         )
 
     /**
@@ -143,44 +143,44 @@ class ContentRepository(context: Context) : ContentSource {
      */
     override fun getTopics(): List<TopicCk> =
         DatabaseAccessor.database.progressDao
-            .getTopics()
+            .getAllSummaries()
             ?.map { EntityMapper.topicCkFromComplete(it!!) }!!
 
     override fun searchGlossaryByTitle(title: String): Single<List<SearchItem>> =
-        DatabaseAccessor.database.glossaryDao
-            .searchByTitle(title)
+        DatabaseAccessor.database.userDao
+            .searchDetails(title)
             .flatMap { toSearchSingleFromG0(it) }
 
     /**
      * A missing chapter gives null through the safe call instead of throwing.
      */
     override fun getChapter(id: Int): Chapter? =
-        DatabaseAccessor.database.chapterDao
-            .getChapter(id)
+        DatabaseAccessor.database.viewedContentDao
+            .findById(id)
             ?.toChapter()
 
     override fun getCatalogId(name: String): Int =
-        DatabaseAccessor.database.constantDao
-            .getIdByName(name)
+        DatabaseAccessor.database.catalogDao
+            .countByTopic(name)
 
     override fun getSectionsInRange(n: Int, us: Int): List<Section?> =
-        DatabaseAccessor.database.sectionDao
-            .getSectionsInRange(n, us)
+        DatabaseAccessor.database.noteDao
+            .getSectionsByChapterAndSubType(n, us)
             .map { EntityMapper.sectionFromComplete(it) }
 
     override fun getSection(id: Int): Section? =
         EntityMapper.sectionFromComplete(
-            DatabaseAccessor.database.sectionDao.getSection(id)
+            DatabaseAccessor.database.noteDao.getSection(id)
         )
 
     override fun getCompleteGlossaryItemByRef(sectionRef: String): CompleteGlossaryItem? =
         EntityMapper.completeGlossaryItemFromComplete(
-            DatabaseAccessor.database.glossaryDao.getCompleteGlossaryItemBySectionRef(sectionRef)
+            DatabaseAccessor.database.userDao.findByName(sectionRef)
         )
 
     override fun getConstants(): List<Constant?> =
-        DatabaseAccessor.database.constantDao
-            .getConstants()
+        DatabaseAccessor.database.catalogDao
+            .getAllItems()
             .map { EntityMapper.constantFromComplete(it) }
 
     /**
@@ -188,7 +188,7 @@ class ContentRepository(context: Context) : ContentSource {
      */
     override fun getCategories(): List<Category?> =
         DatabaseAccessor.database.contentDao
-            .getCategories()
+            .getAll()
             .map { it.let { EntityMapper.categoryFromComplete(it) } }
 
     /**
@@ -198,64 +198,64 @@ class ContentRepository(context: Context) : ContentSource {
         us: Int,
         n: Int
     ): Single<List<CompleteGlossaryItem>?> =
-        DatabaseAccessor.database.glossaryDao
-            .getCompleteGlossaryItemsPage(us, n)
+        DatabaseAccessor.database.userDao
+            .listBetween(us, n)
             .map { toCompleteGlossaryItemsList(it) }
 
     override fun getChapterByTitle(chapterTitle: String): Chapter? =
-        DatabaseAccessor.database.chapterDao
-            .getChapterByTitle(chapterTitle)
+        DatabaseAccessor.database.viewedContentDao
+            .findByName(chapterTitle)
             ?.toChapter()
 
     override fun getCategoriesByTitle(title: String): List<Category?> =
         DatabaseAccessor.database.contentDao
-            .getCategoriesByTitle(title)
+            .findByTitle(title)
             .map { EntityMapper.categoryFromComplete(it) }
 
     override fun getItems(catId: Int): List<Item?> =
         DatabaseAccessor.database.favoriteDao
-            .getItems(catId)
+            .findItemsByCategory(catId)
             .map { EntityMapper.itemFromComplete(it) }
 
     override fun getCompleteHomeCategory(id: Int): CompleteHomeCategory? =
         EntityMapper.completeHomeCategoryFromComplete(
-            DatabaseAccessor.database.preferencesDao.getCompleteHomeCategory(id)
+            DatabaseAccessor.database.preferencesDao.getConversionById(id)
         )
 
     override fun getSectionsOf(sectionRef: Int): List<Section?> =
-        DatabaseAccessor.database.sectionDao
-            .getSectionsOf(sectionRef)
+        DatabaseAccessor.database.noteDao
+            .getSectionsByParent(sectionRef)
             .map { EntityMapper.sectionFromComplete(it) }
 
     override fun getSectionIdByTitle(title: String): Int =
-        DatabaseAccessor.database.sectionDao
+        DatabaseAccessor.database.noteDao
             .getSectionIdByTitle(title)
 
     override fun getHomeSection(id: Int): HomeSection? =
         DatabaseAccessor.database.bookmarkDao
-            .getHomeSection(id)
+            .findSectionBySubType(id)
             .toHomeSection()
 
     override fun getContentTitle(id: Int): String =
         DatabaseAccessor.database.searchDao
-            .getTitle(id)
+            .getSectionRef(id)
 
     /**
      * Keeps a null DAO result as null rather than turning it into an empty list, so callers must
      * handle both.
      */
     override fun getConstantsByLetter(letter: String): List<Constant?>? =
-        DatabaseAccessor.database.constantDao
-            .getConstantsByLetter(letter)
+        DatabaseAccessor.database.catalogDao
+            .getByTopic(letter)
             ?.map { EntityMapper.constantFromComplete(it) }
 
     override fun getBookmarkTitle(id: Int): String =
         DatabaseAccessor.database.bookmarkDao
-            .getTitle(id)
+            .findTitleBySubType(id)
 
     override fun getHistoryTitle(id: Int): String =
         DatabaseAccessor.database.historyDao
-            .getTitle(id)
+            .findParaIdByGlossaryText(id)
 
     /**
      * The title and both integer arguments go to the DAO unchanged. Only the mapping to search
@@ -266,21 +266,21 @@ class ContentRepository(context: Context) : ContentSource {
         id: Int,
         us: Int
     ): Single<List<SearchItem>> =
-        DatabaseAccessor.database.sectionDao
-            .searchSectionsByTitle(title, id, us)
+        DatabaseAccessor.database.noteDao
+            .searchSectionSummaries(title, id, us)
             .flatMap { toSearchSingleFromH0Titles(it) }
 
     override fun searchSections(
         title: String,
         sectionRef: Int
     ): Single<List<SearchItem>> =
-        DatabaseAccessor.database.sectionDao
-            .searchSections(title, sectionRef)
+        DatabaseAccessor.database.noteDao
+            .getSectionSummaries(title, sectionRef)
             .flatMap { toSearchSingleFromH0Sections(it) }
 
     override fun getAllConstants(): List<Constant?>? =
-        DatabaseAccessor.database.constantDao
-            .getAllConstants()
+        DatabaseAccessor.database.catalogDao
+            .getAllSummaries()
             ?.map { EntityMapper.constantFromComplete(it) }
 
     /**
@@ -288,7 +288,7 @@ class ContentRepository(context: Context) : ContentSource {
      * freshly converted chapter.
      */
     override fun getChapterLive(id: Int): LiveData<CompleteChapter?> =
-        Transformations.map(DatabaseAccessor.database.chapterDao.getCompleteChapter(id)) {
+        DatabaseAccessor.database.viewedContentDao.observeById(id).map {
             toCompleteChapter(it)
         }
 
@@ -298,11 +298,11 @@ class ContentRepository(context: Context) : ContentSource {
      */
     override fun getHomeCategoryById(titleId: Int): HomeCategory? =
         DatabaseAccessor.database.preferencesDao
-            .getHomeCategory(titleId)
+            .getUnitById(titleId)
             ?.toHomeCategory()
 
     override fun getCompleteHomeCategories(): List<CompleteHomeCategory?> =
         DatabaseAccessor.database.preferencesDao
-            .getCompleteHomeCategories()
+            .getAllConversions()
             .map { EntityMapper.completeHomeCategoryFromComplete(it) }
 }

@@ -7,17 +7,12 @@ object DatabaseAccessor {
      * Built on first access only, after the app context is available; later calls reuse it.
      */
     private val databaseLazy: Lazy<ContentDatabase> = lazy {
-        ContentDatabaseFactory.buildDatabase(
-            AppContextHolder.requireContext(
-                AppContextHolder.contextLiveData
-            )
-        )
+        buildDatabase(getContextLiveData().requireContext)
     }
 
     /**
      * Calling this before the context is set fails inside requireContext.
      */
-    fun getDatabase(): ContentDatabase {
-        return databaseLazy.value
-    }
+    val database: ContentDatabase
+        get() = databaseLazy.value
 }

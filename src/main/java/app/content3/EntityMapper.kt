@@ -33,20 +33,24 @@ import com.garvirio.core.entities.fromrelations.CompleteItem
 import com.garvirio.core.entities.fromrelations.CompleteOverViewItem
 import com.garvirio.core.entities.fromrelations.CompleteParagraphe
 import com.garvirio.core.entities.fromrelations.CompleteSection
-import relations.CategoryItem
-import relations.CategoryWithSections
-import relations.CategoryWithSubcategories
-import relations.ChapterDetail
-import relations.CompleteContentRelation
-import relations.CompleteGlossaryItemRelation
-import relations.CompleteOverviewItemRelation
-import relations.CompleteParagrapheRelation
-import relations.CompleteQuestion
-import relations.CompleteSectionRelation
-import relations.CompleteSubCategory
-import relations.CompleteTopic
-import relations.ConstantWithDetails
+import relation.CategoryItem
+import relation.CategoryWithSections
+import relation.CategoryWithSubcategories
+import relation.ChapterDetail
+import relation.CompleteContentRelation
+import relation.CompleteGlossaryItemRelation
+import relation.CompleteOverviewItemRelation
+import relation.CompleteParagrapheRelation
+import relation.CompleteQuestion
+import relation.CompleteSectionRelation
+import relation.CompleteSubCategory
+import relation.CompleteTopic
+import relation.ConstantWithDetails
 import java.util.Date
+
+/** Maps the content database's Room relations to core entities. */
+object EntityMapper {
+
 
 fun homeCategoryFromEntity(homeCategory: HomeCategoryEntity): HomeCategory {
     return HomeCategory(
@@ -54,7 +58,7 @@ fun homeCategoryFromEntity(homeCategory: HomeCategoryEntity): HomeCategory {
         title = homeCategory.title,
         description = homeCategory.description,
         hidden = homeCategory.hidden,
-        order = homeCategory.order,
+        ordre = homeCategory.order,
         type = homeCategory.type,
         activated = homeCategory.activated,
         subDescription = homeCategory.subDescription,
@@ -70,7 +74,7 @@ private fun homeSectionFromEntity(homeSectionEntity: HomeSectionEntity): HomeSec
         description = homeSectionEntity.description,
         subDescription = homeSectionEntity.subDescription,
         hidden = homeSectionEntity.hidden,
-        order = homeSectionEntity.order,
+        ordre = homeSectionEntity.order,
         background = homeSectionEntity.background,
         cover = homeSectionEntity.cover,
         picture = homeSectionEntity.picture,
@@ -83,12 +87,12 @@ private fun homeSectionFromEntity(homeSectionEntity: HomeSectionEntity): HomeSec
 fun groupItemFromMinimumGlossary(minimumGlossary: MinimumGlossary): SearchItem {
     return SearchItem(
         id = minimumGlossary.id,
-        groupBy = 0,
-        groupTitle = 1,
-        type = minimumGlossary.type,
-        subType = minimumGlossary.subType,
+        userId = 0,
+        type = 1,
+        contentType = minimumGlossary.type,
+        contentSubType = minimumGlossary.subType,
         title = minimumGlossary.title,
-        time = Date()
+        date = Date()
     )
 }
 
@@ -97,12 +101,12 @@ fun groupItemFromMinimumSection(minimumSection: MinimumSection): SearchItem {
     // the same value here.
     return SearchItem(
         id = minimumSection.id,
-        groupBy = 0,
-        groupTitle = 11,
-        type = minimumSection.subType,
-        subType = minimumSection.subType,
+        userId = 0,
+        type = 11,
+        contentType = minimumSection.subType,
+        contentSubType = minimumSection.subType,
         title = minimumSection.title,
-        time = Date()
+        date = Date()
     )
 }
 
@@ -115,25 +119,25 @@ fun groupItemFromConstant(minimumGlossary: ConstantWithDetails): SearchItem {
     // The HTML-formatted name is preferred as the search title whenever it is present. Otherwise
     // the plain name is used, and it must then be non-null or the non-null assertion throws a
     // NullPointerException.
-    return if (minimum.nameFormatHtml != null) {
+    return if (minimum.nameFormatHTML != null) {
         SearchItem(
             id = minimum.id,
-            groupBy = 0,
-            groupTitle = 18,
-            type = 4,
-            subType = 0,
-            title = minimum.nameFormatHtml!!,
-            time = Date()
+            userId = 0,
+            type = 18,
+            contentType = 4,
+            contentSubType = 0,
+            title = minimum.nameFormatHTML!!,
+            date = Date()
         )
     } else {
         SearchItem(
             id = minimum.id,
-            groupBy = 0,
-            groupTitle = 18,
-            type = 4,
-            subType = 0,
+            userId = 0,
+            type = 18,
+            contentType = 4,
+            contentSubType = 0,
             title = minimum.name!!,
-            time = Date()
+            date = Date()
         )
     }
 }
@@ -144,10 +148,7 @@ fun groupItemFromConstant(minimumGlossary: ConstantWithDetails): SearchItem {
  */
 private fun crossRefFromEntity(crossRefEntity: CrossRefEntity?): CrossRef? {
     return if (crossRefEntity != null) {
-        return CrossRef(
-            id = crossRefEntity.id,
-            sectionRef = crossRefEntity.sectionRef
-        )
+        return CrossRef(crossRefEntity.id, crossRefEntity.section_ref)
     } else {
         null
     }
@@ -156,10 +157,10 @@ private fun crossRefFromEntity(crossRefEntity: CrossRefEntity?): CrossRef? {
 private fun intraRefFromEntity(intraRefEntity: IntraRefEntity?): IntraRef? {
     return if (intraRefEntity != null) {
         IntraRef(
-            id = intraRefEntity.id,
-            chapterRef = intraRefEntity.chapterRef,
-            intraRefId = intraRefEntity.intraRefId,
-            paraId = intraRefEntity.paraId
+            intraRefEntity.id,
+            intraRefEntity.chapterRef,
+            intraRefEntity.intraRefId,
+            intraRefEntity.paraId
         )
     } else {
         null
@@ -168,11 +169,11 @@ private fun intraRefFromEntity(intraRefEntity: IntraRefEntity?): IntraRef? {
 
 private fun contentFromComplete(completeContent: CompleteContentRelation): Content {
     return Content(
-        id = completeContent.content.id,
-        title = completeContent.content.title,
-        contentType = completeContent.content.type,
-        crossRefs = crossRefFromEntity(completeContent.crossRef),
-        intraRefs = intraRefFromEntity(completeContent.intraRef)
+        completeContent.content.id,
+        completeContent.content.text_order,
+        completeContent.content.text,
+        crossRefFromEntity(completeContent.crossRefs.firstOrNull()),
+        intraRefFromEntity(completeContent.intraRefs.firstOrNull())
     )
 }
 
@@ -193,16 +194,16 @@ private fun completeContentFromComplete(completeContent: CompleteContentRelation
     // The relation's single crossRef and intraRef go into the Content. The separate lists map each
     // entry, so an entry can be null only if the mapping returns null for a null element.
     val nc = contentFromComplete(completeContent)
-    val assets = completeContent.assetList.map {
+    val assets = completeContent.assets.map {
         assetFromEntity(it)
     }
-    val style = completeContent.styleList.map {
+    val style = completeContent.styles.map {
         styleFromEntity(it)
     }
-    val intraRef = completeContent.intraRefList.map {
+    val intraRef = completeContent.intraRefs.map {
         intraRefFromEntity(it)
     }
-    val crossRef = completeContent.crossRefList.map {
+    val crossRef = completeContent.crossRefs.map {
         crossRefFromEntity(it)
     }
     return CompleteContent(
@@ -211,11 +212,11 @@ private fun completeContentFromComplete(completeContent: CompleteContentRelation
 }
 
 fun itemFromComplete(categoryItem: CategoryItem): Item {
-    val contentList = categoryItem.completeContentList.map {
+    val contentList = categoryItem.contents.map {
         contentFromComplete(it)
     }
     val item = categoryItem.item
-    return Item(item.id, item.title, item.subTitle, item.order, item.type, contentList)
+    return Item(item.id, item.annotation, item.itemId, item.orderValue, item.parent, contentList)
 }
 
 private fun completeItemFromComplete(categoryItem: CategoryItem): CompleteItem {
@@ -223,7 +224,7 @@ private fun completeItemFromComplete(categoryItem: CategoryItem): CompleteItem {
     // with assets, styles and references. Both are derived from the same completeContentList and
     // keep its order.
     val i = itemFromComplete(categoryItem)
-    val contentList = categoryItem.completeContentList.map {
+    val contentList = categoryItem.contents.map {
         completeContentFromComplete(it)
     }
 
@@ -231,38 +232,31 @@ private fun completeItemFromComplete(categoryItem: CategoryItem): CompleteItem {
 }
 
 private fun chapterFromComplete(chapterDetail: ChapterDetail): Chapter {
-    return Chapter(
-        chapterDetail.chapter.id,
-        chapterDetail.chapter.title,
-        chapterDetail.chapter.order,
-        chapterDetail.chapter.type,
-        chapterDetail.chapter.description,
-        chapterDetail.chapter.note
-    )
+    return chapterDetail.chapter.toChapter()
 }
 
 
 private fun paragrapheFromComplete(paragraphe: CompleteParagrapheRelation): Paragraphe {
     // Only the order value of the paragraph info is carried over, and content and items keep the
     // relation's order.
-    val order = paragraphe.paragrapheInfo.order
-    val cl = paragraphe.completeContentList.map {
+    val order = paragraphe.paragraph.order_value
+    val cl = paragraphe.contents.map {
         contentFromComplete(it)
     }
-    val il = paragraphe.completeItemList.map {
+    val il = paragraphe.items.map {
         itemFromComplete(it)
     }
-    return Paragraphe(order, cl, il)
+    return Paragraphe(paragraphe.paragraph.id, cl, il).apply { orderValue = order }
 }
 
 fun completeChapterFromComplete(chapterDetail: ChapterDetail): CompleteChapter {
     val chapter = chapterFromComplete(chapterDetail)
     // Glossary items and sections are mapped independently of each other. An empty list in the
     // relation yields an empty list, never null.
-    val glossaryitems = chapterDetail.completeGlossaryItemList.map {
+    val glossaryitems = chapterDetail.glossaryItems.map {
         completeGlossaryItemFromComplete(it)
     }
-    val sectionList = chapterDetail.completeSectionList.map {
+    val sectionList = chapterDetail.sections.map {
         completeSectionFromComplete(it)
     }
     return CompleteChapter(chapter, glossaryitems, sectionList)
@@ -273,10 +267,10 @@ fun completeSectionFromComplete(section: CompleteSectionRelation): CompleteSecti
     // mapped again into complete paragraphs and items. Changes to one path must be mirrored in the
     // other to keep both views consistent.
     val nSection = sectionFromComplete(section)
-    val completeParagraphe = section.completeParagrapheList.map {
+    val completeParagraphe = section.paragraphs.map {
         completeParagrapheFromComplete(it)
     }
-    val completeItems = section.completeItemList.map {
+    val completeItems = section.items.map {
         completeItemWithContents(it)
     }
     return CompleteSection(nSection, completeParagraphe, completeItems)
@@ -286,24 +280,24 @@ fun sectionFromComplete(section: CompleteSectionRelation): Section {
     val nSection = section.section
     val ss = Section(
         nSection.id,
-        nSection.title,
-        nSection.type,
-        nSection.order,
-        nSection.description,
-        nSection.subTitle,
-        nSection.subDescription
+        nSection.annotation,
+        nSection.file_name,
+        nSection.sub_type,
+        nSection.order_value,
+        nSection.section_ref,
+        nSection.title
     )
-    val il = section.completeItemList.map {
+    val il = section.items.map {
         itemFromComplete(it)
     }
-    val pl = section.completeParagrapheList.map {
+    val pl = section.paragraphs.map {
         paragrapheFromComplete(it)
     }
     // populateSection receives flat item and paragraph lists built from the same relation, plus
     // the section's activated flag. The nested content of these items and paragraphs is mapped
     // separately in completeSectionFromComplete, so that content is built twice per section.
     ss.populateSection(
-        il, pl, nSection.activated
+        il, pl, nSection.style_type
     )
     return ss
 }
@@ -327,16 +321,16 @@ fun referenceFromEntity(reference: ReferenceEntity): Reference {
  * reference id finds no row maps with a null reference instead of failing.
  */
 private fun questionFromEntity(questionEntity: QuestionEntity): Question {
-    var reference = RoomDatabaseIIService.database.referenceDao()
-        .findById(questionEntity.referenceId)
+    var reference = DatabaseAccessor.database.syncDao
+        .getItem(questionEntity.reference_id)
     var ref =
         if (reference != null) referenceFromEntity(reference) else null
     return Question(
         questionEntity.id,
         questionEntity.answer,
-        questionEntity.overviewItem,
-        question = questionEntity.question,
-        questionEntity.orderValue,
+        questionEntity.question,
+        questionEntity.order_value,
+        questionEntity.overview_item,
         ref
     )
 }
@@ -344,9 +338,9 @@ private fun questionFromEntity(questionEntity: QuestionEntity): Question {
 fun overviewItemFromEntity(overViewItem: OverviewItemEntity): OverviewItem {
     return OverviewItem(
         overViewItem.id,
-        overViewItem.categoryTitle,
-        overViewItem.orderValue,
-        totalQuestions = overViewItem.totalQuestions
+        overViewItem.category_title,
+        overViewItem.order_value,
+        totalQuestions = overViewItem.total_questions
     )
 }
 
@@ -380,23 +374,23 @@ fun topicCkFromComplete(mTopic: CompleteTopic): TopicCk {
  */
 fun completeOverviewItemFromComplete(overviewItem: CompleteOverviewItemRelation): CompleteOverViewItem {
     return CompleteOverViewItem(
-        overviewItemFromEntity(overviewItem.overViewItem),
-        overviewItem.questionList.map { questionFromEntity(it) }
+        overviewItemFromEntity(overviewItem.overviewItem),
+        overviewItem.questions.map { questionFromEntity(it) }
     )
 }
 
 fun completeGlossaryItemFromComplete(completeGlossaryItem: CompleteGlossaryItemRelation): CompleteGlossaryItem {
     // The glossary item is passed through unchanged. Each glossary text is expanded into its
     // assets, cross references, intra references and styles, in the relation's order.
-    val nItem = completeGlossaryItem.glossaryItem.item
-    val nText = completeGlossaryItem.completeGlossaryTextList.map {
-        val gText = it.glossaryText.text
-        val asset = it.assetList.map { assetFromEntity(it) }
-        val crossRef = it.crossRefList.map { crossRefFromEntity(it) }
-        val intraRef = it.intraRefList.map {
+    val nItem = completeGlossaryItem.glossaryItem.toGlossaryItem()
+    val nText = completeGlossaryItem.glossaryTexts.map {
+        val gText = it.glossaryText.toGlossaryText()
+        val asset = it.assets.map { assetFromEntity(it) }
+        val crossRef = it.crossRefs.map { crossRefFromEntity(it) }
+        val intraRef = it.intraRefs.map {
             intraRefFromEntity(it)
         }
-        val style = it.styleList.map { styleFromEntity(it) }
+        val style = it.styles.map { styleFromEntity(it) }
         CompleteGlossaryText(gText, asset, crossRef, intraRef, style)
     }
 
@@ -407,10 +401,10 @@ fun completeParagrapheFromComplete(paragraphe: CompleteParagrapheRelation): Comp
     // The flat paragraph is built first, and complete content and items are then mapped from the
     // same lists, so each list is traversed twice.
     val nPara = paragrapheFromComplete(paragraphe)
-    val nContent = paragraphe.completeContentList.map {
+    val nContent = paragraphe.contents.map {
         completeContentFromComplete(it)
     }
-    val nCompleteItem = paragraphe.completeItemList.map {
+    val nCompleteItem = paragraphe.items.map {
         completeItemFromComplete(it)
     }
     return CompleteParagraphe(nPara, nContent, nCompleteItem)
@@ -422,11 +416,11 @@ fun completeParagrapheFromComplete(paragraphe: CompleteParagrapheRelation): Comp
  */
 fun completeHomeCategoryFromComplete(homeCategory: CategoryWithSections?): CompleteHomeCategory? {
     return if (homeCategory != null) {
-        val entityCategory = homeCategory.homeCategory
+        val entityCategory = homeCategory.category
         val category = homeCategoryFromEntity(entityCategory)
         // Only home sections whose hidden flag is exactly 0 are kept, and their stored order is
         // preserved. Any other value, not just 1, removes the section from the result.
-        val homeSections = homeCategory.homeSectionList.filter { item ->
+        val homeSections = homeCategory.sections.filter { item ->
             item.hidden == 0
         }.map {
             homeSectionFromEntity(it)
@@ -440,8 +434,8 @@ fun completeHomeCategoryFromComplete(homeCategory: CategoryWithSections?): Compl
 private fun styleFromEntity(style: StyleEntity): Style {
     return Style(
         style.id,
-        htmlContent = style.htmlContent,
-        style.styleType
+        style.html_content,
+        style.style_type
     )
 }
 
@@ -451,7 +445,7 @@ private fun styleFromEntity(style: StyleEntity): Style {
  */
 fun completeItemWithContents(categoryItem: CategoryItem): CompleteItem {
     val item = itemFromComplete(categoryItem)
-    val contentList = categoryItem.completeContentList.map {
+    val contentList = categoryItem.contents.map {
         completeContentFromComplete(it)
     }
     return CompleteItem(item, contentList)
@@ -468,7 +462,7 @@ fun constantFromComplete(mConstant: ConstantWithDetails): Constant {
         mConstant.constant.startsBy!!,
         mConstant.constant.conversionMax,
         mConstant.constant.conversionMin,
-        mConstant.constant.nameFormatHtml,
+        mConstant.constant.nameFormatHTML,
         mConstant.details.map {
             constantDetailFromEntity(
                 it
@@ -480,10 +474,10 @@ fun constantFromComplete(mConstant: ConstantWithDetails): Constant {
 fun constantDetailFromEntity(mConstantDetail: ConstantDetailsEntity): ConstantDetail {
     return ConstantDetail(
         mConstantDetail.title,
-        mConstantDetail.conventionalUnit,
-        mConstantDetail.conventionalValue,
-        mConstantDetail.siUnit,
-        mConstantDetail.siValue
+        mConstantDetail.conventional_unit,
+        mConstantDetail.conventional_value,
+        mConstantDetail.si_unit,
+        mConstantDetail.si_value
     )
 }
 
@@ -493,7 +487,7 @@ fun constantDetailFromEntity(mConstantDetail: ConstantDetailsEntity): ConstantDe
  */
 fun subCategoryFromComplete(mSubCategory: CompleteSubCategory): SubCategory {
     return SubCategory(
-        mSubCategory.subCategory.name!!,
+        mSubCategory.subCategory.title!!,
         mSubCategory.constants.map {
             constantFromComplete(it)
         }
@@ -511,7 +505,7 @@ fun categoryFromComplete(mCategory: CategoryWithSubcategories): Category {
         mCategory.constants.map {
             constantFromComplete(it)
         },
-        mCategory.subCategories.map {
+        mCategory.subcategories.map {
             subCategoryFromComplete(it)
         }
     )
@@ -524,7 +518,7 @@ fun minimumSectionFromEntity(minimumSection: MinimumSection2): MinimumSection {
     return MinimumSection(
         minimumSection.id,
         minimumSection.title,
-        subType = minimumSection.subType
+        subType = minimumSection.sub_type
     )
 }
 
@@ -535,12 +529,12 @@ fun minimumSectionFromEntity(minimumSection: MinimumSection2): MinimumSection {
 fun groupItemFromSectionSubType(minimumSection: MinimumSection): SearchItem {
     return SearchItem(
         id = minimumSection.id,
-        groupBy = 0,
-        groupTitle = 12,
-        type = minimumSection.subType,
-        subType = minimumSection.subType,
+        userId = 0,
+        type = 12,
+        contentType = minimumSection.subType,
+        contentSubType = minimumSection.subType,
         title = minimumSection.title,
-        time = Date()
+        date = Date()
     )
 }
 
@@ -552,6 +546,7 @@ fun minimumGlossaryFromEntity(minimumGlossary: MinimumGlossary2): MinimumGlossar
         minimumGlossary.id,
         minimumGlossary.title,
         type = minimumGlossary.type,
-        subType = minimumGlossary.subType
+        subType = minimumGlossary.sub_type
     )
+}
 }

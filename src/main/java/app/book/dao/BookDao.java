@@ -22,7 +22,7 @@ public interface BookDao {
      * @param bookId the id of the book
      * @return the complete parent sections (with child sections) for this book
      */
-    List<CompleteSectionRelation> getParentSections(int bookId);
+    List<CompleteSectionRelation> getSectionsByParent(int bookId);
 
     /**
      * Get a complete list of the main sections (those with no parent) for this book
@@ -30,7 +30,7 @@ public interface BookDao {
      * @param bookId the id of the book
      * @return List<Section> the main sections of this book
      */
-    List<CompleteSectionRelation> getMainSections(int bookId, int type);
+    List<CompleteSectionRelation> getSectionsByChapterAndSubType(int bookId, int type);
 
     /**
      * Find the section in the database that has the specified id.
@@ -46,7 +46,7 @@ public interface BookDao {
      * @param id the id of the section
      * @return a list of the immediate (no multi-nesting) child sections
      */
-    List<CompleteSectionRelation> getChildSections(int bookId, int id);
+    List<CompleteSectionRelation> getSectionsByParentAndSubType(int bookId, int id);
 
     /**
      * Find the id of the section with the given code.
@@ -54,7 +54,7 @@ public interface BookDao {
      * @param sectionCode the code of the section
      * @return the id of the section
      */
-    int getSectionId(String sectionCode);
+    int getSectionIdByTitle(String sectionCode);
 
 
     /**
@@ -64,7 +64,7 @@ public interface BookDao {
      * @param isTopic limiting query
      * @return suggestions
      */
-    Single<List<MinimumSection2>> getSuggestions(String query, int isTopic, int bookId);
+    Single<List<MinimumSection2>> searchSectionSummaries(String query, int isTopic, int bookId);
 
     /**
      * get search SectionOverviews based on description.
@@ -72,5 +72,5 @@ public interface BookDao {
      * @param query the query
      * @return suggestions
      */
-    Single<List<MinimumSection2>> search(String query, int bookId);
+    Single<List<MinimumSection2>> getSectionSummaries(String query, int bookId);
 }

@@ -17,11 +17,11 @@ import relation.CompleteContentRelation;
 import relation.CompleteParagrapheRelation;
 import relation.CompleteSectionRelation;
 
-import query.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import util.CursorColumnUtil;
-import util.DbCursorQuery;
-import util.SqlStringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import io.reactivex.Single;
 
@@ -30,9 +30,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class BookDaoImpl implements BookDao {
-  private final androidx.room.i_2 __db;
+  private final androidx.room.RoomDatabase __db;
 
-  public BookDaoImpl(androidx.room.i_2 __db) {
+  public BookDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
   }
 
@@ -46,32 +46,32 @@ public final class BookDaoImpl implements BookDao {
       final int subType) {
     final String _sql = "SELECT * from section where parent = ? AND sub_type = ?";
     final int _inputArgCount = 2;
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, _inputArgCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputArgCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, parent);
     _argIndex = 2;
     _statement.bindLong(_argIndex, subType);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The third argument is true here and in every query that loads child relations, and false in
     // the flat queries that read only the row itself.
-    final Cursor _cursor = DbCursorQuery.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfChapter = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chapter");
-      final int _cursorIndexOfParent = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "parent");
-      final int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfSectionRef = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "section_ref");
-      final int _cursorIndexOfOrderValue = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "order_value");
-      final int _cursorIndexOfFileName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "file_name");
-      final int _cursorIndexOfAnnotation = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "annotation");
-      final int _cursorIndexOfSubType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sub_type");
-      final int _cursorIndexOfCover = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "cover");
-      final int _cursorIndexOfStyleType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "style_type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSectionRef = CursorUtil.getColumnIndexOrThrow(_cursor, "section_ref");
+      final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "order_value");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+      final int _cursorIndexOfAnnotation = CursorUtil.getColumnIndexOrThrow(_cursor, "annotation");
+      final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfStyleType = CursorUtil.getColumnIndexOrThrow(_cursor, "style_type");
       // Two maps keyed by section id. The first pass over the cursor puts an empty list under
       // every non-null id, the child loaders fill those lists in place, and the second pass
       // attaches them to the section objects.
-      final androidx.collection.d_2<ArrayList<CompleteParagrapheRelation>> _collectionParagraphs = new androidx.collection.d_2<ArrayList<CompleteParagrapheRelation>>();
-      final androidx.collection.d_2<ArrayList<CategoryItem>> _collectionUnnamed = new androidx.collection.d_2<ArrayList<CategoryItem>>();
+      final androidx.collection.LongSparseArray<ArrayList<CompleteParagrapheRelation>> _collectionParagraphs = new androidx.collection.LongSparseArray<ArrayList<CompleteParagrapheRelation>>();
+      final androidx.collection.LongSparseArray<ArrayList<CategoryItem>> _collectionUnnamed = new androidx.collection.LongSparseArray<ArrayList<CategoryItem>>();
       while (_cursor.moveToNext()) {
         // A row with a null id gets no list here; in the second pass it falls back to a fresh
         // empty list, so its paragraphs and items are always empty rather than null.
@@ -79,18 +79,18 @@ public final class BookDaoImpl implements BookDao {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
           // The lookup before the insert keeps one shared list per id, so duplicate ids in the
           // result share one list instead of getting a second one.
-          ArrayList<CompleteParagrapheRelation> _tmpRelation = _collectionParagraphs.h(_tmpKey);
+          ArrayList<CompleteParagrapheRelation> _tmpRelation = _collectionParagraphs.get(_tmpKey);
           if (_tmpRelation == null) {
             _tmpRelation = new ArrayList<CompleteParagrapheRelation>();
-            _collectionParagraphs.m(_tmpKey, _tmpRelation);
+            _collectionParagraphs.put(_tmpKey, _tmpRelation);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CategoryItem> _tmpRelation_1 = _collectionUnnamed.h(_tmpKey_1);
+          ArrayList<CategoryItem> _tmpRelation_1 = _collectionUnnamed.get(_tmpKey_1);
           if (_tmpRelation_1 == null) {
             _tmpRelation_1 = new ArrayList<CategoryItem>();
-            _collectionUnnamed.m(_tmpKey_1, _tmpRelation_1);
+            _collectionUnnamed.put(_tmpKey_1, _tmpRelation_1);
           }
         }
       }
@@ -144,7 +144,7 @@ public final class BookDaoImpl implements BookDao {
         ArrayList<CompleteParagrapheRelation> _tmpParagraphsCollection = null;
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          _tmpParagraphsCollection = _collectionParagraphs.h(_tmpKey_2);
+          _tmpParagraphsCollection = _collectionParagraphs.get(_tmpKey_2);
         }
         if (_tmpParagraphsCollection == null) {
           _tmpParagraphsCollection = new ArrayList<CompleteParagrapheRelation>();
@@ -153,7 +153,7 @@ public final class BookDaoImpl implements BookDao {
         ArrayList<CategoryItem> _tmpItemCollection = null;
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          _tmpItemCollection = _collectionUnnamed.h(_tmpKey_3);
+          _tmpItemCollection = _collectionUnnamed.get(_tmpKey_3);
         }
         if (_tmpItemCollection == null) {
           _tmpItemCollection = new ArrayList<CategoryItem>();
@@ -175,8 +175,8 @@ public final class BookDaoImpl implements BookDao {
 
   /**
    * Loads at most one section by id together with its paragraphs and items, or returns null when
-   * no row has that id. Unlike the list queries, the reads run between __db.c() and __db.g(), with
-   * __db.u() called only on the success path, just before the return.
+   * no row has that id. Unlike the list queries, the reads run between __db.beginTransaction() and __db.endTransaction(), with
+   * __db.setTransactionSuccessful() called only on the success path, just before the return.
    */
   @Override
   public CompleteSectionRelation getSection(final int id) {
@@ -184,42 +184,42 @@ public final class BookDaoImpl implements BookDao {
     // child loader runs a single IN query with one bound value.
     final String _sql = "SELECT * FROM section WHERE id = ? limit 1";
     final int _inputArgCount = 1;
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, _inputArgCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputArgCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = DbCursorQuery.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-        final int _cursorIndexOfChapter = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chapter");
-        final int _cursorIndexOfParent = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "parent");
-        final int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-        final int _cursorIndexOfSectionRef = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "section_ref");
-        final int _cursorIndexOfOrderValue = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "order_value");
-        final int _cursorIndexOfFileName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "file_name");
-        final int _cursorIndexOfAnnotation = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "annotation");
-        final int _cursorIndexOfSubType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sub_type");
-        final int _cursorIndexOfCover = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "cover");
-        final int _cursorIndexOfStyleType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "style_type");
-        final androidx.collection.d_2<ArrayList<CompleteParagrapheRelation>> _collectionParagraphs = new androidx.collection.d_2<ArrayList<CompleteParagrapheRelation>>();
-        final androidx.collection.d_2<ArrayList<CategoryItem>> _collectionUnnamed = new androidx.collection.d_2<ArrayList<CategoryItem>>();
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+        final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfSectionRef = CursorUtil.getColumnIndexOrThrow(_cursor, "section_ref");
+        final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "order_value");
+        final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+        final int _cursorIndexOfAnnotation = CursorUtil.getColumnIndexOrThrow(_cursor, "annotation");
+        final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+        final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+        final int _cursorIndexOfStyleType = CursorUtil.getColumnIndexOrThrow(_cursor, "style_type");
+        final androidx.collection.LongSparseArray<ArrayList<CompleteParagrapheRelation>> _collectionParagraphs = new androidx.collection.LongSparseArray<ArrayList<CompleteParagrapheRelation>>();
+        final androidx.collection.LongSparseArray<ArrayList<CategoryItem>> _collectionUnnamed = new androidx.collection.LongSparseArray<ArrayList<CategoryItem>>();
         while (_cursor.moveToNext()) {
           if (!_cursor.isNull(_cursorIndexOfId)) {
             final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-            ArrayList<CompleteParagrapheRelation> _tmpRelation = _collectionParagraphs.h(_tmpKey);
+            ArrayList<CompleteParagrapheRelation> _tmpRelation = _collectionParagraphs.get(_tmpKey);
             if (_tmpRelation == null) {
               _tmpRelation = new ArrayList<CompleteParagrapheRelation>();
-              _collectionParagraphs.m(_tmpKey, _tmpRelation);
+              _collectionParagraphs.put(_tmpKey, _tmpRelation);
             }
           }
           if (!_cursor.isNull(_cursorIndexOfId)) {
             final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-            ArrayList<CategoryItem> _tmpRelation_1 = _collectionUnnamed.h(_tmpKey_1);
+            ArrayList<CategoryItem> _tmpRelation_1 = _collectionUnnamed.get(_tmpKey_1);
             if (_tmpRelation_1 == null) {
               _tmpRelation_1 = new ArrayList<CategoryItem>();
-              _collectionUnnamed.m(_tmpKey_1, _tmpRelation_1);
+              _collectionUnnamed.put(_tmpKey_1, _tmpRelation_1);
             }
           }
         }
@@ -263,7 +263,7 @@ public final class BookDaoImpl implements BookDao {
           ArrayList<CompleteParagrapheRelation> _tmpParagraphsCollection = null;
           if (!_cursor.isNull(_cursorIndexOfId)) {
             final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-            _tmpParagraphsCollection = _collectionParagraphs.h(_tmpKey_2);
+            _tmpParagraphsCollection = _collectionParagraphs.get(_tmpKey_2);
           }
           if (_tmpParagraphsCollection == null) {
             _tmpParagraphsCollection = new ArrayList<CompleteParagrapheRelation>();
@@ -271,7 +271,7 @@ public final class BookDaoImpl implements BookDao {
           ArrayList<CategoryItem> _tmpItemCollection = null;
           if (!_cursor.isNull(_cursorIndexOfId)) {
             final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-            _tmpItemCollection = _collectionUnnamed.h(_tmpKey_3);
+            _tmpItemCollection = _collectionUnnamed.get(_tmpKey_3);
           }
           if (_tmpItemCollection == null) {
             _tmpItemCollection = new ArrayList<CategoryItem>();
@@ -283,18 +283,18 @@ public final class BookDaoImpl implements BookDao {
         }  else  {
           _result = null;
         }
-        // __db.u() is reached only after the result is fully built; an exception from a child
+        // __db.setTransactionSuccessful() is reached only after the result is fully built; an exception from a child
         // loader skips it, and control goes straight to the finally blocks.
-        __db.u();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      // __db.g() runs in the outer finally, after the cursor and statement are released, on both
+      // __db.endTransaction() runs in the outer finally, after the cursor and statement are released, on both
       // the success and the failure path.
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -307,40 +307,40 @@ public final class BookDaoImpl implements BookDao {
   public List<CompleteSectionRelation> getSectionsByParent(final int parent) {
     final String _sql = "SELECT * FROM section where parent = ? ORDER BY order_value";
     final int _inputArgCount = 1;
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, _inputArgCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputArgCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, parent);
-    __db.b();
-    final Cursor _cursor = DbCursorQuery.query(__db, _statement, true, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfChapter = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chapter");
-      final int _cursorIndexOfParent = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "parent");
-      final int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfSectionRef = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "section_ref");
-      final int _cursorIndexOfOrderValue = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "order_value");
-      final int _cursorIndexOfFileName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "file_name");
-      final int _cursorIndexOfAnnotation = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "annotation");
-      final int _cursorIndexOfSubType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sub_type");
-      final int _cursorIndexOfCover = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "cover");
-      final int _cursorIndexOfStyleType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "style_type");
-      final androidx.collection.d_2<ArrayList<CompleteParagrapheRelation>> _collectionParagraphs = new androidx.collection.d_2<ArrayList<CompleteParagrapheRelation>>();
-      final androidx.collection.d_2<ArrayList<CategoryItem>> _collectionUnnamed = new androidx.collection.d_2<ArrayList<CategoryItem>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSectionRef = CursorUtil.getColumnIndexOrThrow(_cursor, "section_ref");
+      final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "order_value");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+      final int _cursorIndexOfAnnotation = CursorUtil.getColumnIndexOrThrow(_cursor, "annotation");
+      final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfStyleType = CursorUtil.getColumnIndexOrThrow(_cursor, "style_type");
+      final androidx.collection.LongSparseArray<ArrayList<CompleteParagrapheRelation>> _collectionParagraphs = new androidx.collection.LongSparseArray<ArrayList<CompleteParagrapheRelation>>();
+      final androidx.collection.LongSparseArray<ArrayList<CategoryItem>> _collectionUnnamed = new androidx.collection.LongSparseArray<ArrayList<CategoryItem>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CompleteParagrapheRelation> _tmpRelation = _collectionParagraphs.h(_tmpKey);
+          ArrayList<CompleteParagrapheRelation> _tmpRelation = _collectionParagraphs.get(_tmpKey);
           if (_tmpRelation == null) {
             _tmpRelation = new ArrayList<CompleteParagrapheRelation>();
-            _collectionParagraphs.m(_tmpKey, _tmpRelation);
+            _collectionParagraphs.put(_tmpKey, _tmpRelation);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CategoryItem> _tmpRelation_1 = _collectionUnnamed.h(_tmpKey_1);
+          ArrayList<CategoryItem> _tmpRelation_1 = _collectionUnnamed.get(_tmpKey_1);
           if (_tmpRelation_1 == null) {
             _tmpRelation_1 = new ArrayList<CategoryItem>();
-            _collectionUnnamed.m(_tmpKey_1, _tmpRelation_1);
+            _collectionUnnamed.put(_tmpKey_1, _tmpRelation_1);
           }
         }
       }
@@ -383,7 +383,7 @@ public final class BookDaoImpl implements BookDao {
         ArrayList<CompleteParagrapheRelation> _tmpParagraphsCollection = null;
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          _tmpParagraphsCollection = _collectionParagraphs.h(_tmpKey_2);
+          _tmpParagraphsCollection = _collectionParagraphs.get(_tmpKey_2);
         }
         if (_tmpParagraphsCollection == null) {
           _tmpParagraphsCollection = new ArrayList<CompleteParagrapheRelation>();
@@ -391,7 +391,7 @@ public final class BookDaoImpl implements BookDao {
         ArrayList<CategoryItem> _tmpItemCollection = null;
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          _tmpItemCollection = _collectionUnnamed.h(_tmpKey_3);
+          _tmpItemCollection = _collectionUnnamed.get(_tmpKey_3);
         }
         if (_tmpItemCollection == null) {
           _tmpItemCollection = new ArrayList<CategoryItem>();
@@ -417,7 +417,7 @@ public final class BookDaoImpl implements BookDao {
   public int getSectionIdByTitle(final String title) {
     final String _sql = "SELECT id from section where title = ? ";
     final int _inputArgCount = 1;
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, _inputArgCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputArgCount);
     int _argIndex = 1;
     // A null title is bound as SQL NULL. Under "title = ?", NULL never compares equal, so a null
     // argument always returns 0.
@@ -426,8 +426,8 @@ public final class BookDaoImpl implements BookDao {
     } else {
       _statement.bindString(_argIndex, title);
     }
-    __db.b();
-    final Cursor _cursor = DbCursorQuery.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -455,7 +455,7 @@ public final class BookDaoImpl implements BookDao {
     // rows match.
     final String _sql = "SELECT id, title, sub_type from section where parent = 0 AND sub_type = ? AND title LIKE ?  || '%'";
     final int _inputArgCount = 2;
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, _inputArgCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputArgCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, subType);
     _argIndex = 2;
@@ -466,14 +466,14 @@ public final class BookDaoImpl implements BookDao {
     }
     // The statement is bound once, outside the Callable, and reused by every run of call(), so
     // every subscription sees the same arguments.
-    return androidx.room.l_2.a(new Callable<List<MinimumSection2>>() {
+    return androidx.room.RxRoom.createSingle(new Callable<List<MinimumSection2>>() {
       @Override
       public List<MinimumSection2> call() throws Exception {
-        final Cursor _cursor = DbCursorQuery.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfSubType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
           final List<MinimumSection2> _result = new ArrayList<MinimumSection2>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final MinimumSection2 _item;
@@ -510,42 +510,42 @@ public final class BookDaoImpl implements BookDao {
       final int subType) {
     final String _sql = "SELECT * from section where chapter = ? AND sub_type = ?";
     final int _inputArgCount = 2;
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, _inputArgCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputArgCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, chapter);
     _argIndex = 2;
     _statement.bindLong(_argIndex, subType);
-    __db.b();
-    final Cursor _cursor = DbCursorQuery.query(__db, _statement, true, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfChapter = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chapter");
-      final int _cursorIndexOfParent = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "parent");
-      final int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfSectionRef = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "section_ref");
-      final int _cursorIndexOfOrderValue = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "order_value");
-      final int _cursorIndexOfFileName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "file_name");
-      final int _cursorIndexOfAnnotation = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "annotation");
-      final int _cursorIndexOfSubType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sub_type");
-      final int _cursorIndexOfCover = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "cover");
-      final int _cursorIndexOfStyleType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "style_type");
-      final androidx.collection.d_2<ArrayList<CompleteParagrapheRelation>> _collectionParagraphs = new androidx.collection.d_2<ArrayList<CompleteParagrapheRelation>>();
-      final androidx.collection.d_2<ArrayList<CategoryItem>> _collectionUnnamed = new androidx.collection.d_2<ArrayList<CategoryItem>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSectionRef = CursorUtil.getColumnIndexOrThrow(_cursor, "section_ref");
+      final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "order_value");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+      final int _cursorIndexOfAnnotation = CursorUtil.getColumnIndexOrThrow(_cursor, "annotation");
+      final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfStyleType = CursorUtil.getColumnIndexOrThrow(_cursor, "style_type");
+      final androidx.collection.LongSparseArray<ArrayList<CompleteParagrapheRelation>> _collectionParagraphs = new androidx.collection.LongSparseArray<ArrayList<CompleteParagrapheRelation>>();
+      final androidx.collection.LongSparseArray<ArrayList<CategoryItem>> _collectionUnnamed = new androidx.collection.LongSparseArray<ArrayList<CategoryItem>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CompleteParagrapheRelation> _tmpRelation = _collectionParagraphs.h(_tmpKey);
+          ArrayList<CompleteParagrapheRelation> _tmpRelation = _collectionParagraphs.get(_tmpKey);
           if (_tmpRelation == null) {
             _tmpRelation = new ArrayList<CompleteParagrapheRelation>();
-            _collectionParagraphs.m(_tmpKey, _tmpRelation);
+            _collectionParagraphs.put(_tmpKey, _tmpRelation);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CategoryItem> _tmpRelation_1 = _collectionUnnamed.h(_tmpKey_1);
+          ArrayList<CategoryItem> _tmpRelation_1 = _collectionUnnamed.get(_tmpKey_1);
           if (_tmpRelation_1 == null) {
             _tmpRelation_1 = new ArrayList<CategoryItem>();
-            _collectionUnnamed.m(_tmpKey_1, _tmpRelation_1);
+            _collectionUnnamed.put(_tmpKey_1, _tmpRelation_1);
           }
         }
       }
@@ -587,7 +587,7 @@ public final class BookDaoImpl implements BookDao {
         ArrayList<CompleteParagrapheRelation> _tmpParagraphsCollection = null;
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          _tmpParagraphsCollection = _collectionParagraphs.h(_tmpKey_2);
+          _tmpParagraphsCollection = _collectionParagraphs.get(_tmpKey_2);
         }
         if (_tmpParagraphsCollection == null) {
           _tmpParagraphsCollection = new ArrayList<CompleteParagrapheRelation>();
@@ -595,7 +595,7 @@ public final class BookDaoImpl implements BookDao {
         ArrayList<CategoryItem> _tmpItemCollection = null;
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          _tmpItemCollection = _collectionUnnamed.h(_tmpKey_3);
+          _tmpItemCollection = _collectionUnnamed.get(_tmpKey_3);
         }
         if (_tmpItemCollection == null) {
           _tmpItemCollection = new ArrayList<CategoryItem>();
@@ -623,7 +623,7 @@ public final class BookDaoImpl implements BookDao {
     // Bind order must match the placeholder order: parent first, then sub_type, then title.
     final String _sql = "SELECT id, title, sub_type from section where parent = ? AND sub_type = ? AND title LIKE ?  || '%'";
     final int _inputArgCount = 3;
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, _inputArgCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputArgCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, parent);
     _argIndex = 2;
@@ -634,14 +634,14 @@ public final class BookDaoImpl implements BookDao {
     } else {
       _statement.bindString(_argIndex, title);
     }
-    return androidx.room.l_2.a(new Callable<List<MinimumSection2>>() {
+    return androidx.room.RxRoom.createSingle(new Callable<List<MinimumSection2>>() {
       @Override
       public List<MinimumSection2> call() throws Exception {
-        final Cursor _cursor = DbCursorQuery.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfSubType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
           final List<MinimumSection2> _result = new ArrayList<MinimumSection2>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final MinimumSection2 _item;
@@ -673,30 +673,30 @@ public final class BookDaoImpl implements BookDao {
    * is returned, so callers must keep their own reference to the map.
    */
   private void loadParagraphsBySection(
-      final androidx.collection.d_2<ArrayList<CompleteParagrapheRelation>> _map) {
+      final androidx.collection.LongSparseArray<ArrayList<CompleteParagrapheRelation>> _map) {
     // An empty map returns before any SQL is built, because an IN clause with no placeholders
     // would be invalid.
-    if (_map.k()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of 999 keys.
-    if (_map.p() > 999) {
+    if (_map.size() > 999) {
       // Chunking keeps each IN query at or below 999 bound parameters, the SQLite default limit on
       // host parameters in older builds. For example, 2500 keys become three queries of 999, 999
       // and 502 keys.
-      androidx.collection.d_2<ArrayList<CompleteParagrapheRelation>> _tmpInnerMap = new androidx.collection.d_2<ArrayList<CompleteParagrapheRelation>>(999);
+      androidx.collection.LongSparseArray<ArrayList<CompleteParagrapheRelation>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<CompleteParagrapheRelation>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.p();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
         // The inner map gets the same list objects as the outer map, so rows added during the
         // recursive call land in the caller's lists.
-        _tmpInnerMap.m(_map.l(_mapIndex), _map.q(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadParagraphsBySection(_tmpInnerMap);
-          _tmpInnerMap = new androidx.collection.d_2<ArrayList<CompleteParagrapheRelation>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<CompleteParagrapheRelation>>(999);
           _tmpIndex = 0;
         }
       }
@@ -707,55 +707,55 @@ public final class BookDaoImpl implements BookDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`section`,`item`,`parent`,`order_value`,`para_id` FROM `paragraph` WHERE `section` IN (");
-    final int _inputSize = _map.p();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The argument count equals the number of keys, because the IN list is the only parameter in
     // the query.
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.p(); i++) {
-      final long _item = _map.l(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbCursorQuery.query(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
       // getColumnIndex is used here rather than the throwing variant, so a missing column becomes
       // -1. When the key column is missing, the method returns and leaves every list unchanged.
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "section");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "section");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfSection = CursorColumnUtil.getColumnIndex(_cursor, "section");
-      final int _cursorIndexOfItem = CursorColumnUtil.getColumnIndex(_cursor, "item");
-      final int _cursorIndexOfParent = CursorColumnUtil.getColumnIndex(_cursor, "parent");
-      final int _cursorIndexOfOrderValue = CursorColumnUtil.getColumnIndex(_cursor, "order_value");
-      final int _cursorIndexOfParaId = CursorColumnUtil.getColumnIndex(_cursor, "para_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfSection = CursorUtil.getColumnIndex(_cursor, "section");
+      final int _cursorIndexOfItem = CursorUtil.getColumnIndex(_cursor, "item");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndex(_cursor, "parent");
+      final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndex(_cursor, "order_value");
+      final int _cursorIndexOfParaId = CursorUtil.getColumnIndex(_cursor, "para_id");
       // These maps are keyed by paragraph id, not by section id: contents and items are attached
       // one level down.
-      final androidx.collection.d_2<ArrayList<CompleteContentRelation>> _collectionUnnamed = new androidx.collection.d_2<ArrayList<CompleteContentRelation>>();
-      final androidx.collection.d_2<ArrayList<CategoryItem>> _collectionUnnamed_1 = new androidx.collection.d_2<ArrayList<CategoryItem>>();
+      final androidx.collection.LongSparseArray<ArrayList<CompleteContentRelation>> _collectionUnnamed = new androidx.collection.LongSparseArray<ArrayList<CompleteContentRelation>>();
+      final androidx.collection.LongSparseArray<ArrayList<CategoryItem>> _collectionUnnamed_1 = new androidx.collection.LongSparseArray<ArrayList<CategoryItem>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CompleteContentRelation> _tmpRelation = _collectionUnnamed.h(_tmpKey);
+          ArrayList<CompleteContentRelation> _tmpRelation = _collectionUnnamed.get(_tmpKey);
           if (_tmpRelation == null) {
             _tmpRelation = new ArrayList<CompleteContentRelation>();
-            _collectionUnnamed.m(_tmpKey, _tmpRelation);
+            _collectionUnnamed.put(_tmpKey, _tmpRelation);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CategoryItem> _tmpRelation_1 = _collectionUnnamed_1.h(_tmpKey_1);
+          ArrayList<CategoryItem> _tmpRelation_1 = _collectionUnnamed_1.get(_tmpKey_1);
           if (_tmpRelation_1 == null) {
             _tmpRelation_1 = new ArrayList<CategoryItem>();
-            _collectionUnnamed_1.m(_tmpKey_1, _tmpRelation_1);
+            _collectionUnnamed_1.put(_tmpKey_1, _tmpRelation_1);
           }
         }
       }
@@ -769,7 +769,7 @@ public final class BookDaoImpl implements BookDao {
         // skipped and not attached anywhere.
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey_2 = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<CompleteParagrapheRelation> _tmpRelation_2 = _map.h(_tmpKey_2);
+          final ArrayList<CompleteParagrapheRelation> _tmpRelation_2 = _map.get(_tmpKey_2);
           if (_tmpRelation_2 != null) {
             final ParagraphEntity _tmpParagraph;
             // A paragraph is built when at least one of the columns that exist is non-null. Any
@@ -796,7 +796,7 @@ public final class BookDaoImpl implements BookDao {
             // above, so it relies on the id column being present in the result.
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-              _tmpContentsCollection = _collectionUnnamed.h(_tmpKey_3);
+              _tmpContentsCollection = _collectionUnnamed.get(_tmpKey_3);
             }
             if (_tmpContentsCollection == null) {
               _tmpContentsCollection = new ArrayList<CompleteContentRelation>();
@@ -804,7 +804,7 @@ public final class BookDaoImpl implements BookDao {
             ArrayList<CategoryItem> _tmpItemsCollection = null;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_4 = _cursor.getLong(_cursorIndexOfId);
-              _tmpItemsCollection = _collectionUnnamed_1.h(_tmpKey_4);
+              _tmpItemsCollection = _collectionUnnamed_1.get(_tmpKey_4);
             }
             if (_tmpItemsCollection == null) {
               _tmpItemsCollection = new ArrayList<CategoryItem>();
@@ -827,23 +827,23 @@ public final class BookDaoImpl implements BookDao {
    * each item its contents. These are items tied directly to a section, not to a paragraph.
    */
   private void loadItemsBySection(
-      final androidx.collection.d_2<ArrayList<CategoryItem>> _map) {
-    if (_map.k()) {
+      final androidx.collection.LongSparseArray<ArrayList<CategoryItem>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of 999 keys.
-    if (_map.p() > 999) {
-      androidx.collection.d_2<ArrayList<CategoryItem>> _tmpInnerMap = new androidx.collection.d_2<ArrayList<CategoryItem>>(999);
+    if (_map.size() > 999) {
+      androidx.collection.LongSparseArray<ArrayList<CategoryItem>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<CategoryItem>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.p();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.m(_map.l(_mapIndex), _map.q(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadItemsBySection(_tmpInnerMap);
-          _tmpInnerMap = new androidx.collection.d_2<ArrayList<CategoryItem>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<CategoryItem>>(999);
           _tmpIndex = 0;
         }
       }
@@ -852,42 +852,42 @@ public final class BookDaoImpl implements BookDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`paragraph`,`section`,`parent`,`annotation`,`item_id`,`order_value` FROM `item` WHERE `section` IN (");
-    final int _inputSize = _map.p();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.p(); i++) {
-      final long _item = _map.l(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbCursorQuery.query(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "section");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "section");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfParagraph = CursorColumnUtil.getColumnIndex(_cursor, "paragraph");
-      final int _cursorIndexOfSection = CursorColumnUtil.getColumnIndex(_cursor, "section");
-      final int _cursorIndexOfParent = CursorColumnUtil.getColumnIndex(_cursor, "parent");
-      final int _cursorIndexOfAnnotation = CursorColumnUtil.getColumnIndex(_cursor, "annotation");
-      final int _cursorIndexOfItemId = CursorColumnUtil.getColumnIndex(_cursor, "item_id");
-      final int _cursorIndexOfOrderValue = CursorColumnUtil.getColumnIndex(_cursor, "order_value");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfParagraph = CursorUtil.getColumnIndex(_cursor, "paragraph");
+      final int _cursorIndexOfSection = CursorUtil.getColumnIndex(_cursor, "section");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndex(_cursor, "parent");
+      final int _cursorIndexOfAnnotation = CursorUtil.getColumnIndex(_cursor, "annotation");
+      final int _cursorIndexOfItemId = CursorUtil.getColumnIndex(_cursor, "item_id");
+      final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndex(_cursor, "order_value");
       // Keyed by item id, so the contents loaded next can be attached to each item.
-      final androidx.collection.d_2<ArrayList<CompleteContentRelation>> _collectionUnnamed = new androidx.collection.d_2<ArrayList<CompleteContentRelation>>();
+      final androidx.collection.LongSparseArray<ArrayList<CompleteContentRelation>> _collectionUnnamed = new androidx.collection.LongSparseArray<ArrayList<CompleteContentRelation>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CompleteContentRelation> _tmpRelation = _collectionUnnamed.h(_tmpKey);
+          ArrayList<CompleteContentRelation> _tmpRelation = _collectionUnnamed.get(_tmpKey);
           if (_tmpRelation == null) {
             _tmpRelation = new ArrayList<CompleteContentRelation>();
-            _collectionUnnamed.m(_tmpKey, _tmpRelation);
+            _collectionUnnamed.put(_tmpKey, _tmpRelation);
           }
         }
       }
@@ -897,7 +897,7 @@ public final class BookDaoImpl implements BookDao {
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey_1 = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<CategoryItem> _tmpRelation_1 = _map.h(_tmpKey_1);
+          final ArrayList<CategoryItem> _tmpRelation_1 = _map.get(_tmpKey_1);
           if (_tmpRelation_1 != null) {
             final ItemEntity _tmpItem;
             // An ItemEntity is built when at least one present column is non-null; an all-null row
@@ -924,7 +924,7 @@ public final class BookDaoImpl implements BookDao {
             ArrayList<CompleteContentRelation> _tmpContentsCollection = null;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-              _tmpContentsCollection = _collectionUnnamed.h(_tmpKey_2);
+              _tmpContentsCollection = _collectionUnnamed.get(_tmpKey_2);
             }
             if (_tmpContentsCollection == null) {
               _tmpContentsCollection = new ArrayList<CompleteContentRelation>();
@@ -946,23 +946,23 @@ public final class BookDaoImpl implements BookDao {
    * ids.
    */
   private void loadItemsByParagraph(
-      final androidx.collection.d_2<ArrayList<CategoryItem>> _map) {
-    if (_map.k()) {
+      final androidx.collection.LongSparseArray<ArrayList<CategoryItem>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of 999 keys.
-    if (_map.p() > 999) {
-      androidx.collection.d_2<ArrayList<CategoryItem>> _tmpInnerMap = new androidx.collection.d_2<ArrayList<CategoryItem>>(999);
+    if (_map.size() > 999) {
+      androidx.collection.LongSparseArray<ArrayList<CategoryItem>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<CategoryItem>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.p();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.m(_map.l(_mapIndex), _map.q(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadItemsByParagraph(_tmpInnerMap);
-          _tmpInnerMap = new androidx.collection.d_2<ArrayList<CategoryItem>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<CategoryItem>>(999);
           _tmpIndex = 0;
         }
       }
@@ -971,42 +971,42 @@ public final class BookDaoImpl implements BookDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`paragraph`,`section`,`parent`,`annotation`,`item_id`,`order_value` FROM `item` WHERE `paragraph` IN (");
-    final int _inputSize = _map.p();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.p(); i++) {
-      final long _item = _map.l(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbCursorQuery.query(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
       // The key column is paragraph; when it is absent, the lists stay as they were.
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "paragraph");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "paragraph");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfParagraph = CursorColumnUtil.getColumnIndex(_cursor, "paragraph");
-      final int _cursorIndexOfSection = CursorColumnUtil.getColumnIndex(_cursor, "section");
-      final int _cursorIndexOfParent = CursorColumnUtil.getColumnIndex(_cursor, "parent");
-      final int _cursorIndexOfAnnotation = CursorColumnUtil.getColumnIndex(_cursor, "annotation");
-      final int _cursorIndexOfItemId = CursorColumnUtil.getColumnIndex(_cursor, "item_id");
-      final int _cursorIndexOfOrderValue = CursorColumnUtil.getColumnIndex(_cursor, "order_value");
-      final androidx.collection.d_2<ArrayList<CompleteContentRelation>> _collectionUnnamed = new androidx.collection.d_2<ArrayList<CompleteContentRelation>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfParagraph = CursorUtil.getColumnIndex(_cursor, "paragraph");
+      final int _cursorIndexOfSection = CursorUtil.getColumnIndex(_cursor, "section");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndex(_cursor, "parent");
+      final int _cursorIndexOfAnnotation = CursorUtil.getColumnIndex(_cursor, "annotation");
+      final int _cursorIndexOfItemId = CursorUtil.getColumnIndex(_cursor, "item_id");
+      final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndex(_cursor, "order_value");
+      final androidx.collection.LongSparseArray<ArrayList<CompleteContentRelation>> _collectionUnnamed = new androidx.collection.LongSparseArray<ArrayList<CompleteContentRelation>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CompleteContentRelation> _tmpRelation = _collectionUnnamed.h(_tmpKey);
+          ArrayList<CompleteContentRelation> _tmpRelation = _collectionUnnamed.get(_tmpKey);
           if (_tmpRelation == null) {
             _tmpRelation = new ArrayList<CompleteContentRelation>();
-            _collectionUnnamed.m(_tmpKey, _tmpRelation);
+            _collectionUnnamed.put(_tmpKey, _tmpRelation);
           }
         }
       }
@@ -1017,7 +1017,7 @@ public final class BookDaoImpl implements BookDao {
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey_1 = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<CategoryItem> _tmpRelation_1 = _map.h(_tmpKey_1);
+          final ArrayList<CategoryItem> _tmpRelation_1 = _map.get(_tmpKey_1);
           if (_tmpRelation_1 != null) {
             final ItemEntity _tmpItem;
             if ((_cursorIndexOfId != -1 && !_cursor.isNull(_cursorIndexOfId)) || (_cursorIndexOfParagraph != -1 && !_cursor.isNull(_cursorIndexOfParagraph)) || (_cursorIndexOfSection != -1 && !_cursor.isNull(_cursorIndexOfSection)) || (_cursorIndexOfParent != -1 && !_cursor.isNull(_cursorIndexOfParent)) || (_cursorIndexOfAnnotation != -1 && !_cursor.isNull(_cursorIndexOfAnnotation)) || (_cursorIndexOfItemId != -1 && !_cursor.isNull(_cursorIndexOfItemId)) || (_cursorIndexOfOrderValue != -1 && !_cursor.isNull(_cursorIndexOfOrderValue))) {
@@ -1042,7 +1042,7 @@ public final class BookDaoImpl implements BookDao {
             ArrayList<CompleteContentRelation> _tmpContentsCollection = null;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-              _tmpContentsCollection = _collectionUnnamed.h(_tmpKey_2);
+              _tmpContentsCollection = _collectionUnnamed.get(_tmpKey_2);
             }
             if (_tmpContentsCollection == null) {
               _tmpContentsCollection = new ArrayList<CompleteContentRelation>();
@@ -1065,23 +1065,23 @@ public final class BookDaoImpl implements BookDao {
    * own map keyed by content id.
    */
   private void loadContentsByItem(
-      final androidx.collection.d_2<ArrayList<CompleteContentRelation>> _map) {
-    if (_map.k()) {
+      final androidx.collection.LongSparseArray<ArrayList<CompleteContentRelation>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of 999 keys.
-    if (_map.p() > 999) {
-      androidx.collection.d_2<ArrayList<CompleteContentRelation>> _tmpInnerMap = new androidx.collection.d_2<ArrayList<CompleteContentRelation>>(999);
+    if (_map.size() > 999) {
+      androidx.collection.LongSparseArray<ArrayList<CompleteContentRelation>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<CompleteContentRelation>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.p();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.m(_map.l(_mapIndex), _map.q(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadContentsByItem(_tmpInnerMap);
-          _tmpInnerMap = new androidx.collection.d_2<ArrayList<CompleteContentRelation>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<CompleteContentRelation>>(999);
           _tmpIndex = 0;
         }
       }
@@ -1090,68 +1090,68 @@ public final class BookDaoImpl implements BookDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`paragraph`,`item`,`text`,`text_order` FROM `content` WHERE `item` IN (");
-    final int _inputSize = _map.p();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.p(); i++) {
-      final long _item = _map.l(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbCursorQuery.query(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "item");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "item");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfParagraph = CursorColumnUtil.getColumnIndex(_cursor, "paragraph");
-      final int _cursorIndexOfItem = CursorColumnUtil.getColumnIndex(_cursor, "item");
-      final int _cursorIndexOfText = CursorColumnUtil.getColumnIndex(_cursor, "text");
-      final int _cursorIndexOfTextOrder = CursorColumnUtil.getColumnIndex(_cursor, "text_order");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfParagraph = CursorUtil.getColumnIndex(_cursor, "paragraph");
+      final int _cursorIndexOfItem = CursorUtil.getColumnIndex(_cursor, "item");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndex(_cursor, "text");
+      final int _cursorIndexOfTextOrder = CursorUtil.getColumnIndex(_cursor, "text_order");
       // Four parallel maps over the same content ids. The first pass creates an empty list in
       // each, so every content ends with four non-null lists.
-      final androidx.collection.d_2<ArrayList<AssetEntity>> _collectionUnnamed = new androidx.collection.d_2<ArrayList<AssetEntity>>();
-      final androidx.collection.d_2<ArrayList<StyleEntity>> _collectionUnnamed_1 = new androidx.collection.d_2<ArrayList<StyleEntity>>();
-      final androidx.collection.d_2<ArrayList<IntraRefEntity>> _collectionUnnamed_2 = new androidx.collection.d_2<ArrayList<IntraRefEntity>>();
-      final androidx.collection.d_2<ArrayList<CrossRefEntity>> _collectionUnnamed_3 = new androidx.collection.d_2<ArrayList<CrossRefEntity>>();
+      final androidx.collection.LongSparseArray<ArrayList<AssetEntity>> _collectionUnnamed = new androidx.collection.LongSparseArray<ArrayList<AssetEntity>>();
+      final androidx.collection.LongSparseArray<ArrayList<StyleEntity>> _collectionUnnamed_1 = new androidx.collection.LongSparseArray<ArrayList<StyleEntity>>();
+      final androidx.collection.LongSparseArray<ArrayList<IntraRefEntity>> _collectionUnnamed_2 = new androidx.collection.LongSparseArray<ArrayList<IntraRefEntity>>();
+      final androidx.collection.LongSparseArray<ArrayList<CrossRefEntity>> _collectionUnnamed_3 = new androidx.collection.LongSparseArray<ArrayList<CrossRefEntity>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<AssetEntity> _tmpRelation = _collectionUnnamed.h(_tmpKey);
+          ArrayList<AssetEntity> _tmpRelation = _collectionUnnamed.get(_tmpKey);
           if (_tmpRelation == null) {
             _tmpRelation = new ArrayList<AssetEntity>();
-            _collectionUnnamed.m(_tmpKey, _tmpRelation);
+            _collectionUnnamed.put(_tmpKey, _tmpRelation);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<StyleEntity> _tmpRelation_1 = _collectionUnnamed_1.h(_tmpKey_1);
+          ArrayList<StyleEntity> _tmpRelation_1 = _collectionUnnamed_1.get(_tmpKey_1);
           if (_tmpRelation_1 == null) {
             _tmpRelation_1 = new ArrayList<StyleEntity>();
-            _collectionUnnamed_1.m(_tmpKey_1, _tmpRelation_1);
+            _collectionUnnamed_1.put(_tmpKey_1, _tmpRelation_1);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<IntraRefEntity> _tmpRelation_2 = _collectionUnnamed_2.h(_tmpKey_2);
+          ArrayList<IntraRefEntity> _tmpRelation_2 = _collectionUnnamed_2.get(_tmpKey_2);
           if (_tmpRelation_2 == null) {
             _tmpRelation_2 = new ArrayList<IntraRefEntity>();
-            _collectionUnnamed_2.m(_tmpKey_2, _tmpRelation_2);
+            _collectionUnnamed_2.put(_tmpKey_2, _tmpRelation_2);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CrossRefEntity> _tmpRelation_3 = _collectionUnnamed_3.h(_tmpKey_3);
+          ArrayList<CrossRefEntity> _tmpRelation_3 = _collectionUnnamed_3.get(_tmpKey_3);
           if (_tmpRelation_3 == null) {
             _tmpRelation_3 = new ArrayList<CrossRefEntity>();
-            _collectionUnnamed_3.m(_tmpKey_3, _tmpRelation_3);
+            _collectionUnnamed_3.put(_tmpKey_3, _tmpRelation_3);
           }
         }
       }
@@ -1165,7 +1165,7 @@ public final class BookDaoImpl implements BookDao {
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey_4 = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<CompleteContentRelation> _tmpRelation_4 = _map.h(_tmpKey_4);
+          final ArrayList<CompleteContentRelation> _tmpRelation_4 = _map.get(_tmpKey_4);
           if (_tmpRelation_4 != null) {
             final ContentEntity _tmpContent;
             // Content is built when any present column is non-null, and left null only when every
@@ -1188,7 +1188,7 @@ public final class BookDaoImpl implements BookDao {
             ArrayList<AssetEntity> _tmpAssetsCollection = null;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
-              _tmpAssetsCollection = _collectionUnnamed.h(_tmpKey_5);
+              _tmpAssetsCollection = _collectionUnnamed.get(_tmpKey_5);
             }
             if (_tmpAssetsCollection == null) {
               _tmpAssetsCollection = new ArrayList<AssetEntity>();
@@ -1196,7 +1196,7 @@ public final class BookDaoImpl implements BookDao {
             ArrayList<StyleEntity> _tmpStylesCollection = null;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_6 = _cursor.getLong(_cursorIndexOfId);
-              _tmpStylesCollection = _collectionUnnamed_1.h(_tmpKey_6);
+              _tmpStylesCollection = _collectionUnnamed_1.get(_tmpKey_6);
             }
             if (_tmpStylesCollection == null) {
               _tmpStylesCollection = new ArrayList<StyleEntity>();
@@ -1204,7 +1204,7 @@ public final class BookDaoImpl implements BookDao {
             ArrayList<IntraRefEntity> _tmpIntraRefsCollection = null;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_7 = _cursor.getLong(_cursorIndexOfId);
-              _tmpIntraRefsCollection = _collectionUnnamed_2.h(_tmpKey_7);
+              _tmpIntraRefsCollection = _collectionUnnamed_2.get(_tmpKey_7);
             }
             if (_tmpIntraRefsCollection == null) {
               _tmpIntraRefsCollection = new ArrayList<IntraRefEntity>();
@@ -1212,7 +1212,7 @@ public final class BookDaoImpl implements BookDao {
             ArrayList<CrossRefEntity> _tmpCrossRefsCollection = null;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_8 = _cursor.getLong(_cursorIndexOfId);
-              _tmpCrossRefsCollection = _collectionUnnamed_3.h(_tmpKey_8);
+              _tmpCrossRefsCollection = _collectionUnnamed_3.get(_tmpKey_8);
             }
             if (_tmpCrossRefsCollection == null) {
               _tmpCrossRefsCollection = new ArrayList<CrossRefEntity>();
@@ -1237,23 +1237,23 @@ public final class BookDaoImpl implements BookDao {
    * there is a single pass and no rewind.
    */
   private void loadStyles(
-      final androidx.collection.d_2<ArrayList<StyleEntity>> _map) {
-    if (_map.k()) {
+      final androidx.collection.LongSparseArray<ArrayList<StyleEntity>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of 999 keys.
-    if (_map.p() > 999) {
-      androidx.collection.d_2<ArrayList<StyleEntity>> _tmpInnerMap = new androidx.collection.d_2<ArrayList<StyleEntity>>(999);
+    if (_map.size() > 999) {
+      androidx.collection.LongSparseArray<ArrayList<StyleEntity>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<StyleEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.p();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.m(_map.l(_mapIndex), _map.q(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadStyles(_tmpInnerMap);
-          _tmpInnerMap = new androidx.collection.d_2<ArrayList<StyleEntity>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<StyleEntity>>(999);
           _tmpIndex = 0;
         }
       }
@@ -1262,37 +1262,37 @@ public final class BookDaoImpl implements BookDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`style_type`,`html_content` FROM `style` WHERE `content` IN (");
-    final int _inputSize = _map.p();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.p(); i++) {
-      final long _item = _map.l(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     // The false flag here matches the other leaf loaders, which read rows straight into entities
     // without nested loading.
-    final Cursor _cursor = DbCursorQuery.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "content");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "content");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfGlossaryText = CursorColumnUtil.getColumnIndex(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = CursorColumnUtil.getColumnIndex(_cursor, "content");
-      final int _cursorIndexOfStyleType = CursorColumnUtil.getColumnIndex(_cursor, "style_type");
-      final int _cursorIndexOfHtmlContent = CursorColumnUtil.getColumnIndex(_cursor, "html_content");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfStyleType = CursorUtil.getColumnIndex(_cursor, "style_type");
+      final int _cursorIndexOfHtmlContent = CursorUtil.getColumnIndex(_cursor, "html_content");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<StyleEntity> _tmpRelation = _map.h(_tmpKey);
+          final ArrayList<StyleEntity> _tmpRelation = _map.get(_tmpKey);
           // Rows whose content key has no list in the map are dropped. With an IN filter on the
           // same keys this should match every row, but the check protects against a key the map
           // does not hold.
@@ -1325,23 +1325,23 @@ public final class BookDaoImpl implements BookDao {
    * same missing-column defaults as loadStyles.
    */
   private void loadIntraRefs(
-      final androidx.collection.d_2<ArrayList<IntraRefEntity>> _map) {
-    if (_map.k()) {
+      final androidx.collection.LongSparseArray<ArrayList<IntraRefEntity>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of 999 keys.
-    if (_map.p() > 999) {
-      androidx.collection.d_2<ArrayList<IntraRefEntity>> _tmpInnerMap = new androidx.collection.d_2<ArrayList<IntraRefEntity>>(999);
+    if (_map.size() > 999) {
+      androidx.collection.LongSparseArray<ArrayList<IntraRefEntity>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<IntraRefEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.p();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.m(_map.l(_mapIndex), _map.q(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadIntraRefs(_tmpInnerMap);
-          _tmpInnerMap = new androidx.collection.d_2<ArrayList<IntraRefEntity>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<IntraRefEntity>>(999);
           _tmpIndex = 0;
         }
       }
@@ -1350,36 +1350,36 @@ public final class BookDaoImpl implements BookDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`chapter_ref`,`intra_ref_id`,`para_id` FROM `intra_ref` WHERE `content` IN (");
-    final int _inputSize = _map.p();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.p(); i++) {
-      final long _item = _map.l(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbCursorQuery.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "content");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "content");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfGlossaryText = CursorColumnUtil.getColumnIndex(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = CursorColumnUtil.getColumnIndex(_cursor, "content");
-      final int _cursorIndexOfChapterRef = CursorColumnUtil.getColumnIndex(_cursor, "chapter_ref");
-      final int _cursorIndexOfIntraRefId = CursorColumnUtil.getColumnIndex(_cursor, "intra_ref_id");
-      final int _cursorIndexOfParaId = CursorColumnUtil.getColumnIndex(_cursor, "para_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfChapterRef = CursorUtil.getColumnIndex(_cursor, "chapter_ref");
+      final int _cursorIndexOfIntraRefId = CursorUtil.getColumnIndex(_cursor, "intra_ref_id");
+      final int _cursorIndexOfParaId = CursorUtil.getColumnIndex(_cursor, "para_id");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<IntraRefEntity> _tmpRelation = _map.h(_tmpKey);
+          final ArrayList<IntraRefEntity> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final IntraRefEntity _item_1;
             final int _tmpId;
@@ -1409,23 +1409,23 @@ public final class BookDaoImpl implements BookDao {
    * null, and a missing int column gives 0.
    */
   private void loadCrossRefs(
-      final androidx.collection.d_2<ArrayList<CrossRefEntity>> _map) {
-    if (_map.k()) {
+      final androidx.collection.LongSparseArray<ArrayList<CrossRefEntity>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of 999 keys.
-    if (_map.p() > 999) {
-      androidx.collection.d_2<ArrayList<CrossRefEntity>> _tmpInnerMap = new androidx.collection.d_2<ArrayList<CrossRefEntity>>(999);
+    if (_map.size() > 999) {
+      androidx.collection.LongSparseArray<ArrayList<CrossRefEntity>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<CrossRefEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.p();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.m(_map.l(_mapIndex), _map.q(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadCrossRefs(_tmpInnerMap);
-          _tmpInnerMap = new androidx.collection.d_2<ArrayList<CrossRefEntity>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<CrossRefEntity>>(999);
           _tmpIndex = 0;
         }
       }
@@ -1434,34 +1434,34 @@ public final class BookDaoImpl implements BookDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`section_ref` FROM `cross_ref` WHERE `content` IN (");
-    final int _inputSize = _map.p();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.p(); i++) {
-      final long _item = _map.l(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbCursorQuery.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "content");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "content");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfGlossaryText = CursorColumnUtil.getColumnIndex(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = CursorColumnUtil.getColumnIndex(_cursor, "content");
-      final int _cursorIndexOfSectionRef = CursorColumnUtil.getColumnIndex(_cursor, "section_ref");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfSectionRef = CursorUtil.getColumnIndex(_cursor, "section_ref");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<CrossRefEntity> _tmpRelation = _map.h(_tmpKey);
+          final ArrayList<CrossRefEntity> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final CrossRefEntity _item_1;
             final int _tmpId;
@@ -1487,23 +1487,23 @@ public final class BookDaoImpl implements BookDao {
    * stored as plain numbers, with no lookup into those tables.
    */
   private void loadAssets(
-      final androidx.collection.d_2<ArrayList<AssetEntity>> _map) {
-    if (_map.k()) {
+      final androidx.collection.LongSparseArray<ArrayList<AssetEntity>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of 999 keys.
-    if (_map.p() > 999) {
-      androidx.collection.d_2<ArrayList<AssetEntity>> _tmpInnerMap = new androidx.collection.d_2<ArrayList<AssetEntity>>(999);
+    if (_map.size() > 999) {
+      androidx.collection.LongSparseArray<ArrayList<AssetEntity>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<AssetEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.p();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.m(_map.l(_mapIndex), _map.q(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadAssets(_tmpInnerMap);
-          _tmpInnerMap = new androidx.collection.d_2<ArrayList<AssetEntity>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<AssetEntity>>(999);
           _tmpIndex = 0;
         }
       }
@@ -1512,39 +1512,39 @@ public final class BookDaoImpl implements BookDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`cross_ref`,`glossary_text`,`content`,`asset_ref`,`title`,`caption`,`source`,`link` FROM `asset` WHERE `content` IN (");
-    final int _inputSize = _map.p();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.p(); i++) {
-      final long _item = _map.l(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbCursorQuery.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "content");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "content");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfCrossRef = CursorColumnUtil.getColumnIndex(_cursor, "cross_ref");
-      final int _cursorIndexOfGlossaryText = CursorColumnUtil.getColumnIndex(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = CursorColumnUtil.getColumnIndex(_cursor, "content");
-      final int _cursorIndexOfAssetRef = CursorColumnUtil.getColumnIndex(_cursor, "asset_ref");
-      final int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndex(_cursor, "title");
-      final int _cursorIndexOfCaption = CursorColumnUtil.getColumnIndex(_cursor, "caption");
-      final int _cursorIndexOfSource = CursorColumnUtil.getColumnIndex(_cursor, "source");
-      final int _cursorIndexOfLink = CursorColumnUtil.getColumnIndex(_cursor, "link");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfCrossRef = CursorUtil.getColumnIndex(_cursor, "cross_ref");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfAssetRef = CursorUtil.getColumnIndex(_cursor, "asset_ref");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfCaption = CursorUtil.getColumnIndex(_cursor, "caption");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndex(_cursor, "source");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndex(_cursor, "link");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<AssetEntity> _tmpRelation = _map.h(_tmpKey);
+          final ArrayList<AssetEntity> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final AssetEntity _item_1;
             final int _tmpId;
@@ -1580,23 +1580,23 @@ public final class BookDaoImpl implements BookDao {
    * ids. It is used for contents attached directly to paragraphs.
    */
   private void loadContentsByParagraph(
-      final androidx.collection.d_2<ArrayList<CompleteContentRelation>> _map) {
-    if (_map.k()) {
+      final androidx.collection.LongSparseArray<ArrayList<CompleteContentRelation>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of 999 keys.
-    if (_map.p() > 999) {
-      androidx.collection.d_2<ArrayList<CompleteContentRelation>> _tmpInnerMap = new androidx.collection.d_2<ArrayList<CompleteContentRelation>>(999);
+    if (_map.size() > 999) {
+      androidx.collection.LongSparseArray<ArrayList<CompleteContentRelation>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<CompleteContentRelation>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.p();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.m(_map.l(_mapIndex), _map.q(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadContentsByParagraph(_tmpInnerMap);
-          _tmpInnerMap = new androidx.collection.d_2<ArrayList<CompleteContentRelation>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<CompleteContentRelation>>(999);
           _tmpIndex = 0;
         }
       }
@@ -1605,67 +1605,67 @@ public final class BookDaoImpl implements BookDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`paragraph`,`item`,`text`,`text_order` FROM `content` WHERE `paragraph` IN (");
-    final int _inputSize = _map.p();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.p(); i++) {
-      final long _item = _map.l(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbCursorQuery.query(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
       // When the cursor has no paragraph column, nothing is attached and the lists stay empty.
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "paragraph");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "paragraph");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfParagraph = CursorColumnUtil.getColumnIndex(_cursor, "paragraph");
-      final int _cursorIndexOfItem = CursorColumnUtil.getColumnIndex(_cursor, "item");
-      final int _cursorIndexOfText = CursorColumnUtil.getColumnIndex(_cursor, "text");
-      final int _cursorIndexOfTextOrder = CursorColumnUtil.getColumnIndex(_cursor, "text_order");
-      final androidx.collection.d_2<ArrayList<AssetEntity>> _collectionUnnamed = new androidx.collection.d_2<ArrayList<AssetEntity>>();
-      final androidx.collection.d_2<ArrayList<StyleEntity>> _collectionUnnamed_1 = new androidx.collection.d_2<ArrayList<StyleEntity>>();
-      final androidx.collection.d_2<ArrayList<IntraRefEntity>> _collectionUnnamed_2 = new androidx.collection.d_2<ArrayList<IntraRefEntity>>();
-      final androidx.collection.d_2<ArrayList<CrossRefEntity>> _collectionUnnamed_3 = new androidx.collection.d_2<ArrayList<CrossRefEntity>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfParagraph = CursorUtil.getColumnIndex(_cursor, "paragraph");
+      final int _cursorIndexOfItem = CursorUtil.getColumnIndex(_cursor, "item");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndex(_cursor, "text");
+      final int _cursorIndexOfTextOrder = CursorUtil.getColumnIndex(_cursor, "text_order");
+      final androidx.collection.LongSparseArray<ArrayList<AssetEntity>> _collectionUnnamed = new androidx.collection.LongSparseArray<ArrayList<AssetEntity>>();
+      final androidx.collection.LongSparseArray<ArrayList<StyleEntity>> _collectionUnnamed_1 = new androidx.collection.LongSparseArray<ArrayList<StyleEntity>>();
+      final androidx.collection.LongSparseArray<ArrayList<IntraRefEntity>> _collectionUnnamed_2 = new androidx.collection.LongSparseArray<ArrayList<IntraRefEntity>>();
+      final androidx.collection.LongSparseArray<ArrayList<CrossRefEntity>> _collectionUnnamed_3 = new androidx.collection.LongSparseArray<ArrayList<CrossRefEntity>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<AssetEntity> _tmpRelation = _collectionUnnamed.h(_tmpKey);
+          ArrayList<AssetEntity> _tmpRelation = _collectionUnnamed.get(_tmpKey);
           if (_tmpRelation == null) {
             _tmpRelation = new ArrayList<AssetEntity>();
-            _collectionUnnamed.m(_tmpKey, _tmpRelation);
+            _collectionUnnamed.put(_tmpKey, _tmpRelation);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<StyleEntity> _tmpRelation_1 = _collectionUnnamed_1.h(_tmpKey_1);
+          ArrayList<StyleEntity> _tmpRelation_1 = _collectionUnnamed_1.get(_tmpKey_1);
           if (_tmpRelation_1 == null) {
             _tmpRelation_1 = new ArrayList<StyleEntity>();
-            _collectionUnnamed_1.m(_tmpKey_1, _tmpRelation_1);
+            _collectionUnnamed_1.put(_tmpKey_1, _tmpRelation_1);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<IntraRefEntity> _tmpRelation_2 = _collectionUnnamed_2.h(_tmpKey_2);
+          ArrayList<IntraRefEntity> _tmpRelation_2 = _collectionUnnamed_2.get(_tmpKey_2);
           if (_tmpRelation_2 == null) {
             _tmpRelation_2 = new ArrayList<IntraRefEntity>();
-            _collectionUnnamed_2.m(_tmpKey_2, _tmpRelation_2);
+            _collectionUnnamed_2.put(_tmpKey_2, _tmpRelation_2);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CrossRefEntity> _tmpRelation_3 = _collectionUnnamed_3.h(_tmpKey_3);
+          ArrayList<CrossRefEntity> _tmpRelation_3 = _collectionUnnamed_3.get(_tmpKey_3);
           if (_tmpRelation_3 == null) {
             _tmpRelation_3 = new ArrayList<CrossRefEntity>();
-            _collectionUnnamed_3.m(_tmpKey_3, _tmpRelation_3);
+            _collectionUnnamed_3.put(_tmpKey_3, _tmpRelation_3);
           }
         }
       }
@@ -1680,7 +1680,7 @@ public final class BookDaoImpl implements BookDao {
         // Rows with a null paragraph key, or with a key missing from the map, are skipped.
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey_4 = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<CompleteContentRelation> _tmpRelation_4 = _map.h(_tmpKey_4);
+          final ArrayList<CompleteContentRelation> _tmpRelation_4 = _map.get(_tmpKey_4);
           if (_tmpRelation_4 != null) {
             final ContentEntity _tmpContent;
             if ((_cursorIndexOfId != -1 && !_cursor.isNull(_cursorIndexOfId)) || (_cursorIndexOfParagraph != -1 && !_cursor.isNull(_cursorIndexOfParagraph)) || (_cursorIndexOfItem != -1 && !_cursor.isNull(_cursorIndexOfItem)) || (_cursorIndexOfText != -1 && !_cursor.isNull(_cursorIndexOfText)) || (_cursorIndexOfTextOrder != -1 && !_cursor.isNull(_cursorIndexOfTextOrder))) {
@@ -1701,7 +1701,7 @@ public final class BookDaoImpl implements BookDao {
             ArrayList<AssetEntity> _tmpAssetsCollection = null;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
-              _tmpAssetsCollection = _collectionUnnamed.h(_tmpKey_5);
+              _tmpAssetsCollection = _collectionUnnamed.get(_tmpKey_5);
             }
             if (_tmpAssetsCollection == null) {
               _tmpAssetsCollection = new ArrayList<AssetEntity>();
@@ -1709,7 +1709,7 @@ public final class BookDaoImpl implements BookDao {
             ArrayList<StyleEntity> _tmpStylesCollection = null;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_6 = _cursor.getLong(_cursorIndexOfId);
-              _tmpStylesCollection = _collectionUnnamed_1.h(_tmpKey_6);
+              _tmpStylesCollection = _collectionUnnamed_1.get(_tmpKey_6);
             }
             if (_tmpStylesCollection == null) {
               _tmpStylesCollection = new ArrayList<StyleEntity>();
@@ -1717,7 +1717,7 @@ public final class BookDaoImpl implements BookDao {
             ArrayList<IntraRefEntity> _tmpIntraRefsCollection = null;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_7 = _cursor.getLong(_cursorIndexOfId);
-              _tmpIntraRefsCollection = _collectionUnnamed_2.h(_tmpKey_7);
+              _tmpIntraRefsCollection = _collectionUnnamed_2.get(_tmpKey_7);
             }
             if (_tmpIntraRefsCollection == null) {
               _tmpIntraRefsCollection = new ArrayList<IntraRefEntity>();
@@ -1725,7 +1725,7 @@ public final class BookDaoImpl implements BookDao {
             ArrayList<CrossRefEntity> _tmpCrossRefsCollection = null;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_8 = _cursor.getLong(_cursorIndexOfId);
-              _tmpCrossRefsCollection = _collectionUnnamed_3.h(_tmpKey_8);
+              _tmpCrossRefsCollection = _collectionUnnamed_3.get(_tmpKey_8);
             }
             if (_tmpCrossRefsCollection == null) {
               _tmpCrossRefsCollection = new ArrayList<CrossRefEntity>();

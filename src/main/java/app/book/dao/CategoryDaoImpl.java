@@ -14,11 +14,11 @@ import relation.CategoryWithSubcategories;
 import relation.CompleteSubCategory;
 import relation.ConstantWithDetails;
 
-import sqlquery.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import sqlutil.CursorColumnUtil;
-import sqlutil.DbCursorQuery;
-import sqlutil.SqlStringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,13 +69,13 @@ public final class CategoryDaoImpl implements CategoryDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`name`,`startsBy`,`conversionMax`,`conversionMin`,`nameFormatHTML`,`category_id`,`subcategory_id` FROM `constant` WHERE `subcategory_id` IN (");
     final int _inputSize = _map.size();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_stringBuilder.toString(), _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
@@ -84,22 +84,22 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
     // Passing true as the third argument asks for a cursor that can be walked twice, which the
     // later moveToPosition(-1) rewind depends on.
-    final Cursor _cursor = DbCursorQuery.query(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "subcategory_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "subcategory_id");
       // If the key column is missing, no row could be matched to a parent, so the lists stay
       // empty.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfStartsBy = CursorColumnUtil.getColumnIndex(_cursor, "startsBy");
-      final int _cursorIndexOfConversionMax = CursorColumnUtil.getColumnIndex(_cursor, "conversionMax");
-      final int _cursorIndexOfConversionMin = CursorColumnUtil.getColumnIndex(_cursor, "conversionMin");
-      final int _cursorIndexOfNameFormatHTML = CursorColumnUtil.getColumnIndex(_cursor, "nameFormatHTML");
-      final int _cursorIndexOfCategoryId = CursorColumnUtil.getColumnIndex(_cursor, "category_id");
-      final int _cursorIndexOfSubcategoryId = CursorColumnUtil.getColumnIndex(_cursor, "subcategory_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfStartsBy = CursorUtil.getColumnIndex(_cursor, "startsBy");
+      final int _cursorIndexOfConversionMax = CursorUtil.getColumnIndex(_cursor, "conversionMax");
+      final int _cursorIndexOfConversionMin = CursorUtil.getColumnIndex(_cursor, "conversionMin");
+      final int _cursorIndexOfNameFormatHTML = CursorUtil.getColumnIndex(_cursor, "nameFormatHTML");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "category_id");
+      final int _cursorIndexOfSubcategoryId = CursorUtil.getColumnIndex(_cursor, "subcategory_id");
       final LongSparseArray<ArrayList<ConstantDetailsEntity>> _collectionDetails = new LongSparseArray<ArrayList<ConstantDetailsEntity>>();
       // The first pass only collects constant ids, so all details can be fetched in one batch
       // before any ConstantWithDetails is built.
@@ -232,33 +232,33 @@ public final class CategoryDaoImpl implements CategoryDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`name`,`startsBy`,`conversionMax`,`conversionMin`,`nameFormatHTML`,`category_id`,`subcategory_id` FROM `constant` WHERE `category_id` IN (");
     final int _inputSize = _map.size();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_stringBuilder.toString(), _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbCursorQuery.query(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "category_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "category_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfStartsBy = CursorColumnUtil.getColumnIndex(_cursor, "startsBy");
-      final int _cursorIndexOfConversionMax = CursorColumnUtil.getColumnIndex(_cursor, "conversionMax");
-      final int _cursorIndexOfConversionMin = CursorColumnUtil.getColumnIndex(_cursor, "conversionMin");
-      final int _cursorIndexOfNameFormatHTML = CursorColumnUtil.getColumnIndex(_cursor, "nameFormatHTML");
-      final int _cursorIndexOfCategoryId = CursorColumnUtil.getColumnIndex(_cursor, "category_id");
-      final int _cursorIndexOfSubcategoryId = CursorColumnUtil.getColumnIndex(_cursor, "subcategory_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfStartsBy = CursorUtil.getColumnIndex(_cursor, "startsBy");
+      final int _cursorIndexOfConversionMax = CursorUtil.getColumnIndex(_cursor, "conversionMax");
+      final int _cursorIndexOfConversionMin = CursorUtil.getColumnIndex(_cursor, "conversionMin");
+      final int _cursorIndexOfNameFormatHTML = CursorUtil.getColumnIndex(_cursor, "nameFormatHTML");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "category_id");
+      final int _cursorIndexOfSubcategoryId = CursorUtil.getColumnIndex(_cursor, "subcategory_id");
       final LongSparseArray<ArrayList<ConstantDetailsEntity>> _collectionDetails = new LongSparseArray<ArrayList<ConstantDetailsEntity>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
@@ -384,13 +384,13 @@ public final class CategoryDaoImpl implements CategoryDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`title`,`conventional_unit`,`conventional_value`,`si_unit`,`si_value`,`constant_id` FROM `constant_detail` WHERE `constant_id` IN (");
     final int _inputSize = _map.size();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_stringBuilder.toString(), _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
@@ -398,19 +398,19 @@ public final class CategoryDaoImpl implements CategoryDao {
       _argIndex++;
     }
     // Passing false here gives a plain cursor, because this method reads the rows only once.
-    final Cursor _cursor = DbCursorQuery.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "constant_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "constant_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndex(_cursor, "title");
-      final int _cursorIndexOfConventionalUnit = CursorColumnUtil.getColumnIndex(_cursor, "conventional_unit");
-      final int _cursorIndexOfConventionalValue = CursorColumnUtil.getColumnIndex(_cursor, "conventional_value");
-      final int _cursorIndexOfSiUnit = CursorColumnUtil.getColumnIndex(_cursor, "si_unit");
-      final int _cursorIndexOfSiValue = CursorColumnUtil.getColumnIndex(_cursor, "si_value");
-      final int _cursorIndexOfConstantId = CursorColumnUtil.getColumnIndex(_cursor, "constant_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfConventionalUnit = CursorUtil.getColumnIndex(_cursor, "conventional_unit");
+      final int _cursorIndexOfConventionalValue = CursorUtil.getColumnIndex(_cursor, "conventional_value");
+      final int _cursorIndexOfSiUnit = CursorUtil.getColumnIndex(_cursor, "si_unit");
+      final int _cursorIndexOfSiValue = CursorUtil.getColumnIndex(_cursor, "si_value");
+      final int _cursorIndexOfConstantId = CursorUtil.getColumnIndex(_cursor, "constant_id");
       while (_cursor.moveToNext()) {
         if (_cursor.isNull(_itemKeyIndex)) {
           continue;
@@ -502,28 +502,28 @@ public final class CategoryDaoImpl implements CategoryDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`title`,`category_id` FROM `subcategory` WHERE `category_id` IN (");
     final int _inputSize = _map.size();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_stringBuilder.toString(), _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbCursorQuery.query(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "category_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "category_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndex(_cursor, "title");
-      final int _cursorIndexOfCategoryId = CursorColumnUtil.getColumnIndex(_cursor, "category_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "category_id");
       final LongSparseArray<ArrayList<ConstantWithDetails>> _collectionConstants = new LongSparseArray<ArrayList<ConstantWithDetails>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
@@ -594,7 +594,7 @@ public final class CategoryDaoImpl implements CategoryDao {
   @Override
   public List<CategoryWithSubcategories> findByTitle(final String title) {
     final String _sql = "SELECT * FROM category WHERE title = ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (title == null) {
       _statement.bindNull(_argIndex);
@@ -604,13 +604,13 @@ public final class CategoryDaoImpl implements CategoryDao {
     // This is a blocking read; the assertion rejects calls made from within a suspending
     // transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbCursorQuery.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
       // The parent query is SELECT *, so a missing required column throws here; it is not skipped
       // as in the relation fetches.
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfNote = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
       final LongSparseArray<ArrayList<CompleteSubCategory>> _collectionSubcategories = new LongSparseArray<ArrayList<CompleteSubCategory>>();
       final LongSparseArray<ArrayList<ConstantWithDetails>> _collectionConstants = new LongSparseArray<ArrayList<ConstantWithDetails>>();
       // The first pass makes both lists for each category id. A repeated id shares the same lists.
@@ -690,13 +690,13 @@ public final class CategoryDaoImpl implements CategoryDao {
     // Titles are sorted ignoring case, using SQLite's NOCASE collation, which folds ASCII letters
     // only.
     final String _sql = "SELECT * FROM category order by title COLLATE nocase";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbCursorQuery.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfNote = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
       final LongSparseArray<ArrayList<CompleteSubCategory>> _collectionSubcategories = new LongSparseArray<ArrayList<CompleteSubCategory>>();
       final LongSparseArray<ArrayList<ConstantWithDetails>> _collectionConstants = new LongSparseArray<ArrayList<ConstantWithDetails>>();
       while (_cursor.moveToNext()) {

@@ -1,6 +1,6 @@
 package app.book.dao;
 
-import model.CategoryItem;
+import relation.CategoryItem;
 
 import java.util.List;
 

@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ke.ConstantWithDetails;
+import relation.ConstantWithDetails;
 
-import q3.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import s3.CursorColumnUtil;
-import s3.DbCursorQuery;
-import s3.SqlStringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Room-style DAO for the constant table. Each read first collects the distinct ids of the fetched
@@ -72,16 +72,16 @@ public final class ConstantDaoImpl implements  QuestionDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`title`,`conventional_unit`,`conventional_value`,`si_unit`,`si_value`,`constant_id` FROM `constant_detail` WHERE `constant_id` IN (");
     final int _inputSize = _map.size();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // There is one bind argument per key, so the argument count equals the placeholder count
     // appended above.
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     // SQLite bind indexes start at 1, not 0.
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
@@ -89,21 +89,21 @@ public final class ConstantDaoImpl implements  QuestionDao {
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbCursorQuery.query(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "constant_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "constant_id");
       // If the key column is missing, no row can be matched to a list, so every list is left as it
       // was.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndex(_cursor, "title");
-      final int _cursorIndexOfConventionalUnit = CursorColumnUtil.getColumnIndex(_cursor, "conventional_unit");
-      final int _cursorIndexOfConventionalValue = CursorColumnUtil.getColumnIndex(_cursor, "conventional_value");
-      final int _cursorIndexOfSiUnit = CursorColumnUtil.getColumnIndex(_cursor, "si_unit");
-      final int _cursorIndexOfSiValue = CursorColumnUtil.getColumnIndex(_cursor, "si_value");
-      final int _cursorIndexOfConstantId = CursorColumnUtil.getColumnIndex(_cursor, "constant_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfConventionalUnit = CursorUtil.getColumnIndex(_cursor, "conventional_unit");
+      final int _cursorIndexOfConventionalValue = CursorUtil.getColumnIndex(_cursor, "conventional_value");
+      final int _cursorIndexOfSiUnit = CursorUtil.getColumnIndex(_cursor, "si_unit");
+      final int _cursorIndexOfSiValue = CursorUtil.getColumnIndex(_cursor, "si_value");
+      final int _cursorIndexOfConstantId = CursorUtil.getColumnIndex(_cursor, "constant_id");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
@@ -171,7 +171,7 @@ public final class ConstantDaoImpl implements  QuestionDao {
   @Override
   public int countByTopic(final String topic) {
     final String _sql = "SELECT id FROM constant where name = ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (topic == null) {
       _statement.bindNull(_argIndex);
@@ -179,7 +179,7 @@ public final class ConstantDaoImpl implements  QuestionDao {
       _statement.bindString(_argIndex, topic);
     }
     database.assertNotMainThread();
-    final Cursor _cursor = DbCursorQuery.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -200,18 +200,18 @@ public final class ConstantDaoImpl implements  QuestionDao {
     // digits or symbols. Rows with a NULL startsBy are also excluded, because NOT IN on NULL is
     // never true.
     final String _sql = "SELECT * FROM constant WHERE UPPER(startsBy) NOT IN ('A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'I','J', 'K', 'L', 'M', 'N', 'O','P', 'Q', 'R', 'S', 'T', 'U','V','W', 'X', 'Y', 'Z') order by name COLLATE nocase";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotMainThread();
-    final Cursor _cursor = DbCursorQuery.query(database, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfStartsBy = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "startsBy");
-      final int _cursorIndexOfConversionMax = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "conversionMax");
-      final int _cursorIndexOfConversionMin = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "conversionMin");
-      final int _cursorIndexOfNameFormatHTML = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "nameFormatHTML");
-      final int _cursorIndexOfCategory = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "category_id");
-      final int _cursorIndexOfSubcategory = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "subcategory_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStartsBy = CursorUtil.getColumnIndexOrThrow(_cursor, "startsBy");
+      final int _cursorIndexOfConversionMax = CursorUtil.getColumnIndexOrThrow(_cursor, "conversionMax");
+      final int _cursorIndexOfConversionMin = CursorUtil.getColumnIndexOrThrow(_cursor, "conversionMin");
+      final int _cursorIndexOfNameFormatHTML = CursorUtil.getColumnIndexOrThrow(_cursor, "nameFormatHTML");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfSubcategory = CursorUtil.getColumnIndexOrThrow(_cursor, "subcategory_id");
       // The keys are distinct constant ids. Duplicate ids share one list, and rows with a NULL id
       // get no entry.
       final LongSparseArray<ArrayList<ConstantDetailsEntity>> _collectionWithDetails = new LongSparseArray<ArrayList<ConstantDetailsEntity>>();
@@ -282,18 +282,18 @@ public final class ConstantDaoImpl implements  QuestionDao {
   @Override
   public List<ConstantWithDetails> getAllSummaries() {
     final String _sql = "SELECT * FROM constant order by name COLLATE nocase";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotMainThread();
-    final Cursor _cursor = DbCursorQuery.query(database, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfStartsBy = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "startsBy");
-      final int _cursorIndexOfConversionMax = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "conversionMax");
-      final int _cursorIndexOfConversionMin = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "conversionMin");
-      final int _cursorIndexOfNameFormatHTML = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "nameFormatHTML");
-      final int _cursorIndexOfCategory = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "category_id");
-      final int _cursorIndexOfSubcategory = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "subcategory_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStartsBy = CursorUtil.getColumnIndexOrThrow(_cursor, "startsBy");
+      final int _cursorIndexOfConversionMax = CursorUtil.getColumnIndexOrThrow(_cursor, "conversionMax");
+      final int _cursorIndexOfConversionMin = CursorUtil.getColumnIndexOrThrow(_cursor, "conversionMin");
+      final int _cursorIndexOfNameFormatHTML = CursorUtil.getColumnIndexOrThrow(_cursor, "nameFormatHTML");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfSubcategory = CursorUtil.getColumnIndexOrThrow(_cursor, "subcategory_id");
       final LongSparseArray<ArrayList<ConstantDetailsEntity>> _collectionDetails = new LongSparseArray<ArrayList<ConstantDetailsEntity>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
@@ -355,20 +355,20 @@ public final class ConstantDaoImpl implements  QuestionDao {
   @Override
   public ConstantWithDetails getById(final int id) {
     final String _sql = "SELECT * FROM constant where id = ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     database.assertNotMainThread();
-    final Cursor _cursor = DbCursorQuery.query(database, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfStartsBy = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "startsBy");
-      final int _cursorIndexOfConversionMax = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "conversionMax");
-      final int _cursorIndexOfConversionMin = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "conversionMin");
-      final int _cursorIndexOfNameFormatHTML = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "nameFormatHTML");
-      final int _cursorIndexOfCategory = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "category_id");
-      final int _cursorIndexOfSubcategory = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "subcategory_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStartsBy = CursorUtil.getColumnIndexOrThrow(_cursor, "startsBy");
+      final int _cursorIndexOfConversionMax = CursorUtil.getColumnIndexOrThrow(_cursor, "conversionMax");
+      final int _cursorIndexOfConversionMin = CursorUtil.getColumnIndexOrThrow(_cursor, "conversionMin");
+      final int _cursorIndexOfNameFormatHTML = CursorUtil.getColumnIndexOrThrow(_cursor, "nameFormatHTML");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfSubcategory = CursorUtil.getColumnIndexOrThrow(_cursor, "subcategory_id");
       final LongSparseArray<ArrayList<ConstantDetailsEntity>> _collectionContent = new LongSparseArray<ArrayList<ConstantDetailsEntity>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
@@ -431,7 +431,7 @@ public final class ConstantDaoImpl implements  QuestionDao {
   @Override
   public List<ConstantWithDetails> getByTopic(final String topic) {
     final String _sql = "SELECT * FROM constant WHERE UPPER(startsBy) = ? order by name COLLATE nocase";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (topic == null) {
       _statement.bindNull(_argIndex);
@@ -439,16 +439,16 @@ public final class ConstantDaoImpl implements  QuestionDao {
       _statement.bindString(_argIndex, topic);
     }
     database.assertNotMainThread();
-    final Cursor _cursor = DbCursorQuery.query(database, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfStartsBy = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "startsBy");
-      final int _cursorIndexOfConversionMax = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "conversionMax");
-      final int _cursorIndexOfConversionMin = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "conversionMin");
-      final int _cursorIndexOfNameFormatHTML = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "nameFormatHTML");
-      final int _cursorIndexOfCategory = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "category_id");
-      final int _cursorIndexOfSubcategory = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "subcategory_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStartsBy = CursorUtil.getColumnIndexOrThrow(_cursor, "startsBy");
+      final int _cursorIndexOfConversionMax = CursorUtil.getColumnIndexOrThrow(_cursor, "conversionMax");
+      final int _cursorIndexOfConversionMin = CursorUtil.getColumnIndexOrThrow(_cursor, "conversionMin");
+      final int _cursorIndexOfNameFormatHTML = CursorUtil.getColumnIndexOrThrow(_cursor, "nameFormatHTML");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfSubcategory = CursorUtil.getColumnIndexOrThrow(_cursor, "subcategory_id");
       final LongSparseArray<ArrayList<ConstantDetailsEntity>> _collectionContent = new LongSparseArray<ArrayList<ConstantDetailsEntity>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
@@ -512,7 +512,7 @@ public final class ConstantDaoImpl implements  QuestionDao {
     // This is a prefix match on name; % and _ inside topic act as LIKE wildcards. With a null
     // topic, NULL || '%' is NULL, so nothing matches.
     final String _sql = "SELECT * FROM constant WHERE name LIKE ?  || '%'";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (topic == null) {
       _statement.bindNull(_argIndex);
@@ -528,16 +528,16 @@ public final class ConstantDaoImpl implements  QuestionDao {
         // consistent with each other.
         database.beginTransaction();
         try {
-          final Cursor _cursor = DbCursorQuery.query(database, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(database, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStartsBy = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "startsBy");
-            final int _cursorIndexOfConversionMax = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "conversionMax");
-            final int _cursorIndexOfConversionMin = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "conversionMin");
-            final int _cursorIndexOfNameFormatHTML = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "nameFormatHTML");
-            final int _cursorIndexOfCategory = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfSubcategory = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "subcategory_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStartsBy = CursorUtil.getColumnIndexOrThrow(_cursor, "startsBy");
+            final int _cursorIndexOfConversionMax = CursorUtil.getColumnIndexOrThrow(_cursor, "conversionMax");
+            final int _cursorIndexOfConversionMin = CursorUtil.getColumnIndexOrThrow(_cursor, "conversionMin");
+            final int _cursorIndexOfNameFormatHTML = CursorUtil.getColumnIndexOrThrow(_cursor, "nameFormatHTML");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfSubcategory = CursorUtil.getColumnIndexOrThrow(_cursor, "subcategory_id");
             final LongSparseArray<ArrayList<ConstantDetailsEntity>> _collectionContent = new LongSparseArray<ArrayList<ConstantDetailsEntity>>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {

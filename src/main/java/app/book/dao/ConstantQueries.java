@@ -7,7 +7,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import ke.CompleteGlossaryItemRelation;
+import relation.CompleteGlossaryItemRelation;
 
 /**
  * Glossary queries. The Single-returning ones are meant to run when subscribed.

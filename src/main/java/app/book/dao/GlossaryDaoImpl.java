@@ -13,12 +13,12 @@ import app.content3.GlossaryTextEntity;
 import app.content3.IntraRefEntity;
 import app.content3.MinimumGlossary2;
 import app.content3.StyleEntity;
-import app.dbutil.CursorColumnUtil;
-import app.dbutil.DbCursorQuery;
-import app.dbutil.SqlStringUtil;
-import app.relation.CompleteGlossaryItemRelation;
-import app.relation.CompleteGlossaryTextRelation;
-import app.sqlquery.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import relation.CompleteGlossaryItemRelation;
+import relation.CompleteGlossaryTextRelation;
+import androidx.room.RoomSQLiteQuery;
 
 import io.reactivex.Single;
 
@@ -71,34 +71,34 @@ public final class GlossaryDaoImpl implements ConstantQueries {
             }
             return;
         }
-        StringBuilder stringBuilder = SqlStringUtil.newStringBuilder();
+        StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("SELECT `id`,`cross_ref`,`glossary_text`,`content`,`asset_ref`,`title`,`caption`,`source`,`link` FROM `asset` WHERE `glossary_text` IN (");
         int inputSize = map.size();
-        SqlStringUtil.appendPlaceholders(stringBuilder, inputSize);
+        StringUtil.appendPlaceholders(stringBuilder, inputSize);
         String _sql = stringBuilder.append(")").toString();
-        RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, inputSize + 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, inputSize + 0);
         int _argIndex = 1;
         for (int _item = 0; _item < map.size(); _item++) {
             _statement.bindLong(_argIndex, map.keyAt(_item));
             _argIndex++;
         }
-        Cursor _cursor = DbCursorQuery.query(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfGlossaryText = CursorColumnUtil.getColumnIndex(_cursor, "glossary_text");
+            int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
             // If the result has no foreign key column, no row can be matched to a parent, so the
             // method returns and leaves every list empty.
             if (_cursorIndexOfGlossaryText == -1) {
                 return;
             }
-            int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-            int _cursorIndexOfCrossRef = CursorColumnUtil.getColumnIndex(_cursor, "cross_ref");
-            int _cursorIndexOfGlossaryText2 = CursorColumnUtil.getColumnIndex(_cursor, "glossary_text");
-            int _cursorIndexOfContent = CursorColumnUtil.getColumnIndex(_cursor, "content");
-            int _cursorIndexOfAssetRef = CursorColumnUtil.getColumnIndex(_cursor, "asset_ref");
-            int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndex(_cursor, "title");
-            int _cursorIndexOfCaption = CursorColumnUtil.getColumnIndex(_cursor, "caption");
-            int _cursorIndexOfSource = CursorColumnUtil.getColumnIndex(_cursor, "source");
-            int _cursorIndexOfLink = CursorColumnUtil.getColumnIndex(_cursor, "link");
+            int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            int _cursorIndexOfCrossRef = CursorUtil.getColumnIndex(_cursor, "cross_ref");
+            int _cursorIndexOfGlossaryText2 = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+            int _cursorIndexOfAssetRef = CursorUtil.getColumnIndex(_cursor, "asset_ref");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+            int _cursorIndexOfCaption = CursorUtil.getColumnIndex(_cursor, "caption");
+            int _cursorIndexOfSource = CursorUtil.getColumnIndex(_cursor, "source");
+            int _cursorIndexOfLink = CursorUtil.getColumnIndex(_cursor, "link");
             while (true) {
                 if (_cursor.moveToNext()) {
                     // Rows with a null key, or with a key not in the map, are skipped. A parent
@@ -146,27 +146,27 @@ public final class GlossaryDaoImpl implements ConstantQueries {
             }
             return;
         }
-        StringBuilder stringBuilder = SqlStringUtil.newStringBuilder();
+        StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`section_ref` FROM `cross_ref` WHERE `glossary_text` IN (");
         int inputSize = map.size();
-        SqlStringUtil.appendPlaceholders(stringBuilder, inputSize);
+        StringUtil.appendPlaceholders(stringBuilder, inputSize);
         String _sql = stringBuilder.append(")").toString();
-        RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, inputSize + 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, inputSize + 0);
         int _argIndex = 1;
         for (int _item = 0; _item < map.size(); _item++) {
             _statement.bindLong(_argIndex, map.keyAt(_item));
             _argIndex++;
         }
-        Cursor _cursor = DbCursorQuery.query(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfGlossaryText = CursorColumnUtil.getColumnIndex(_cursor, "glossary_text");
+            int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
             if (_cursorIndexOfGlossaryText == -1) {
                 return;
             }
-            int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-            int _cursorIndexOfGlossaryText2 = CursorColumnUtil.getColumnIndex(_cursor, "glossary_text");
-            int _cursorIndexOfContent = CursorColumnUtil.getColumnIndex(_cursor, "content");
-            int _cursorIndexOfSectionRef = CursorColumnUtil.getColumnIndex(_cursor, "section_ref");
+            int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            int _cursorIndexOfGlossaryText2 = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+            int _cursorIndexOfSectionRef = CursorUtil.getColumnIndex(_cursor, "section_ref");
             while (true) {
                 if (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfGlossaryText) && (tmpInnerMap = map.get(_cursor.getLong(_cursorIndexOfGlossaryText))) != null) {
@@ -213,12 +213,12 @@ public final class GlossaryDaoImpl implements ConstantQueries {
             }
             return;
         }
-        StringBuilder stringBuilder = SqlStringUtil.newStringBuilder();
+        StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("SELECT `id`,`glossary_item`,`text`,`order_text` FROM `glossary_text` WHERE `glossary_item` IN (");
         int inputSize = map.size();
-        SqlStringUtil.appendPlaceholders(stringBuilder, inputSize);
+        StringUtil.appendPlaceholders(stringBuilder, inputSize);
         String _sql = stringBuilder.append(")").toString();
-        RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, inputSize + 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, inputSize + 0);
         int _argIndex = 1;
         for (int _item = 0; _item < map.size(); _item++) {
             _statement.bindLong(_argIndex, map.keyAt(_item));
@@ -226,16 +226,16 @@ public final class GlossaryDaoImpl implements ConstantQueries {
         }
         // The cursor is queried with the flag set to true, unlike the leaf loaders, because it
         // loads nested relations as well.
-        Cursor _cursor = DbCursorQuery.query(this.database, _statement, true, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
         try {
-            int _cursorIndexOfGlossaryItem = CursorColumnUtil.getColumnIndex(_cursor, "glossary_item");
+            int _cursorIndexOfGlossaryItem = CursorUtil.getColumnIndex(_cursor, "glossary_item");
             if (_cursorIndexOfGlossaryItem == -1) {
                 return;
             }
-            int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-            int _cursorIndexOfGlossaryItem2 = CursorColumnUtil.getColumnIndex(_cursor, "glossary_item");
-            int _cursorIndexOfText = CursorColumnUtil.getColumnIndex(_cursor, "text");
-            int _cursorIndexOfOrderText = CursorColumnUtil.getColumnIndex(_cursor, "order_text");
+            int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            int _cursorIndexOfGlossaryItem2 = CursorUtil.getColumnIndex(_cursor, "glossary_item");
+            int _cursorIndexOfText = CursorUtil.getColumnIndex(_cursor, "text");
+            int _cursorIndexOfOrderText = CursorUtil.getColumnIndex(_cursor, "order_text");
             LongSparseArray<ArrayList<AssetEntity>> _collectionAssets = new LongSparseArray<>();
             LongSparseArray<ArrayList<CrossRefEntity>> _collectionCrossRefs = new LongSparseArray<>();
             LongSparseArray<ArrayList<IntraRefEntity>> _collectionIntraRefs = new LongSparseArray<>();
@@ -344,29 +344,29 @@ public final class GlossaryDaoImpl implements ConstantQueries {
             }
             return;
         }
-        StringBuilder stringBuilder = SqlStringUtil.newStringBuilder();
+        StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`chapter_ref`,`intra_ref_id`,`para_id` FROM `intra_ref` WHERE `glossary_text` IN (");
         int inputSize = map.size();
-        SqlStringUtil.appendPlaceholders(stringBuilder, inputSize);
+        StringUtil.appendPlaceholders(stringBuilder, inputSize);
         String _sql = stringBuilder.append(")").toString();
-        RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, inputSize + 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, inputSize + 0);
         int _argIndex = 1;
         for (int _item = 0; _item < map.size(); _item++) {
             _statement.bindLong(_argIndex, map.keyAt(_item));
             _argIndex++;
         }
-        Cursor _cursor = DbCursorQuery.query(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfGlossaryText = CursorColumnUtil.getColumnIndex(_cursor, "glossary_text");
+            int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
             if (_cursorIndexOfGlossaryText == -1) {
                 return;
             }
-            int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-            int _cursorIndexOfGlossaryText2 = CursorColumnUtil.getColumnIndex(_cursor, "glossary_text");
-            int _cursorIndexOfContent = CursorColumnUtil.getColumnIndex(_cursor, "content");
-            int _cursorIndexOfChapterRef = CursorColumnUtil.getColumnIndex(_cursor, "chapter_ref");
-            int _cursorIndexOfIntraRefId = CursorColumnUtil.getColumnIndex(_cursor, "intra_ref_id");
-            int _cursorIndexOfParaId = CursorColumnUtil.getColumnIndex(_cursor, "para_id");
+            int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            int _cursorIndexOfGlossaryText2 = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+            int _cursorIndexOfChapterRef = CursorUtil.getColumnIndex(_cursor, "chapter_ref");
+            int _cursorIndexOfIntraRefId = CursorUtil.getColumnIndex(_cursor, "intra_ref_id");
+            int _cursorIndexOfParaId = CursorUtil.getColumnIndex(_cursor, "para_id");
             while (true) {
                 if (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfGlossaryText) && (tmpInnerMap = map.get(_cursor.getLong(_cursorIndexOfGlossaryText))) != null) {
@@ -412,28 +412,28 @@ public final class GlossaryDaoImpl implements ConstantQueries {
             }
             return;
         }
-        StringBuilder stringBuilder = SqlStringUtil.newStringBuilder();
+        StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`style_type`,`html_content` FROM `style` WHERE `glossary_text` IN (");
         int inputSize = map.size();
-        SqlStringUtil.appendPlaceholders(stringBuilder, inputSize);
+        StringUtil.appendPlaceholders(stringBuilder, inputSize);
         String _sql = stringBuilder.append(")").toString();
-        RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, inputSize + 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, inputSize + 0);
         int _argIndex = 1;
         for (int _item = 0; _item < map.size(); _item++) {
             _statement.bindLong(_argIndex, map.keyAt(_item));
             _argIndex++;
         }
-        Cursor _cursor = DbCursorQuery.query(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfGlossaryText = CursorColumnUtil.getColumnIndex(_cursor, "glossary_text");
+            int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
             if (_cursorIndexOfGlossaryText == -1) {
                 return;
             }
-            int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-            int _cursorIndexOfGlossaryText2 = CursorColumnUtil.getColumnIndex(_cursor, "glossary_text");
-            int _cursorIndexOfContent = CursorColumnUtil.getColumnIndex(_cursor, "content");
-            int _cursorIndexOfStyleType = CursorColumnUtil.getColumnIndex(_cursor, "style_type");
-            int _cursorIndexOfHtmlContent = CursorColumnUtil.getColumnIndex(_cursor, "html_content");
+            int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            int _cursorIndexOfGlossaryText2 = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+            int _cursorIndexOfStyleType = CursorUtil.getColumnIndex(_cursor, "style_type");
+            int _cursorIndexOfHtmlContent = CursorUtil.getColumnIndex(_cursor, "html_content");
             while (true) {
                 if (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfGlossaryText) && (tmpInnerMap = map.get(_cursor.getLong(_cursorIndexOfGlossaryText))) != null) {
@@ -456,7 +456,7 @@ public final class GlossaryDaoImpl implements ConstantQueries {
     @Override // app.book.dao.ConstantQueries
     public CompleteGlossaryItemRelation findByName(String name) {
         String _sql = "select * from glossary_item where section_ref = ?";
-        RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // A null name is bound as SQL NULL; because "= NULL" is never true in SQL, it matches no
         // row and the result is null.
         if (name == null) {
@@ -466,15 +466,15 @@ public final class GlossaryDaoImpl implements ConstantQueries {
         }
         // Blocking reads must not run inside a suspending transaction.
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = DbCursorQuery.query(this.database, _statement, true, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
         try {
-            int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-            int _cursorIndexOfChapter = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chapter");
-            int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-            int _cursorIndexOfOrderValue = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "order_value");
-            int _cursorIndexOfSectionRef = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "section_ref");
-            int _cursorIndexOfType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "type");
-            int _cursorIndexOfSubType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfOrderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "order_value");
+            int _cursorIndexOfSectionRef = CursorUtil.getColumnIndexOrThrow(_cursor, "section_ref");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
             LongSparseArray<ArrayList<CompleteGlossaryTextRelation>> _collectionGlossaryTexts = new LongSparseArray<>();
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_cursorIndexOfId)) {
@@ -518,7 +518,7 @@ public final class GlossaryDaoImpl implements ConstantQueries {
     public Single<List<CompleteGlossaryItemRelation>> listBetween(int firstAlphabet, int secondAlphabet) {
         String _sql = "select * from glossary_item where type = ? AND sub_type = ?";
         int _argCount = 2 + 0;
-        RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, _argCount);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         _statement.bindLong(1, firstAlphabet);
         _statement.bindLong(2, secondAlphabet);
         // The query runs when the Single is subscribed. The statement is bound now but released
@@ -530,15 +530,15 @@ public final class GlossaryDaoImpl implements ConstantQueries {
                 // the same snapshot of the data.
                 GlossaryDaoImpl.this.database.beginTransaction();
                 try {
-                    Cursor _cursor = DbCursorQuery.query(GlossaryDaoImpl.this.database, _statement, true, null);
+                    Cursor _cursor = DBUtil.query(GlossaryDaoImpl.this.database, _statement, true, null);
                     try {
-                        int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-                        int _cursorIndexOfChapter = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chapter");
-                        int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-                        int _cursorIndexOfOrderValue = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "order_value");
-                        int _cursorIndexOfSectionRef = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "section_ref");
-                        int _cursorIndexOfType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "type");
-                        int _cursorIndexOfSubType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+                        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+                        int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        int _cursorIndexOfOrderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "order_value");
+                        int _cursorIndexOfSectionRef = CursorUtil.getColumnIndexOrThrow(_cursor, "section_ref");
+                        int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
                         LongSparseArray<ArrayList<CompleteGlossaryTextRelation>> _collectionGlossaryTexts = new LongSparseArray<>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
@@ -589,7 +589,7 @@ public final class GlossaryDaoImpl implements ConstantQueries {
         // "ab". The LIKE wildcards % and _ inside the text are not escaped.
         String _sql = "SELECT id, title, type, sub_type FROM glossary_item WHERE title LIKE ?  || '%'";
         int _argCount = 0 + 1;
-        RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, _argCount);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         // A null match gives NULL || '%', which is NULL, so no rows are returned.
         if (match == null) {
             _statement.bindNull(1);
@@ -603,12 +603,12 @@ public final class GlossaryDaoImpl implements ConstantQueries {
                 try {
                     // Only flat columns are read, so no relation loading is needed here, and the
                     // flag is false.
-                    Cursor _cursor = DbCursorQuery.query(GlossaryDaoImpl.this.database, _statement, false, null);
+                    Cursor _cursor = DBUtil.query(GlossaryDaoImpl.this.database, _statement, false, null);
                     try {
-                        int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-                        int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-                        int _cursorIndexOfType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "type");
-                        int _cursorIndexOfSubType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+                        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
                         List<MinimumGlossary2> _result = new ArrayList<>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             // Null integer columns are read as 0, because there is no null check
@@ -642,7 +642,7 @@ public final class GlossaryDaoImpl implements ConstantQueries {
     public Single<List<CompleteGlossaryItemRelation>> listInRange(int start, int end, int chapter) {
         String _sql = "SELECT * FROM glossary_item WHERE chapter = ? AND type = ? AND sub_type = ? ORDER BY order_value";
         int _argCount = 3 + 0;
-        RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, _argCount);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         _statement.bindLong(1, start);
         _statement.bindLong(2, end);
         _statement.bindLong(3, chapter);
@@ -651,15 +651,15 @@ public final class GlossaryDaoImpl implements ConstantQueries {
             public List<CompleteGlossaryItemRelation> call() throws Exception {
                 GlossaryDaoImpl.this.database.beginTransaction();
                 try {
-                    Cursor _cursor = DbCursorQuery.query(GlossaryDaoImpl.this.database, _statement, true, null);
+                    Cursor _cursor = DBUtil.query(GlossaryDaoImpl.this.database, _statement, true, null);
                     try {
-                        int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-                        int _cursorIndexOfChapter = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chapter");
-                        int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-                        int _cursorIndexOfOrderValue = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "order_value");
-                        int _cursorIndexOfSectionRef = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "section_ref");
-                        int _cursorIndexOfType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "type");
-                        int _cursorIndexOfSubType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+                        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+                        int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        int _cursorIndexOfOrderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "order_value");
+                        int _cursorIndexOfSectionRef = CursorUtil.getColumnIndexOrThrow(_cursor, "section_ref");
+                        int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
                         LongSparseArray<ArrayList<CompleteGlossaryTextRelation>> _collectionGlossaryTexts = new LongSparseArray<>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
@@ -708,18 +708,18 @@ public final class GlossaryDaoImpl implements ConstantQueries {
     public GlossaryItemEntity getDetail(int id) {
         String _sql = "SELECT * FROM glossary_item where id = ?";
         int _argCount = 0 + 1;
-        RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, _argCount);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         _statement.bindLong(1, id);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = DbCursorQuery.query(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-            int _cursorIndexOfChapter = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "chapter");
-            int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-            int _cursorIndexOfOrderValue = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "order_value");
-            int _cursorIndexOfSectionRef = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "section_ref");
-            int _cursorIndexOfType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "type");
-            int _cursorIndexOfSubType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfOrderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "order_value");
+            int _cursorIndexOfSectionRef = CursorUtil.getColumnIndexOrThrow(_cursor, "section_ref");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
             GlossaryItemEntity _result = null;
             if (_cursor.moveToFirst()) {
                 // Null integer columns are read as 0 here; unlike the relation queries, a row

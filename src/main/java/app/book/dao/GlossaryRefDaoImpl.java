@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import query.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import util.DbCursorQuery;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class GlossaryRefDaoImpl implements GlossaryRefDao {
@@ -19,11 +19,11 @@ public final class GlossaryRefDaoImpl implements GlossaryRefDao {
   @Override
   public String findParaIdByGlossaryText(final int textId) {
     final String _sql = "select para_id from intra_ref where glossary_text = ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bind(_argIndex, textId);
-    __db.b();
-    final Cursor _cursor = DbCursorQuery.query(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, textId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {

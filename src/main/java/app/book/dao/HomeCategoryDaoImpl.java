@@ -7,13 +7,13 @@ import androidx.room.RoomDatabase;
 import app.content3.HomeCategoryEntity;
 import app.content3.HomeSectionEntity;
 
-import model.CategoryWithSections;
+import relation.CategoryWithSections;
 
-import query.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import util.CursorColumnUtil;
-import util.DbCursorQuery;
-import util.SqlStringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,23 +29,23 @@ public final class HomeCategoryDaoImpl implements UnitQueries {
   @Override
   public HomeCategoryEntity getUnitById(final int type) {
     final String _sql = "select * from home_category where type = ? limit 1";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bind(_argIndex, type);
+    _statement.bindLong(_argIndex, type);
     // Runs before the query, as every query method here does; it is a member named by one letter,
     // so its effect is not stated.
-    __db.b();
-    final Cursor _cursor = DbCursorQuery.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfDescription = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "description");
-      final int _cursorIndexOfHidden = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "hidden");
-      final int _cursorIndexOfOrdre = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "ordre");
-      final int _cursorIndexOfType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfActivated = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "activated");
-      final int _cursorIndexOfSubDescription = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sub_description");
-      final int _cursorIndexOfCoverImage = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "cover_image");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+      final int _cursorIndexOfOrdre = CursorUtil.getColumnIndexOrThrow(_cursor, "ordre");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfActivated = CursorUtil.getColumnIndexOrThrow(_cursor, "activated");
+      final int _cursorIndexOfSubDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_description");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_image");
       final HomeCategoryEntity _result;
       if (_cursor.moveToFirst()) {
         // Columns are read with getInt/getString directly, so a SQL NULL in an int column becomes
@@ -66,23 +66,23 @@ public final class HomeCategoryDaoImpl implements UnitQueries {
   @Override
   public CategoryWithSections getConversionById(final int type) {
     final String _sql = "select * from home_category where type = ? limit 1";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bind(_argIndex, type);
-    __db.b();
+    _statement.bindLong(_argIndex, type);
+    __db.assertNotSuspendingTransaction();
     // The true flag is passed only by the two methods that also run the section query, so both
     // reads use the same cursor.
-    final Cursor _cursor = DbCursorQuery.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfDescription = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "description");
-      final int _cursorIndexOfHidden = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "hidden");
-      final int _cursorIndexOfOrdre = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "ordre");
-      final int _cursorIndexOfType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfActivated = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "activated");
-      final int _cursorIndexOfSubDescription = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sub_description");
-      final int _cursorIndexOfCoverImage = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "cover_image");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+      final int _cursorIndexOfOrdre = CursorUtil.getColumnIndexOrThrow(_cursor, "ordre");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfActivated = CursorUtil.getColumnIndexOrThrow(_cursor, "activated");
+      final int _cursorIndexOfSubDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_description");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_image");
       final androidx.collection.LongSparseArray<ArrayList<HomeSectionEntity>> _collectionSections = new androidx.collection.LongSparseArray<ArrayList<HomeSectionEntity>>();
       // First pass collects one empty list per distinct non-null id; these keys drive the
       // home_section IN query.
@@ -92,7 +92,7 @@ public final class HomeCategoryDaoImpl implements UnitQueries {
           ArrayList<HomeSectionEntity> _tmpSectionsCollection = _collectionSections.get(_tmpKey);
           if (_tmpSectionsCollection == null) {
             _tmpSectionsCollection = new ArrayList<HomeSectionEntity>();
-            _collectionSections.m(_tmpKey, _tmpSectionsCollection);
+            _collectionSections.put(_tmpKey, _tmpSectionsCollection);
           }
         }
       }
@@ -141,19 +141,19 @@ public final class HomeCategoryDaoImpl implements UnitQueries {
   @Override
   public List<CategoryWithSections> getAllConversions() {
     final String _sql = "SELECT * FROM home_category where hidden = 0 ORDER BY ordre";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 0);
-    __db.b();
-    final Cursor _cursor = DbCursorQuery.query(__db, _statement, true, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfDescription = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "description");
-      final int _cursorIndexOfHidden = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "hidden");
-      final int _cursorIndexOfOrdre = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "ordre");
-      final int _cursorIndexOfType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfActivated = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "activated");
-      final int _cursorIndexOfSubDescription = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sub_description");
-      final int _cursorIndexOfCoverImage = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "cover_image");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+      final int _cursorIndexOfOrdre = CursorUtil.getColumnIndexOrThrow(_cursor, "ordre");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfActivated = CursorUtil.getColumnIndexOrThrow(_cursor, "activated");
+      final int _cursorIndexOfSubDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_description");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_image");
       final androidx.collection.LongSparseArray<ArrayList<HomeSectionEntity>> _collectionSections = new androidx.collection.LongSparseArray<ArrayList<HomeSectionEntity>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
@@ -161,7 +161,7 @@ public final class HomeCategoryDaoImpl implements UnitQueries {
           ArrayList<HomeSectionEntity> _tmpSectionsCollection = _collectionSections.get(_tmpKey);
           if (_tmpSectionsCollection == null) {
             _tmpSectionsCollection = new ArrayList<HomeSectionEntity>();
-            _collectionSections.m(_tmpKey, _tmpSectionsCollection);
+            _collectionSections.put(_tmpKey, _tmpSectionsCollection);
           }
         }
       }
@@ -215,7 +215,7 @@ public final class HomeCategoryDaoImpl implements UnitQueries {
       while (_mapIndex < _limit) {
         // The batch holds the same list objects as the outer map, so sections added per batch land
         // in the caller's lists.
-        _tmpInnerMap.m(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -231,42 +231,42 @@ public final class HomeCategoryDaoImpl implements UnitQueries {
       }
       return;
     }
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`title`,`sub_title`,`description`,`sub_description`,`hidden`,`ordre`,`background`,`cover`,`picture`,`sub_type`,`activated`,`home_category` FROM `home_section` WHERE `home_category` IN (");
     final int _inputSize = _map.size();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Only the IN keys are bound, one per placeholder, starting at index 1.
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
-      _stmt.bind(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbCursorQuery.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "home_category");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "home_category");
       // Without the foreign-key column, rows cannot be matched to a category, so the lists stay
       // empty.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndex(_cursor, "title");
-      final int _cursorIndexOfSubTitle = CursorColumnUtil.getColumnIndex(_cursor, "sub_title");
-      final int _cursorIndexOfDescription = CursorColumnUtil.getColumnIndex(_cursor, "description");
-      final int _cursorIndexOfSubDescription = CursorColumnUtil.getColumnIndex(_cursor, "sub_description");
-      final int _cursorIndexOfHidden = CursorColumnUtil.getColumnIndex(_cursor, "hidden");
-      final int _cursorIndexOfOrdre = CursorColumnUtil.getColumnIndex(_cursor, "ordre");
-      final int _cursorIndexOfBackground = CursorColumnUtil.getColumnIndex(_cursor, "background");
-      final int _cursorIndexOfCover = CursorColumnUtil.getColumnIndex(_cursor, "cover");
-      final int _cursorIndexOfPicture = CursorColumnUtil.getColumnIndex(_cursor, "picture");
-      final int _cursorIndexOfSubType = CursorColumnUtil.getColumnIndex(_cursor, "sub_type");
-      final int _cursorIndexOfActivated = CursorColumnUtil.getColumnIndex(_cursor, "activated");
-      final int _cursorIndexOfHomeCategory = CursorColumnUtil.getColumnIndex(_cursor, "home_category");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfSubTitle = CursorUtil.getColumnIndex(_cursor, "sub_title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+      final int _cursorIndexOfSubDescription = CursorUtil.getColumnIndex(_cursor, "sub_description");
+      final int _cursorIndexOfHidden = CursorUtil.getColumnIndex(_cursor, "hidden");
+      final int _cursorIndexOfOrdre = CursorUtil.getColumnIndex(_cursor, "ordre");
+      final int _cursorIndexOfBackground = CursorUtil.getColumnIndex(_cursor, "background");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndex(_cursor, "cover");
+      final int _cursorIndexOfPicture = CursorUtil.getColumnIndex(_cursor, "picture");
+      final int _cursorIndexOfSubType = CursorUtil.getColumnIndex(_cursor, "sub_type");
+      final int _cursorIndexOfActivated = CursorUtil.getColumnIndex(_cursor, "activated");
+      final int _cursorIndexOfHomeCategory = CursorUtil.getColumnIndex(_cursor, "home_category");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);

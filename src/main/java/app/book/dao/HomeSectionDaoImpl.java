@@ -6,10 +6,10 @@ import androidx.room.RoomDatabase;
 
 import app.content3.HomeSectionEntity;
 
-import query.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import util.CursorColumnUtil;
-import util.DbCursorQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class HomeSectionDaoImpl implements HomeSectionDao {
@@ -22,25 +22,25 @@ public final class HomeSectionDaoImpl implements HomeSectionDao {
   @Override
   public HomeSectionEntity findSectionBySubType(final int type) {
     final String _sql = "SELECT * FROM home_section WHERE sub_type = ? LIMIT 1 ";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bind(_argIndex, type);
-    __db.b();
-    final Cursor _cursor = DbCursorQuery.query(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, type);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfSubTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sub_title");
-      final int _cursorIndexOfDescription = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "description");
-      final int _cursorIndexOfSubDescription = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sub_description");
-      final int _cursorIndexOfHidden = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "hidden");
-      final int _cursorIndexOfOrdre = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "ordre");
-      final int _cursorIndexOfBackground = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "background");
-      final int _cursorIndexOfCover = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "cover");
-      final int _cursorIndexOfPicture = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "picture");
-      final int _cursorIndexOfSubType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sub_type");
-      final int _cursorIndexOfActivated = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "activated");
-      final int _cursorIndexOfHomeCategory = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "home_category");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSubTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfSubDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_description");
+      final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+      final int _cursorIndexOfOrdre = CursorUtil.getColumnIndexOrThrow(_cursor, "ordre");
+      final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "background");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+      final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+      final int _cursorIndexOfActivated = CursorUtil.getColumnIndexOrThrow(_cursor, "activated");
+      final int _cursorIndexOfHomeCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "home_category");
       final HomeSectionEntity _result;
       if (_cursor.moveToFirst()) {
         // Every column is required by the OrThrow lookups; NULL ints read as 0 and NULL strings as
@@ -62,11 +62,11 @@ public final class HomeSectionDaoImpl implements HomeSectionDao {
     // Null both when no row matches and when the matching title is NULL; callers cannot tell the
     // two apart.
     final String _sql = "SELECT title FROM home_section WHERE sub_type = ? LIMIT 1 ";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bind(_argIndex, type);
-    __db.b();
-    final Cursor _cursor = DbCursorQuery.query(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, type);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {

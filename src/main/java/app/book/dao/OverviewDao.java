@@ -1,6 +1,6 @@
 package app.book.dao;
 
-import app.relation.CompleteOverviewItemRelation;
+import relation.CompleteOverviewItemRelation;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import model.ConstantWithDetails;
+import relation.ConstantWithDetails;
 
 /**
  * Read access to ConstantWithDetails rows, either all of them or filtered by topic.

@@ -5,9 +5,9 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 
 import app.content3.ReferenceEntity;
-import dbutil.CursorColumnUtil;
-import dbutil.DbCursorQuery;
-import query.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Looks up one pf_reference row by id and maps it to a ReferenceEntity.
@@ -21,14 +21,14 @@ public final class ReferenceDao implements ItemLookup {
     @Override
     public ReferenceEntity getItem(int id) {
         ReferenceEntity entity = null;
-        RoomSqlQuery statement = RoomSqlQuery.acquire("SELECT * FROM pf_reference WHERE id = ? LIMIT 1", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM pf_reference WHERE id = ? LIMIT 1", 1);
         statement.bindLong(1, id);
-        database.b();
-        Cursor _cursor = DbCursorQuery.query(database, statement, false, null);
+        database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(database, statement, false, null);
         try {
-            int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-            int _cursorIndexOfTitle = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-            int _cursorIndexOfPicture = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "picture");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
             // With no matching row the method returns null; LIMIT 1 means at most one row is ever
             // read.
             if (_cursor.moveToFirst()) {

@@ -11,8 +11,8 @@ import app.content3.CrossRefEntity;
 import app.content3.IntraRefEntity;
 import app.content3.ItemEntity;
 import app.content3.StyleEntity;
-import app.relation.CategoryItem;
-import app.relation.CompleteContentRelation;
+import relation.CategoryItem;
+import relation.CompleteContentRelation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class RoomItemDao implements CategoryItemsDao {
   @Override
   public List<CategoryItem> findItemsByCategory(final int id) {
     final String sql = "SELECT * FROM item where parent = ?";
-    final app.query.SqlQuery statement = app.query.SqlQuery.acquire(sql,1);
+    final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql,1);
     int _argIndex = 1;
     statement.bindLong(_argIndex, id);
     // Throws if called on a thread that holds a suspending transaction, so the blocking query
@@ -45,17 +45,17 @@ public final class RoomItemDao implements CategoryItemsDao {
     database.assertNotSuspendingTransaction();
     // The true flag asks for a cursor whose row count is known, because the cursor is walked twice
     // and getCount() sizes the result below.
-    final Cursor cursor = app.text.QueryRunner.query(database,statement,true,null);
+    final Cursor cursor = androidx.room.util.DBUtil.query(database,statement,true,null);
     try {
       // These lookups throw when a column is missing, because the item table must have all of
       // them. The child loaders use the non-throwing lookup and fall back to defaults instead.
-      final int itemId = app.text.CursorIndexes.getColumnIndexOrThrow(cursor, "id");
-      final int itemParagraph = app.text.CursorIndexes.getColumnIndexOrThrow(cursor, "paragraph");
-      final int itemSection = app.text.CursorIndexes.getColumnIndexOrThrow(cursor, "section");
-      final int itemParent = app.text.CursorIndexes.getColumnIndexOrThrow(cursor, "parent");
-      final int itemAnnotation = app.text.CursorIndexes.getColumnIndexOrThrow(cursor, "annotation");
-      final int itemItemId = app.text.CursorIndexes.getColumnIndexOrThrow(cursor, "item_id");
-      final int itemOrderValue = app.text.CursorIndexes.getColumnIndexOrThrow(cursor, "order_value");
+      final int itemId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int itemParagraph = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "paragraph");
+      final int itemSection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "section");
+      final int itemParent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "parent");
+      final int itemAnnotation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "annotation");
+      final int itemItemId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+      final int itemOrderValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order_value");
       // First pass: one empty list per distinct item id. Duplicate ids share a single list, so
       // rows with the same id end up with the same contents.
       final androidx.collection.LongSparseArray<ArrayList<CompleteContentRelation>> _collectionContents = new androidx.collection.LongSparseArray<ArrayList<CompleteContentRelation>>();
@@ -149,33 +149,33 @@ public final class RoomItemDao implements CategoryItemsDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = app.text.SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`paragraph`,`item`,`text`,`text_order` FROM `content` WHERE `item` IN (");
     final int _inputSize = _map.size();
-    app.text.SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One bound argument per key, in the same order as the placeholders appended above.
     final int _argCount = 0 + _inputSize;
-    final app.query.SqlQuery _stmt = app.query.SqlQuery.acquire(_sql, _argCount);
+    final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
         long _item = _map.keyAt(i);
         _stmt.bindLong(_argIndex, _item);
         _argIndex++;
     }
-    final Cursor _cursor = app.text.QueryRunner.query(this.database,_stmt,true,null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database,_stmt,true,null);
     try {
-      final int _itemKeyIndex = app.text.CursorIndexes.getColumnIndex(_cursor, "item");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "item");
       // Without the key column no row can be matched to a list, so nothing is added.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = app.text.CursorIndexes.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfParagraph = app.text.CursorIndexes.getColumnIndex(_cursor, "paragraph");
-      final int _cursorIndexOfItem = app.text.CursorIndexes.getColumnIndex(_cursor, "item");
-      final int _cursorIndexOfText = app.text.CursorIndexes.getColumnIndex(_cursor, "text");
-      final int _cursorIndexOfTextOrder = app.text.CursorIndexes.getColumnIndex(_cursor, "text_order");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfParagraph = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "paragraph");
+      final int _cursorIndexOfItem = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "item");
+      final int _cursorIndexOfText = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "text");
+      final int _cursorIndexOfTextOrder = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "text_order");
       final LongSparseArray<ArrayList<AssetEntity>> _collectionAssets = new LongSparseArray<ArrayList<AssetEntity>>();
       final LongSparseArray<ArrayList<StyleEntity>> _collectionStyles = new LongSparseArray<ArrayList<StyleEntity>>();
       final LongSparseArray<ArrayList<IntraRefEntity>> _collectionIntraRefs = new LongSparseArray<ArrayList<IntraRefEntity>>();
@@ -315,14 +315,14 @@ public final class RoomItemDao implements CategoryItemsDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = app.text.SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`style_type`,`html_content` FROM `style` WHERE `content` IN (");
     final int _inputSize = _map.size();
-    app.text.SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final app.query.SqlQuery _stmt = app.query.SqlQuery.acquire(_sql, _argCount);
+    final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
         long _item = _map.keyAt(i);
@@ -330,18 +330,18 @@ public final class RoomItemDao implements CategoryItemsDao {
         _argIndex++;
     }
     // Unlike the outer queries, this passes false, since this cursor is read in a single pass.
-    final Cursor _cursor = app.text.QueryRunner.query(this.database,_stmt,false,null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database,_stmt,false,null);
     try {
-      final int _itemKeyIndex = app.text.CursorIndexes.getColumnIndex(_cursor, "content");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "content");
       // Returns without adding rows when the content key column is missing from the result.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = app.text.CursorIndexes.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfGlossaryRef = app.text.CursorIndexes.getColumnIndex(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = app.text.CursorIndexes.getColumnIndex(_cursor, "content");
-      final int _cursorIndexOfStyleType = app.text.CursorIndexes.getColumnIndex(_cursor, "style_type");
-      final int _cursorIndexOfHtmlContent = app.text.CursorIndexes.getColumnIndex(_cursor, "html_content");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryRef = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfStyleType = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "style_type");
+      final int _cursorIndexOfHtmlContent = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "html_content");
       while(_cursor.moveToNext()) {
         final long _tmpKey;
         if (_cursor.isNull(_itemKeyIndex)) {
@@ -420,32 +420,32 @@ public final class RoomItemDao implements CategoryItemsDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = app.text.SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`chapter_ref`,`intra_ref_id`,`para_id` FROM `intra_ref` WHERE `content` IN (");
     final int _inputSize = _map.size();
-    app.text.SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final app.query.SqlQuery _stmt = app.query.SqlQuery.acquire(_sql, _argCount);
+    final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
         long _item = _map.keyAt(i);
         _stmt.bindLong(_argIndex, _item);
         _argIndex++;
     }
-    final Cursor _cursor = app.text.QueryRunner.query(this.database,_stmt,false,null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database,_stmt,false,null);
     try {
-      final int _itemKeyIndex = app.text.CursorIndexes.getColumnIndex(_cursor, "content");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "content");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = app.text.CursorIndexes.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfGlossaryRef = app.text.CursorIndexes.getColumnIndex(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = app.text.CursorIndexes.getColumnIndex(_cursor, "content");
-      final int _cursorIndexOfChapterRef = app.text.CursorIndexes.getColumnIndex(_cursor, "chapter_ref");
-      final int _cursorIndexOfIntraRefId = app.text.CursorIndexes.getColumnIndex(_cursor, "intra_ref_id");
-      final int _cursorIndexOfParaId = app.text.CursorIndexes.getColumnIndex(_cursor, "para_id");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryRef = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfChapterRef = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "chapter_ref");
+      final int _cursorIndexOfIntraRefId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "intra_ref_id");
+      final int _cursorIndexOfParaId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "para_id");
       while(_cursor.moveToNext()) {
         final long _tmpKey;
         if (_cursor.isNull(_itemKeyIndex)) {
@@ -530,30 +530,30 @@ public final class RoomItemDao implements CategoryItemsDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = app.text.SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`section_ref` FROM `cross_ref` WHERE `content` IN (");
     final int _inputSize = _map.size();
-    app.text.SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final app.query.SqlQuery _stmt = app.query.SqlQuery.acquire(_sql, _argCount);
+    final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
         long _item = _map.keyAt(i);
         _stmt.bindLong(_argIndex, _item);
         _argIndex++;
     }
-    final Cursor _cursor = app.text.QueryRunner.query(this.database,_stmt,false,null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database,_stmt,false,null);
     try {
-      final int _itemKeyIndex = app.text.CursorIndexes.getColumnIndex(_cursor, "content");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "content");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = app.text.CursorIndexes.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfGlossaryRef = app.text.CursorIndexes.getColumnIndex(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = app.text.CursorIndexes.getColumnIndex(_cursor, "content");
-      final int _cursorIndexOfSectionRef = app.text.CursorIndexes.getColumnIndex(_cursor, "section_ref");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryRef = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfSectionRef = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "section_ref");
       while(_cursor.moveToNext()) {
         final long _tmpKey;
         if (_cursor.isNull(_itemKeyIndex)) {
@@ -626,35 +626,35 @@ public final class RoomItemDao implements CategoryItemsDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = app.text.SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`cross_ref`,`glossary_text`,`content`,`asset_ref`,`title`,`caption`,`source`,`link` FROM `asset` WHERE `content` IN (");
     final int _inputSize = _map.size();
-    app.text.SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final app.query.SqlQuery _stmt = app.query.SqlQuery.acquire(_sql, _argCount);
+    final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
         long _item = _map.keyAt(i);
         _stmt.bindLong(_argIndex, _item);
         _argIndex++;
     }
-    final Cursor _cursor = app.text.QueryRunner.query(this.database,_stmt,false,null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database,_stmt,false,null);
     try {
-      final int _itemKeyIndex = app.text.CursorIndexes.getColumnIndex(_cursor, "content");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "content");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = app.text.CursorIndexes.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfCrossReference = app.text.CursorIndexes.getColumnIndex(_cursor, "cross_ref");
-      final int _cursorIndexOfGlossaryText = app.text.CursorIndexes.getColumnIndex(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = app.text.CursorIndexes.getColumnIndex(_cursor, "content");
-      final int _cursorIndexOfAssetRef = app.text.CursorIndexes.getColumnIndex(_cursor, "asset_ref");
-      final int _cursorIndexOfTitle = app.text.CursorIndexes.getColumnIndex(_cursor, "title");
-      final int _cursorIndexOfCaption = app.text.CursorIndexes.getColumnIndex(_cursor, "caption");
-      final int _cursorIndexOfSource = app.text.CursorIndexes.getColumnIndex(_cursor, "source");
-      final int _cursorIndexOfLink = app.text.CursorIndexes.getColumnIndex(_cursor, "link");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfCrossReference = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "cross_ref");
+      final int _cursorIndexOfGlossaryText = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfAssetRef = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "asset_ref");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfCaption = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "caption");
+      final int _cursorIndexOfSource = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "source");
+      final int _cursorIndexOfLink = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "link");
       while(_cursor.moveToNext()) {
         final long _tmpKey;
         if (_cursor.isNull(_itemKeyIndex)) {

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import app.content3.OverviewItemEntity;
 import app.content3.QuestionEntity;
-import app.relation.CompleteOverviewItemRelation;
+import relation.CompleteOverviewItemRelation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,18 +26,18 @@ public final class RoomOverviewDao implements OverviewDao {
   @Override
   public List<CompleteOverviewItemRelation> getOverviewItems() {
     final String sql = "SELECT * FROM pf_overview_item  ORDER BY order_value";
-    final app.query.SqlQuery statement = app.query.SqlQuery.acquire(sql,0);
+    final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql,0);
 
     database.assertNotSuspendingTransaction();
     // The true flag asks for a cursor with a known count; it is walked twice and getCount() sizes
     // the result.
-    final Cursor cursor = app.text.QueryRunner.query(database,statement,true,null);
+    final Cursor cursor = androidx.room.util.DBUtil.query(database,statement,true,null);
     try {
 
-      final int overviewItemId = app.text.CursorIndexes.getColumnIndexOrThrow(cursor, "id");
-      final int overviewItemTitle = app.text.CursorIndexes.getColumnIndexOrThrow(cursor, "category_title");
-      final int overviewItemOrderValue = app.text.CursorIndexes.getColumnIndexOrThrow(cursor, "order_value");
-      final int overviewItemTotalQuestions = app.text.CursorIndexes.getColumnIndexOrThrow(cursor, "total_questions");
+      final int overviewItemId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int overviewItemTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category_title");
+      final int overviewItemOrderValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order_value");
+      final int overviewItemTotalQuestions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "total_questions");
 
       // First pass: one shared list per distinct id. Rows with a NULL id get no list and receive a
       // fresh empty one below.
@@ -124,34 +124,34 @@ public final class RoomOverviewDao implements OverviewDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = app.text.SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`answer`,`question`,`order_value`,`overview_item`,`reference_id` FROM `pf_question` WHERE `overview_item` IN (");
     final int _inputSize = _map.size();
-    app.text.SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final app.query.SqlQuery _stmt = app.query.SqlQuery.acquire(_sql, _argCount);
+    final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = app.text.QueryRunner.query(database,_stmt,false,null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database,_stmt,false,null);
 
     try {
-      final int _itemKeyIndex = app.text.CursorIndexes.getColumnIndex(_cursor, "overview_item");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "overview_item");
       // Returns without adding rows when the overview_item column is absent.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = app.text.CursorIndexes.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfAnswer = app.text.CursorIndexes.getColumnIndex(_cursor, "answer");
-      final int _cursorIndexOfQuestion = app.text.CursorIndexes.getColumnIndex(_cursor, "question");
-      final int _cursorIndexOfOrderValue = app.text.CursorIndexes.getColumnIndex(_cursor, "order_value");
-      final int _cursorIndexOfOverviewItem = app.text.CursorIndexes.getColumnIndex(_cursor, "overview_item");
-      final int _cursorIndexOfReferenceId = app.text.CursorIndexes.getColumnIndex(_cursor, "reference_id");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfAnswer = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "answer");
+      final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "question");
+      final int _cursorIndexOfOrderValue = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "order_value");
+      final int _cursorIndexOfOverviewItem = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "overview_item");
+      final int _cursorIndexOfReferenceId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "reference_id");
 
       while(_cursor.moveToNext()) {
         final long _tmpKey;

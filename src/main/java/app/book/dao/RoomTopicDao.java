@@ -9,12 +9,12 @@ import androidx.room.RoomDatabase;
 import app.content3.CKChoiceEntity;
 import app.content3.CKQuestionEntity;
 import app.content3.CKTopicEntity;
-import model.CompleteQuestion;
-import model.CompleteTopic;
-import q3.f_2;
-import s3.b_2;
-import s3.c_2;
-import s3.e_2;
+import relation.CompleteQuestion;
+import relation.CompleteTopic;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,14 +31,14 @@ public final class RoomTopicDao implements ConstantSummaryDao {
     @Override
     public List<CompleteTopic> getAllSummaries() {
         final String _sql = "SELECT * FROM ck_topic";
-        final f_2 _statement = f_2.f(_sql, 0);
-        __db.b();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
         // The whole method reads this cursor twice. The first pass collects topic ids and the
         // second builds results, so both passes must see the same rows.
-        final Cursor _cursor = c_2.b(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-            final int _cursorIndexOfId = b_2.c(_cursor, "id");
-            final int _cursorIndexOfName = b_2.c(_cursor, "name");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
             // Keyed by topic id as a string. Duplicate ids share one list, so each list is filled
             // only once.
             final ArrayMap<String, ArrayList<CompleteQuestion>> _collectionQuestions = new ArrayMap<>();
@@ -92,7 +92,7 @@ public final class RoomTopicDao implements ConstantSummaryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
@@ -127,45 +127,45 @@ public final class RoomTopicDao implements ConstantSummaryDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`topic_id`,`body` FROM `ck_question` WHERE `topic_id` IN (");
         final int _inputSize = __mapKeySet.size();
         // Appends one placeholder per key, so the argument count below must equal the key set
         // size.
-        e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final f_2 _stmt = f_2.f(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Bind indices start at 1. A null key is bound as SQL NULL, and "IN" never matches NULL.
         for (String _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.k(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.b(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = c_2.b(__db, _stmt, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
         try {
-            final int _itemKeyIndex = b_2.b(_cursor, "topic_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "topic_id");
             // Without a topic_id column, no row can be routed to a list, so the method returns and
             // leaves every list empty.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfTopicId = b_2.b(_cursor, "topic_id");
-            final int _cursorIndexOfBody = b_2.b(_cursor, "body");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfTopicId = CursorUtil.getColumnIndex(_cursor, "topic_id");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndex(_cursor, "body");
             // Question ids are read as long keys here, but CKQuestionEntity stores them as int via
             // getInt.
             final LongSparseArray<ArrayList<CKChoiceEntity>> _collectionChoices = new LongSparseArray<>();
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_cursorIndexOfId)) {
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                    if (_collectionChoices.h(_tmpKey) == null) {
-                        _collectionChoices.m(_tmpKey, new ArrayList<CKChoiceEntity>());
+                    if (_collectionChoices.get(_tmpKey) == null) {
+                        _collectionChoices.put(_tmpKey, new ArrayList<CKChoiceEntity>());
                     }
                 }
             }
@@ -211,7 +211,7 @@ public final class RoomTopicDao implements ConstantSummaryDao {
                         // makes the same assumption.
                         if (!_cursor.isNull(_cursorIndexOfId)) {
                             final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-                            _tmpChoicesCollection = _collectionChoices.h(_tmpKey_2);
+                            _tmpChoicesCollection = _collectionChoices.get(_tmpKey_2);
                         } else {
                             _tmpChoicesCollection = null;
                         }
@@ -239,17 +239,17 @@ public final class RoomTopicDao implements ConstantSummaryDao {
      * place and adds nothing for ids with no rows.
      */
     private void loadChoices(final LongSparseArray<ArrayList<CKChoiceEntity>> _map) {
-        if (_map.k()) {
+        if (_map.isEmpty()) {
             return;
         }
         // Large key sets are loaded in chunks of 999 keys.
-        if (_map.p() > 999) {
+        if (_map.size() > 999) {
             LongSparseArray<ArrayList<CKChoiceEntity>> _tmpInnerMap = new LongSparseArray<>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.p();
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.m(_map.l(_mapIndex), _map.q(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
@@ -263,38 +263,38 @@ public final class RoomTopicDao implements ConstantSummaryDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`assess`,`bodyAnswer`,`hint`,`question_id` FROM `ck_choices` WHERE `question_id` IN (");
-        final int _inputSize = _map.p();
-        e_2.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final f_2 _stmt = f_2.f(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int i = 0; i < _map.p(); i++) {
-            final long _item = _map.l(i);
-            _stmt.e(_argIndex, _item);
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
         // Unlike the question query, this passes false as the third argument.
-        final Cursor _cursor = c_2.b(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = b_2.b(_cursor, "question_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "question_id");
             // A cursor without question_id cannot be matched to any list, so the lists stay empty.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfAssess = b_2.b(_cursor, "assess");
-            final int _cursorIndexOfBodyAnswer = b_2.b(_cursor, "bodyAnswer");
-            final int _cursorIndexOfHint = b_2.b(_cursor, "hint");
-            final int _cursorIndexOfQuestionId = b_2.b(_cursor, "question_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfAssess = CursorUtil.getColumnIndex(_cursor, "assess");
+            final int _cursorIndexOfBodyAnswer = CursorUtil.getColumnIndex(_cursor, "bodyAnswer");
+            final int _cursorIndexOfHint = CursorUtil.getColumnIndex(_cursor, "hint");
+            final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndex(_cursor, "question_id");
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final long _tmpKey;
                     _tmpKey = _cursor.getLong(_itemKeyIndex);
-                    final ArrayList<CKChoiceEntity> _tmpRelation = _map.h(_tmpKey);
+                    final ArrayList<CKChoiceEntity> _tmpRelation = _map.get(_tmpKey);
                     if (_tmpRelation != null) {
                         final CKChoiceEntity _item_1;
                         final int _tmpId;

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import q3.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import s3.DbCursorQuery;
+import androidx.room.util.DBUtil;
 
 public final class SectionRefDao implements SectionRefLookup {
   private final RoomDatabase database;
@@ -20,12 +20,12 @@ public final class SectionRefDao implements SectionRefLookup {
   @Override
   public String getSectionRef(final int glossaryText) {
     final String _sql = "select section_ref from cross_ref where glossary_text = ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, glossaryText);
     // This throws if called on the main thread.
     database.assertNotMainThread();
-    final Cursor _cursor = DbCursorQuery.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {

@@ -4,7 +4,7 @@ import app.content3.HomeCategoryEntity;
 
 import java.util.List;
 
-import ke.CategoryWithSections;
+import relation.CategoryWithSections;
 
 /**
  * Unit and conversion lookups keyed by glossary id.

@@ -31,7 +31,7 @@ import app.book.dao.RoomItemDao;
 import app.book.dao.OverviewDao;
 import app.book.dao.RoomOverviewDao;
 import app.book.dao.ItemLookup;
-import dao.ItemLookupImpl;
+import app.book.dao.ReferenceDao;
 import app.book.dao.BookDao;
 import app.book.dao.BookDaoImpl;
 
@@ -160,7 +160,7 @@ public final class ContentDatabase_Impl extends ContentDatabase {
     } else {
       synchronized (this) {
         if (questionDao == null) {
-          questionDao = new ItemLookupImpl(this);
+          questionDao = new ReferenceDao(this);
         }
         return questionDao;
       }
@@ -198,7 +198,26 @@ public final class ContentDatabase_Impl extends ContentDatabase {
   }
 
   @Override
-  protected InvalidationTracker e() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String _table : new String[] {"asset","chapter","content","cross_ref","glossary_item","glossary_text","intra_ref","item","outline","paragraph","section","home_category","home_section","style","interactive","pf_overview_item","pf_question","pf_reference","category","subcategory","constant","constant_detail","ck_topic","ck_question","ck_choices"}) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
     // Both maps are empty, so no table is treated as a shadow table and no views are tracked.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -208,150 +227,150 @@ public final class ContentDatabase_Impl extends ContentDatabase {
   }
 
   @Override
-  protected SupportSQLiteOpenHelper f(DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The argument to the delegate is the schema version. Any change to the CREATE statements or
     // to the expected TableInfo in the validation method must come with a new version number and
     // new hashes, or existing files fail validation.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       // Creates every table and index and records the schema identity hash.
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // IF NOT EXISTS lets this run against a file that already has some of the tables without
         // raising an error. Each column's type and NOT NULL flag here must match the
         // TableInfo.Column entries in the validation method, or every open reports a mismatch.
-        _db.U("CREATE TABLE IF NOT EXISTS `asset` (`id` INTEGER NOT NULL, `cross_ref` INTEGER NOT NULL, `glossary_text` INTEGER NOT NULL, `content` INTEGER NOT NULL, `asset_ref` TEXT, `title` TEXT, `caption` TEXT, `source` TEXT, `link` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `asset` (`id` INTEGER NOT NULL, `cross_ref` INTEGER NOT NULL, `glossary_text` INTEGER NOT NULL, `content` INTEGER NOT NULL, `asset_ref` TEXT, `title` TEXT, `caption` TEXT, `source` TEXT, `link` TEXT, PRIMARY KEY(`id`))");
         // Index names must match the TableInfo.Index names exactly, because the validation method
         // reads indices back by name and compares them.
-        _db.U("CREATE INDEX IF NOT EXISTS `index_asset_glossary_text` ON `asset` (`glossary_text`)");
-        _db.U("CREATE INDEX IF NOT EXISTS `index_asset_content` ON `asset` (`content`)");
-        _db.U("CREATE TABLE IF NOT EXISTS `chapter` (`id` INTEGER NOT NULL, `title` TEXT, `chapter_ref` TEXT, `file_name` TEXT, `lang` TEXT, `version` TEXT, `home_section` INTEGER NOT NULL, `outline` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_asset_glossary_text` ON `asset` (`glossary_text`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_asset_content` ON `asset` (`content`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `chapter` (`id` INTEGER NOT NULL, `title` TEXT, `chapter_ref` TEXT, `file_name` TEXT, `lang` TEXT, `version` TEXT, `home_section` INTEGER NOT NULL, `outline` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // This index covers the primary key column. It still has to be listed in the validation
         // method because it exists in the file and is read back there.
-        _db.U("CREATE INDEX IF NOT EXISTS `index_chapter_id` ON `chapter` (`id`)");
-        _db.U("CREATE INDEX IF NOT EXISTS `index_chapter_title` ON `chapter` (`title`)");
-        _db.U("CREATE INDEX IF NOT EXISTS `index_chapter_home_section` ON `chapter` (`home_section`)");
-        _db.U("CREATE TABLE IF NOT EXISTS `content` (`id` INTEGER NOT NULL, `paragraph` INTEGER NOT NULL, `item` INTEGER NOT NULL, `text` TEXT, `text_order` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.U("CREATE TABLE IF NOT EXISTS `cross_ref` (`id` INTEGER NOT NULL, `glossary_text` INTEGER NOT NULL, `content` INTEGER NOT NULL, `section_ref` TEXT, PRIMARY KEY(`id`))");
-        _db.U("CREATE INDEX IF NOT EXISTS `index_cross_ref_glossary_text` ON `cross_ref` (`glossary_text`)");
-        _db.U("CREATE TABLE IF NOT EXISTS `glossary_item` (`id` INTEGER NOT NULL, `chapter` INTEGER NOT NULL, `title` TEXT, `order_value` INTEGER NOT NULL, `section_ref` TEXT, `type` INTEGER NOT NULL, `sub_type` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.U("CREATE INDEX IF NOT EXISTS `index_glossary_item_chapter` ON `glossary_item` (`chapter`)");
-        _db.U("CREATE INDEX IF NOT EXISTS `index_glossary_item_title` ON `glossary_item` (`title`)");
-        _db.U("CREATE INDEX IF NOT EXISTS `index_glossary_item_section_ref` ON `glossary_item` (`section_ref`)");
-        _db.U("CREATE INDEX IF NOT EXISTS `index_glossary_item_type` ON `glossary_item` (`type`)");
-        _db.U("CREATE INDEX IF NOT EXISTS `index_glossary_item_sub_type` ON `glossary_item` (`sub_type`)");
-        _db.U("CREATE TABLE IF NOT EXISTS `glossary_text` (`id` INTEGER NOT NULL, `glossary_item` INTEGER NOT NULL, `text` TEXT, `order_text` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.U("CREATE INDEX IF NOT EXISTS `index_glossary_text_glossary_item` ON `glossary_text` (`glossary_item`)");
-        _db.U("CREATE INDEX IF NOT EXISTS `index_glossary_text_text` ON `glossary_text` (`text`)");
-        _db.U("CREATE TABLE IF NOT EXISTS `intra_ref` (`id` INTEGER NOT NULL, `glossary_text` INTEGER NOT NULL, `content` INTEGER NOT NULL, `chapter_ref` TEXT, `intra_ref_id` TEXT, `para_id` TEXT, PRIMARY KEY(`id`))");
-        _db.U("CREATE TABLE IF NOT EXISTS `item` (`id` INTEGER NOT NULL, `paragraph` INTEGER NOT NULL, `section` INTEGER NOT NULL, `parent` INTEGER NOT NULL, `annotation` TEXT, `item_id` TEXT, `order_value` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.U("CREATE TABLE IF NOT EXISTS `outline` (`id` INTEGER NOT NULL, `chapter` INTEGER NOT NULL, `title` TEXT, `annotation` TEXT, `annotation_order` TEXT, `level` TEXT, PRIMARY KEY(`id`))");
-        _db.U("CREATE TABLE IF NOT EXISTS `paragraph` (`id` INTEGER NOT NULL, `section` INTEGER NOT NULL, `item` INTEGER NOT NULL, `parent` INTEGER NOT NULL, `order_value` INTEGER NOT NULL, `para_id` TEXT, PRIMARY KEY(`id`))");
-        _db.U("CREATE TABLE IF NOT EXISTS `section` (`id` INTEGER NOT NULL, `chapter` INTEGER NOT NULL, `parent` INTEGER NOT NULL, `title` TEXT, `section_ref` TEXT, `order_value` INTEGER NOT NULL, `file_name` TEXT, `annotation` TEXT, `sub_type` INTEGER NOT NULL, `cover` TEXT, `style_type` TEXT, PRIMARY KEY(`id`))");
-        _db.U("CREATE INDEX IF NOT EXISTS `index_section_chapter` ON `section` (`chapter`)");
-        _db.U("CREATE INDEX IF NOT EXISTS `index_section_parent` ON `section` (`parent`)");
-        _db.U("CREATE TABLE IF NOT EXISTS `home_category` (`id` INTEGER NOT NULL, `title` TEXT, `description` TEXT, `hidden` INTEGER NOT NULL, `ordre` INTEGER NOT NULL, `type` INTEGER NOT NULL, `activated` INTEGER NOT NULL, `sub_description` TEXT, `cover_image` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_chapter_id` ON `chapter` (`id`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_chapter_title` ON `chapter` (`title`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_chapter_home_section` ON `chapter` (`home_section`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `content` (`id` INTEGER NOT NULL, `paragraph` INTEGER NOT NULL, `item` INTEGER NOT NULL, `text` TEXT, `text_order` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `cross_ref` (`id` INTEGER NOT NULL, `glossary_text` INTEGER NOT NULL, `content` INTEGER NOT NULL, `section_ref` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_cross_ref_glossary_text` ON `cross_ref` (`glossary_text`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `glossary_item` (`id` INTEGER NOT NULL, `chapter` INTEGER NOT NULL, `title` TEXT, `order_value` INTEGER NOT NULL, `section_ref` TEXT, `type` INTEGER NOT NULL, `sub_type` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_glossary_item_chapter` ON `glossary_item` (`chapter`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_glossary_item_title` ON `glossary_item` (`title`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_glossary_item_section_ref` ON `glossary_item` (`section_ref`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_glossary_item_type` ON `glossary_item` (`type`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_glossary_item_sub_type` ON `glossary_item` (`sub_type`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `glossary_text` (`id` INTEGER NOT NULL, `glossary_item` INTEGER NOT NULL, `text` TEXT, `order_text` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_glossary_text_glossary_item` ON `glossary_text` (`glossary_item`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_glossary_text_text` ON `glossary_text` (`text`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `intra_ref` (`id` INTEGER NOT NULL, `glossary_text` INTEGER NOT NULL, `content` INTEGER NOT NULL, `chapter_ref` TEXT, `intra_ref_id` TEXT, `para_id` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `item` (`id` INTEGER NOT NULL, `paragraph` INTEGER NOT NULL, `section` INTEGER NOT NULL, `parent` INTEGER NOT NULL, `annotation` TEXT, `item_id` TEXT, `order_value` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `outline` (`id` INTEGER NOT NULL, `chapter` INTEGER NOT NULL, `title` TEXT, `annotation` TEXT, `annotation_order` TEXT, `level` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `paragraph` (`id` INTEGER NOT NULL, `section` INTEGER NOT NULL, `item` INTEGER NOT NULL, `parent` INTEGER NOT NULL, `order_value` INTEGER NOT NULL, `para_id` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `section` (`id` INTEGER NOT NULL, `chapter` INTEGER NOT NULL, `parent` INTEGER NOT NULL, `title` TEXT, `section_ref` TEXT, `order_value` INTEGER NOT NULL, `file_name` TEXT, `annotation` TEXT, `sub_type` INTEGER NOT NULL, `cover` TEXT, `style_type` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_section_chapter` ON `section` (`chapter`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_section_parent` ON `section` (`parent`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `home_category` (`id` INTEGER NOT NULL, `title` TEXT, `description` TEXT, `hidden` INTEGER NOT NULL, `ordre` INTEGER NOT NULL, `type` INTEGER NOT NULL, `activated` INTEGER NOT NULL, `sub_description` TEXT, `cover_image` TEXT, PRIMARY KEY(`id`))");
         // This is again an index on the primary key. It is kept in step with its entry in the
         // validation method.
-        _db.U("CREATE INDEX IF NOT EXISTS `index_home_category_id` ON `home_category` (`id`)");
-        _db.U("CREATE TABLE IF NOT EXISTS `home_section` (`id` INTEGER NOT NULL, `title` TEXT, `sub_title` TEXT, `description` TEXT, `sub_description` TEXT, `hidden` INTEGER NOT NULL, `ordre` INTEGER NOT NULL, `background` TEXT, `cover` TEXT, `picture` TEXT, `sub_type` INTEGER NOT NULL, `activated` INTEGER NOT NULL, `home_category` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.U("CREATE INDEX IF NOT EXISTS `index_home_section_id` ON `home_section` (`id`)");
-        _db.U("CREATE TABLE IF NOT EXISTS `style` (`id` INTEGER NOT NULL, `glossary_text` INTEGER NOT NULL, `content` INTEGER NOT NULL, `style_type` TEXT, `html_content` TEXT, PRIMARY KEY(`id`))");
-        _db.U("CREATE INDEX IF NOT EXISTS `index_style_glossary_text` ON `style` (`glossary_text`)");
-        _db.U("CREATE INDEX IF NOT EXISTS `index_style_content` ON `style` (`content`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_home_category_id` ON `home_category` (`id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `home_section` (`id` INTEGER NOT NULL, `title` TEXT, `sub_title` TEXT, `description` TEXT, `sub_description` TEXT, `hidden` INTEGER NOT NULL, `ordre` INTEGER NOT NULL, `background` TEXT, `cover` TEXT, `picture` TEXT, `sub_type` INTEGER NOT NULL, `activated` INTEGER NOT NULL, `home_category` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_home_section_id` ON `home_section` (`id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `style` (`id` INTEGER NOT NULL, `glossary_text` INTEGER NOT NULL, `content` INTEGER NOT NULL, `style_type` TEXT, `html_content` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_style_glossary_text` ON `style` (`glossary_text`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_style_content` ON `style` (`content`)");
         // Unlike the other tables, chapter and section are TEXT here. The validation method
         // expects TEXT as well, so changing either side alone breaks validation.
-        _db.U("CREATE TABLE IF NOT EXISTS `interactive` (`id` INTEGER NOT NULL, `chapter` TEXT, `section` TEXT, `section_order` TEXT, `title` TEXT, `caption` TEXT, `legend` TEXT, `reference` TEXT, `details` TEXT, `image_labels_off` TEXT, `image_labels_on` TEXT, `thumbnail` TEXT, `image_order` INTEGER NOT NULL, `sub_type` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.U("CREATE TABLE IF NOT EXISTS `pf_overview_item` (`id` INTEGER NOT NULL, `category_title` TEXT, `order_value` INTEGER NOT NULL, `total_questions` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.U("CREATE TABLE IF NOT EXISTS `pf_question` (`id` INTEGER NOT NULL, `answer` TEXT, `question` TEXT, `order_value` INTEGER NOT NULL, `overview_item` INTEGER NOT NULL, `reference_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.U("CREATE TABLE IF NOT EXISTS `pf_reference` (`id` INTEGER NOT NULL, `title` TEXT, `picture` TEXT, PRIMARY KEY(`id`))");
-        _db.U("CREATE TABLE IF NOT EXISTS `category` (`id` INTEGER NOT NULL, `title` TEXT, `note` TEXT, PRIMARY KEY(`id`))");
-        _db.U("CREATE TABLE IF NOT EXISTS `subcategory` (`id` INTEGER NOT NULL, `title` TEXT, `category_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.U("CREATE TABLE IF NOT EXISTS `constant` (`id` INTEGER NOT NULL, `name` TEXT, `startsBy` TEXT, `conversionMax` TEXT, `conversionMin` TEXT, `nameFormatHTML` TEXT, `category_id` INTEGER NOT NULL, `subcategory_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.U("CREATE TABLE IF NOT EXISTS `constant_detail` (`id` INTEGER NOT NULL, `title` TEXT, `conventional_unit` TEXT, `conventional_value` TEXT, `si_unit` TEXT, `si_value` TEXT, `constant_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `interactive` (`id` INTEGER NOT NULL, `chapter` TEXT, `section` TEXT, `section_order` TEXT, `title` TEXT, `caption` TEXT, `legend` TEXT, `reference` TEXT, `details` TEXT, `image_labels_off` TEXT, `image_labels_on` TEXT, `thumbnail` TEXT, `image_order` INTEGER NOT NULL, `sub_type` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `pf_overview_item` (`id` INTEGER NOT NULL, `category_title` TEXT, `order_value` INTEGER NOT NULL, `total_questions` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `pf_question` (`id` INTEGER NOT NULL, `answer` TEXT, `question` TEXT, `order_value` INTEGER NOT NULL, `overview_item` INTEGER NOT NULL, `reference_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `pf_reference` (`id` INTEGER NOT NULL, `title` TEXT, `picture` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `category` (`id` INTEGER NOT NULL, `title` TEXT, `note` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `subcategory` (`id` INTEGER NOT NULL, `title` TEXT, `category_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `constant` (`id` INTEGER NOT NULL, `name` TEXT, `startsBy` TEXT, `conversionMax` TEXT, `conversionMin` TEXT, `nameFormatHTML` TEXT, `category_id` INTEGER NOT NULL, `subcategory_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `constant_detail` (`id` INTEGER NOT NULL, `title` TEXT, `conventional_unit` TEXT, `conventional_value` TEXT, `si_unit` TEXT, `si_value` TEXT, `constant_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // This is the only table whose primary key is TEXT rather than INTEGER.
-        _db.U("CREATE TABLE IF NOT EXISTS `ck_topic` (`id` TEXT NOT NULL, `name` TEXT, PRIMARY KEY(`id`))");
-        _db.U("CREATE TABLE IF NOT EXISTS `ck_question` (`id` INTEGER NOT NULL, `topic_id` INTEGER NOT NULL, `body` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ck_topic` (`id` TEXT NOT NULL, `name` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ck_question` (`id` INTEGER NOT NULL, `topic_id` INTEGER NOT NULL, `body` TEXT, PRIMARY KEY(`id`))");
         // assess is the only INTEGER column without NOT NULL. Its TableInfo entry uses notNull
         // false to match.
-        _db.U("CREATE TABLE IF NOT EXISTS `ck_choices` (`id` INTEGER NOT NULL, `assess` INTEGER, `bodyAnswer` TEXT, `hint` TEXT, `question_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ck_choices` (`id` INTEGER NOT NULL, `assess` INTEGER, `bodyAnswer` TEXT, `hint` TEXT, `question_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // The single row in this table stores the identity hash of the schema that wrote the file.
         // On a later open it is compared with the hash passed to RoomOpenHelper.
-        _db.U("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This literal must equal the first hash string passed with the delegate. If the two
         // differ, a file created here would not be recognised as matching its own schema.
-        _db.U("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c5e8996d7548b0d2174cad58d6f07acf')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c5e8996d7548b0d2174cad58d6f07acf')");
       }
 
       // Drops every table, then notifies the registered callbacks.
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // None of the expected tables has foreign keys, since every foreign key set in the
         // validation method is empty. Drop order therefore does not matter.
-        _db.U("DROP TABLE IF EXISTS `asset`");
-        _db.U("DROP TABLE IF EXISTS `chapter`");
-        _db.U("DROP TABLE IF EXISTS `content`");
-        _db.U("DROP TABLE IF EXISTS `cross_ref`");
-        _db.U("DROP TABLE IF EXISTS `glossary_item`");
-        _db.U("DROP TABLE IF EXISTS `glossary_text`");
-        _db.U("DROP TABLE IF EXISTS `intra_ref`");
-        _db.U("DROP TABLE IF EXISTS `item`");
-        _db.U("DROP TABLE IF EXISTS `outline`");
-        _db.U("DROP TABLE IF EXISTS `paragraph`");
-        _db.U("DROP TABLE IF EXISTS `section`");
-        _db.U("DROP TABLE IF EXISTS `home_category`");
-        _db.U("DROP TABLE IF EXISTS `home_section`");
-        _db.U("DROP TABLE IF EXISTS `style`");
-        _db.U("DROP TABLE IF EXISTS `interactive`");
-        _db.U("DROP TABLE IF EXISTS `pf_overview_item`");
-        _db.U("DROP TABLE IF EXISTS `pf_question`");
-        _db.U("DROP TABLE IF EXISTS `pf_reference`");
-        _db.U("DROP TABLE IF EXISTS `category`");
-        _db.U("DROP TABLE IF EXISTS `subcategory`");
-        _db.U("DROP TABLE IF EXISTS `constant`");
-        _db.U("DROP TABLE IF EXISTS `constant_detail`");
-        _db.U("DROP TABLE IF EXISTS `ck_topic`");
-        _db.U("DROP TABLE IF EXISTS `ck_question`");
-        _db.U("DROP TABLE IF EXISTS `ck_choices`");
+        _db.execSQL("DROP TABLE IF EXISTS `asset`");
+        _db.execSQL("DROP TABLE IF EXISTS `chapter`");
+        _db.execSQL("DROP TABLE IF EXISTS `content`");
+        _db.execSQL("DROP TABLE IF EXISTS `cross_ref`");
+        _db.execSQL("DROP TABLE IF EXISTS `glossary_item`");
+        _db.execSQL("DROP TABLE IF EXISTS `glossary_text`");
+        _db.execSQL("DROP TABLE IF EXISTS `intra_ref`");
+        _db.execSQL("DROP TABLE IF EXISTS `item`");
+        _db.execSQL("DROP TABLE IF EXISTS `outline`");
+        _db.execSQL("DROP TABLE IF EXISTS `paragraph`");
+        _db.execSQL("DROP TABLE IF EXISTS `section`");
+        _db.execSQL("DROP TABLE IF EXISTS `home_category`");
+        _db.execSQL("DROP TABLE IF EXISTS `home_section`");
+        _db.execSQL("DROP TABLE IF EXISTS `style`");
+        _db.execSQL("DROP TABLE IF EXISTS `interactive`");
+        _db.execSQL("DROP TABLE IF EXISTS `pf_overview_item`");
+        _db.execSQL("DROP TABLE IF EXISTS `pf_question`");
+        _db.execSQL("DROP TABLE IF EXISTS `pf_reference`");
+        _db.execSQL("DROP TABLE IF EXISTS `category`");
+        _db.execSQL("DROP TABLE IF EXISTS `subcategory`");
+        _db.execSQL("DROP TABLE IF EXISTS `constant`");
+        _db.execSQL("DROP TABLE IF EXISTS `constant_detail`");
+        _db.execSQL("DROP TABLE IF EXISTS `ck_topic`");
+        _db.execSQL("DROP TABLE IF EXISTS `ck_question`");
+        _db.execSQL("DROP TABLE IF EXISTS `ck_choices`");
         // Callbacks are optional, so a null list is skipped rather than iterated.
         if (mCallbacks != null) {
           // The size is read once before the loop, so only callbacks present when the loop starts
           // are run.
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(SupportSQLiteDatabase _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         // This step runs only the registered callbacks and touches no tables.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       // Keeps the opened database and starts change tracking on it.
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The database is stored before change tracking starts and before callbacks run, so both
         // see this instance as the open database.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         // FTS sync triggers are removed here. This schema registers no shadow tables, since the
         // map passed to the InvalidationTracker is empty.
         DBUtil.dropFtsSyncTriggers(_db);
@@ -359,7 +378,7 @@ public final class ContentDatabase_Impl extends ContentDatabase {
 
       // Compares each table's expected schema with the one found in the database.
       @Override
-      protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The Column arguments are name, declared type, not-null flag, primary-key position (1 for
         // the single key column, 0 for every other column), default value (none here) and origin.
         // The map capacity equals the column count, here 9.
@@ -808,11 +827,11 @@ public final class ContentDatabase_Impl extends ContentDatabase {
     }, "c5e8996d7548b0d2174cad58d6f07acf", "881e9e5e2c1ec38e577c792cd1280378");
     // The open callback is attached to the helper configuration. Without it, none of the create,
     // drop, open or validation steps above would run.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.b)
-        .name(config.c)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
         .callback(_openCallback)
         .build();
-    final SupportSQLiteOpenHelper _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 

@@ -3,7 +3,7 @@ package app.content3
 /**
  * Constant row; conversion bounds are kept as nullable strings, not numbers.
  */
-data class ConstantRoomEntity(
+data class ConstantEntity(
     var id: Int,
     var name: String?,
     var startsBy: String?,

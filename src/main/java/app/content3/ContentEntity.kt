@@ -3,7 +3,7 @@ package app.content3
 /**
  * Text fragment; text_order sorts fragments within a paragraph and item.
  */
-data class ContentRoomEntity(
+data class ContentEntity(
     val id: Int,
     val paragraph: Int,
     val item: Int,

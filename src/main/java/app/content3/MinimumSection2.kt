@@ -3,7 +3,7 @@ package app.content3
 /**
  * Lightweight section projection; title non-null, unlike SectionRoomEntity.title.
  */
-data class MinimumSection(
+data class MinimumSection2(
     val id: Int,
     val title: String,
     val sub_type: Int

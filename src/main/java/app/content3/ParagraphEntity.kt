@@ -3,7 +3,7 @@ package app.content3
 /**
  * Paragraph row; parent and order_value place it within its section.
  */
-data class ParagraphRoomEntity(
+data class ParagraphEntity(
     var id: Int,
     var section: Int,
     var item: Int,

@@ -3,7 +3,7 @@ package app.content3
 /**
  * Question-answer pair; overview_item links to OverviewItemRoomEntity by id.
  */
-data class QuestionRoomEntity(
+data class QuestionEntity(
     var id: Int,
     var answer: String?,
     var question: String?,

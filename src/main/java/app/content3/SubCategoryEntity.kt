@@ -3,7 +3,7 @@ package app.content3
 /**
  * Subcategory row; category_id links it to its parent category.
  */
-data class SubCategoryRoomEntity(
+data class SubCategoryEntity(
     var id: Int,
     var title: String?,
     var category_id: Int)

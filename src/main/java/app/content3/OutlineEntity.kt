@@ -3,7 +3,7 @@ package app.content3
 /**
  * Outline entry per chapter; annotation_order and level are stored as strings.
  */
-data class OutlineRoomEntity(
+data class OutlineEntity(
     var id: Int,
     var chapter: Int,
     var title: String?,

@@ -3,7 +3,7 @@ package app.content3
 /**
  * HTML styling attached to a glossary text or a content row.
  */
-data class StyleRoomEntity(
+data class StyleEntity(
     var id: Int,
     var glossary_text: Int,
     var content: Int,

@@ -3,7 +3,7 @@ package app.content3
 /**
  * Section row; sub_type, cover and style_type are read-only, unlike the other fields.
  */
-data class SectionRoomEntity(
+data class SectionEntity(
     var id: Int,
     var chapter: Int,
     var parent: Int,

@@ -3,7 +3,7 @@ package app.content3
 /**
  * Constant detail row; constant_id links it to its parent constant.
  */
-data class ConstantDetailsRoomEntity(
+data class ConstantDetailsEntity(
     var id: Int,
     var title: String?,
     var conventional_unit: String?,
