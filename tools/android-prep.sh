@@ -11,7 +11,9 @@
 #      resource APK (target/android/resources.ap_), R.txt and R.java for the app package, and an
 #      R.java for every AAR package that has symbols (R_MODE=rtxt: from the AAR's R.txt with the
 #      app's final ids; R_MODE=extra-packages: aapt --extra-packages);
-#   3. writes com/android/tools/test_config.properties for Robolectric (binary resources).
+#   3. writes com/android/tools/test_config.properties for Robolectric (binary resources); the
+#      assets it names (and aapt packs) are src/main/assets merged with the databases built from
+#      src/main/sql/*.sql by python3's sqlite3 (target/android/assets).
 #   4. lays out the compiled subset of src/main/java (SOURCES: folders or files relative to it,
 #      separated by commas or whitespace; "." = all) in target/subset-src (real folders,
 #      symlinked files), the project's only source root besides generated R, for kotlinc and
@@ -166,8 +168,20 @@ for d in "${main_aars[@]}"; do
 done
 res_args+=(-S "$COMPAT")
 extra_pkgs=$(printf '%s\n' "${extra[@]}" | sort -u | paste -sd: -)
+# Assets: src/main/assets (if present) merged with the databases built from src/main/sql/<name>.sql
+# into target/android/assets/databases/<name>.db (python3's sqlite3), for aapt and Robolectric.
+MERGED_ASSETS=$OUT/assets
+rm -rf "$MERGED_ASSETS"; mkdir -p "$MERGED_ASSETS"
+[ -d "$ASSETS" ] && cp -r "$ASSETS/." "$MERGED_ASSETS/"
+for sql in "$BASE"/src/main/sql/*.sql; do
+  [ -f "$sql" ] || continue
+  mkdir -p "$MERGED_ASSETS/databases"; db=$MERGED_ASSETS/databases/$(basename "${sql%.sql}").db
+  python3 -c 'import sqlite3, sys; c = sqlite3.connect(sys.argv[2]); c.executescript(open(sys.argv[1]).read()); c.commit(); c.close()' "$sql" "$db"
+  log "built $db"
+done
+ASSETS=$MERGED_ASSETS
 asset_args=()
-[ -d "$ASSETS" ] && asset_args+=(-A "$ASSETS")
+[ -n "$(ls -A "$ASSETS")" ] && asset_args+=(-A "$ASSETS")
 
 rm -rf "$GEN"; mkdir -p "$GEN"
 # R_MODE=rtxt (default): aapt writes R.java for the app package only; each library package gets
@@ -201,7 +215,7 @@ mkdir -p "$(dirname "$cfg")"
 {
   echo "android_merged_manifest=$MANIFEST"
   echo "android_resource_apk=$OUT/resources.ap_"
-  [ -d "$ASSETS" ] && echo "android_merged_assets=$ASSETS"
+  echo "android_merged_assets=$ASSETS"
   echo "android_custom_package=$APP_PKG"
 } > "$cfg"
 log "wrote $cfg"
