@@ -1,9 +1,9 @@
 package content.mapper
 
-import catalog.Category2
-import catalog.Constant2
-import catalog.ConstantDetail2
-import catalog.SubCategory2
+import catalog.Category as Category2
+import catalog.Constant as Constant2
+import catalog.ConstantDetail as ConstantDetail2
+import catalog.SubCategory as SubCategory2
 import com.garvirio.core.entities.Category
 import com.garvirio.core.entities.Constant
 import com.garvirio.core.entities.ConstantDetail
@@ -31,10 +31,10 @@ fun toConstantModel(constant: Constant) = Constant2(
 
 fun toConstantDetailModel(constantDetail: ConstantDetail) = ConstantDetail2(
     title = constantDetail.title,
-    conventionalUnit = constantDetail.conventional_unit,
-    conventionalValue = constantDetail.conventional_value,
-    siUnit = constantDetail.si_unit,
-    siValue = constantDetail.si_value
+    conventional_unit = constantDetail.conventional_unit,
+    conventional_value = constantDetail.conventional_value,
+    si_unit = constantDetail.si_unit,
+    si_value = constantDetail.si_value
 )
 
 /**

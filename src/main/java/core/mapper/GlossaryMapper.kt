@@ -3,9 +3,9 @@ package core.mapper
 import com.garvirio.core.entities.Chapter
 import com.garvirio.core.entities.GlossaryItem
 import com.garvirio.core.entities.SearchItem
-import glossary.ChapterInfo
-import glossary.GlossaryEntry
-import glossary.SearchResult
+import app.content6.GlossaryItem2 as GlossaryEntry
+import book.model.Chapter2 as ChapterInfo
+import com.garvirio.core.entities.SearchItem as SearchResult
 
 /**
  * Converts glossary and search entities into glossary types, field for field.

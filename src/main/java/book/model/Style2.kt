@@ -4,7 +4,7 @@ package book.model
  * Not Serializable, unlike the other models; glossaryText and content default to zero when
  * omitted.
  */
-data class Style(
+data class Style2(
     val id: Int?,
     val glossaryText: Int = 0,
     val content: Int = 0,
