@@ -81,11 +81,11 @@ fun toChapterDto(it: Chapter?): ChapterInfo? {
 fun toChapterTreeDto(it: CompleteChapter?): Catalog? {
     return it?.let {
         Catalog(
-            chapter = it.chapter?.let { chapter -> toChapterDto(chapter) },
-            completeGlossaryItemList = it.completeGlossaryItemList?.map { item ->
+            it.chapter?.let { chapter -> toChapterDto(chapter) },
+            it.completeGlossaryItemList?.map { item ->
                 toGlossaryItemTreeDto(item)
             },
-            completeSectionList = it.completeSectionList?.map { section ->
+            it.completeSectionList?.map { section ->
                 toSectionTreeDto(section)
             }
         )
@@ -99,11 +99,11 @@ fun toChapterTreeDto(it: CompleteChapter?): Catalog? {
 fun toContentTreeDto(it: CompleteContent?): Article? {
     return it?.let {
         Article(
-            content = it.content?.let { content -> toContentDto(content) },
-            assetList = it.assetList?.map { asset -> toAssetDto(asset) },
-            styleList = it.styleList?.map { style -> toStyleDto(style) },
-            intraRefList = it.intraRefList?.map { intraRef -> toIntraRefDto(intraRef) },
-            crossRefList = it.crossRefList?.map { crossRef -> toCrossRefDto(crossRef) }
+            it.content?.let { content -> toContentDto(content) },
+            it.assetList?.map { asset -> toAssetDto(asset) },
+            it.styleList?.map { style -> toStyleDto(style) },
+            it.intraRefList?.map { intraRef -> toIntraRefDto(intraRef) },
+            it.crossRefList?.map { crossRef -> toCrossRefDto(crossRef) }
         )
     }
 }
@@ -111,8 +111,8 @@ fun toContentTreeDto(it: CompleteContent?): Article? {
 fun toGlossaryItemTreeDto(it: CompleteGlossaryItem?): Index? {
     return it?.let {
         Index(
-            glossaryItem = it.glossaryItem?.let { item -> toGlossaryItemDto(item) },
-            completeGlossaryTextList = it.completeGlossaryTextList?.map { text ->
+            it.glossaryItem?.let { item -> toGlossaryItemDto(item) },
+            it.completeGlossaryTextList?.map { text ->
                 toGlossaryTextTreeDto(text)
             }
         )
@@ -126,11 +126,11 @@ fun toGlossaryItemTreeDto(it: CompleteGlossaryItem?): Index? {
 fun toGlossaryTextTreeDto(it: CompleteGlossaryText?): Chapter2? {
     return it?.let {
         Chapter2(
-            glossaryText = it.glossaryText?.let { text -> toGlossaryTextDto(text) },
-            assetList = it.assetList?.map { asset -> toAssetDto(asset) },
-            crossRefList = it.crossRefList?.map { crossRef -> toCrossRefDto(crossRef) },
-            intraRefList = it.intraRefList?.map { intraRef -> toIntraRefDto(intraRef) },
-            styleList = it.styleList?.map { style -> toStyleDto(style) }
+            it.glossaryText?.let { text -> toGlossaryTextDto(text) },
+            it.assetList?.map { asset -> toAssetDto(asset) },
+            it.crossRefList?.map { crossRef -> toCrossRefDto(crossRef) },
+            it.intraRefList?.map { intraRef -> toIntraRefDto(intraRef) },
+            it.styleList?.map { style -> toStyleDto(style) }
         )
     }
 }
@@ -138,8 +138,8 @@ fun toGlossaryTextTreeDto(it: CompleteGlossaryText?): Chapter2? {
 fun toHomeCategoryTreeDto(it: CompleteHomeCategory?): Section2? {
     return it?.let {
         Section2(
-            homeCategory = it.homeCategory?.let { category -> toHomeCategoryDto(category) },
-            homeSectionList = it.homeSectionList?.map { section -> toHomeSectionDto(section) }
+            it.homeCategory?.let { category -> toHomeCategoryDto(category) },
+            it.homeSectionList?.map { section -> toHomeSectionDto(section) }
         )
     }
 }
@@ -147,8 +147,8 @@ fun toHomeCategoryTreeDto(it: CompleteHomeCategory?): Section2? {
 fun toItemTreeDto(it: CompleteItem?): Book? {
     return it?.let {
         Book(
-            item = it.item?.let { item -> toItemDto(item) },
-            completeContentList = it.completeContentList?.map { content ->
+            it.item?.let { item -> toItemDto(item) },
+            it.completeContentList?.map { content ->
                 toContentTreeDto(content)
             }
         )
@@ -158,11 +158,11 @@ fun toItemTreeDto(it: CompleteItem?): Book? {
 fun toParagraphTreeDto(it: CompleteParagraphe?): Group? {
     return it?.let {
         Group(
-            paragraphe = it.paragraphe?.let { paragraphe -> toParagraphDto(paragraphe) },
-            completeContentList = it.completeContentList?.map { content ->
+            it.paragraphe?.let { paragraphe -> toParagraphDto(paragraphe) },
+            it.completeContentList?.map { content ->
                 toContentTreeDto(content)
             },
-            completeItemList = it.completeItemList?.map { item ->
+            it.completeItemList?.map { item ->
                 toItemTreeDto(item)
             }
         )
@@ -176,11 +176,11 @@ fun toParagraphTreeDto(it: CompleteParagraphe?): Group? {
 fun toSectionTreeDto(it: CompleteSection?): Category2? {
     return it?.let {
         Category2(
-            section = it.section?.let { section -> toSectionDto(section) },
-            completeParagrapheList = it.completeParagrapheList?.map { paragraphe ->
+            it.section?.let { section -> toSectionDto(section) },
+            it.completeParagrapheList?.map { paragraphe ->
                 toParagraphTreeDto(paragraphe)!!
             },
-            completeItemList = it.completeItemList?.map { item ->
+            it.completeItemList?.map { item ->
                 toItemTreeDto(item)
             }
         )

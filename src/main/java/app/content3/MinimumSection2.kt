@@ -1,7 +1,7 @@
 package app.content3
 
 /**
- * Lightweight section projection; title non-null, unlike SectionRoomEntity.title.
+ * Lightweight section projection; title non-null, unlike SectionEntity.title.
  */
 data class MinimumSection2(
     val id: Int,

@@ -1,7 +1,7 @@
 package app.content3
 
 /**
- * Question-answer pair; overview_item links to OverviewItemRoomEntity by id.
+ * Question-answer pair; overview_item links to OverviewItemEntity by id.
  */
 data class QuestionEntity(
     var id: Int,

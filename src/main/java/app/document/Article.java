@@ -4,18 +4,18 @@ import java.io.Serializable;
 import java.util.List;
 
 import app.model.content.InlineStyle;
-import app.util.TypeResolver;
+import app.util.TypeResolverKt;
 
 /**
  * Each accessor returns only the first element of its list and treats a null list like an empty
  * one.
  */
 public class Article implements Serializable {
-    private Meta meta;
-    private List<Body> bodies;
+    private Body meta;
+    private List<AssetDoc> bodies;
     private List<Style2> captions;
     private List<IntraRef2> titles;
-    private List<Link> links;
+    private List<CrossRefDoc> links;
 
     public Article(){
         meta = null;
@@ -24,7 +24,7 @@ public class Article implements Serializable {
         titles = null;
         links = null;
     }
-    public Article(Meta meta, List<Body> bodies, List<Style2> captions, List<IntraRef2> titles, List<Link> links){
+    public Article(Body meta, List<AssetDoc> bodies, List<Style2> captions, List<IntraRef2> titles, List<CrossRefDoc> links){
         this.meta = meta;
         this.bodies = bodies;
         this.captions = captions;
@@ -32,7 +32,7 @@ public class Article implements Serializable {
         this.links = links;
     }
 
-    public Body getBody(){
+    public AssetDoc getBody(){
         // Returns null when there is no body, so callers must handle a missing body.
         if ((bodies == null) || ((bodies != null) && bodies.isEmpty())){
             return null;
@@ -40,7 +40,7 @@ public class Article implements Serializable {
         return bodies.get(0);
     }
 
-    public Meta getMeta(){
+    public Body getMeta(){
         return meta;
     }
 
@@ -58,6 +58,6 @@ public class Article implements Serializable {
         if ((captions == null) || ((captions != null) && captions.isEmpty())){
             return InlineStyle.UNKNOWN;
         }
-        return TypeResolver.resolveStyle(captions.get(0));
+        return TypeResolverKt.toInlineStyle(captions.get(0));
     }
 }

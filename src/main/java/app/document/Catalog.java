@@ -17,7 +17,7 @@ public class Catalog {
     /**
      * The marker argument is ignored; only the lists are kept.
      */
-    public Catalog(CatalogMarker marker, List<Index> sources, List<Category2> groups){
+    public Catalog(ChapterInfo marker, List<Index> sources, List<Category2> groups){
         this.sources = sources;
         this.groups = groups;
     }

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class Chapter2 implements Serializable {
-    private List<Body> bodies;
-    private List<Link> links;
+    private List<AssetDoc> bodies;
+    private List<CrossRefDoc> links;
     private List<IntraRef2> titles;
     private List<Style2> captions;
 
@@ -13,8 +13,8 @@ public class Chapter2 implements Serializable {
      * The marker parameter is discarded, and the lists are stored by reference.
      */
     public Chapter2(GlossaryText2 marker,
-                    List<Body> bodies,
-                    List<Link> links,
+                    List<AssetDoc> bodies,
+                    List<CrossRefDoc> links,
                     List<IntraRef2> titles,
                     List<Style2> captions){
         this.bodies = bodies;

@@ -1,7 +1,7 @@
 package app.document
 
-import app.util.TypeResolver
-import category.CategoryType
+import app.util.toContentType
+import app.glossary.ContentType as CategoryType
 import java.io.Serializable
 
 /**
@@ -16,7 +16,7 @@ data class HomeCategory2 (
         val coverImage: String?) : Serializable {
     // The type code must be set; a missing one throws.
     fun getType(): CategoryType {
-        return TypeResolver.resolve(type!!)
+        return toContentType(type!!)
     }
     /**
      * Shows the raw type code rather than the resolved CategoryType.

@@ -10,7 +10,7 @@ public class Index implements Serializable {
     /**
      * The marker is not stored; only the list reference is kept, without copying.
      */
-    public Index(IndexMarker marker, List<Chapter2> groups){
+    public Index(GlossaryItemDoc marker, List<Chapter2> groups){
         this.groups = groups;
     }
 }

@@ -6,7 +6,7 @@ data class Item2 (
         val id: Int?, val annotation: String?,
         val itemID: String?, val itemOrder: Int?,
         val parent: Int?, val items: List<Item2>?,
-        val contents: List<Content2>?,val section: Section3?) : Serializable {
+        val contents: List<Body>?,val section: Section3?) : Serializable {
     /**
      * Renders nested items, contents and section in full, so the object graph must be acyclic or
      * this recurses endlessly.

@@ -7,7 +7,7 @@ data class Paragraph(
     val orderValue: Int?,
     val paraID: String?,
     val title: String?,
-    val contents: List<Content2>?,
+    val contents: List<Body>?,
     val items: List<Item2>?,
     val section: Section3?) : Serializable {
 

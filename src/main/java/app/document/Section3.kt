@@ -10,7 +10,7 @@ data class Section3(val id: Int?, val annotation: String?,
                    val fileName: String?, val subType: Int?,
                    val orderValue: Int?, val sectionRef: String?,
                    val startBy: String?, val title: String?,
-                   val chapter: Chapter2?,
+                   val chapter: ChapterInfo?,
                    val items: List<Item2>?, val paragraphes: List<Paragraph>?,
 
                    val sections: List<Section3>?, val styleType: String?,

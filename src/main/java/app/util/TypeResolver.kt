@@ -4,7 +4,7 @@ import app.document.Article
 import app.document.Style2
 import app.model.content.BlockType
 import app.model.content.InlineStyle
-import category.CategoryType
+import app.glossary.ContentType as CategoryType
 
 /**
  * Codes 10 and 11 both map to CHECKLIST. Any code not listed, including 0 and negatives, gives
@@ -57,20 +57,20 @@ fun toBlockStyle(styleName: String?): BlockType {
 
 fun toInlineStyle(style: Style2?): InlineStyle {
     return when {
-        // A null style and a null or empty id are checked first, so later branches can compare the
-        // id without null handling.
-        style == null || style.id.isNullOrEmpty() -> InlineStyle.UNKNOWN
-        style.id == "bold" -> InlineStyle.BOLD
-        style.id == "italic" -> InlineStyle.ITALIC
-        style.id == "bold_italic" -> InlineStyle.BOLD_ITALIC
-        style.id == "sup" -> InlineStyle.SUP
-        style.id == "sub" -> InlineStyle.SUB
+        // A null style and a null or empty style type are checked first, so later branches can
+        // compare the style type without null handling.
+        style == null || style.styleType.isNullOrEmpty() -> InlineStyle.UNKNOWN
+        style.styleType == "bold" -> InlineStyle.BOLD
+        style.styleType == "italic" -> InlineStyle.ITALIC
+        style.styleType == "bold_italic" -> InlineStyle.BOLD_ITALIC
+        style.styleType == "sup" -> InlineStyle.SUP
+        style.styleType == "sub" -> InlineStyle.SUB
         // "inf" is treated as another name for subscript, the same as "sub".
-        style.id == "inf" -> InlineStyle.SUB
-        style.id == "figure" -> InlineStyle.FIGURE
-        style.id == "attached" -> InlineStyle.ATTACHED
-        style.id == "cross-ref" -> InlineStyle.CROSS_REF
-        style.id == "intra-ref" -> InlineStyle.INTRA_REF
+        style.styleType == "inf" -> InlineStyle.SUB
+        style.styleType == "figure" -> InlineStyle.FIGURE
+        style.styleType == "attached" -> InlineStyle.ATTACHED
+        style.styleType == "cross-ref" -> InlineStyle.CROSS_REF
+        style.styleType == "intra-ref" -> InlineStyle.INTRA_REF
         else -> InlineStyle.UNKNOWN
     }
 }
@@ -80,15 +80,15 @@ fun toInlineStyle(style: Style2?): InlineStyle {
  * is inserted without escaping.
  */
 fun toHtml(completeContent: Article): String {
-    val text = completeContent.meta.value
+    val text = completeContent.meta.text
     return when (completeContent.captionType) {
         InlineStyle.CROSS_REF -> {
             (if (completeContent.body == null) "<a href=''>$text</a> "
-            else "<a href='${completeContent.body.value}'>$text</a> ")
+            else "<a href='${completeContent.body.link}'>$text</a> ")
         }
         InlineStyle.INTRA_REF -> {
-            (if (completeContent.title == null || completeContent.title.value == null) "<a href=''>$text</a> "
-            else "<a href='${completeContent.title.value}'>$text</a> ")
+            (if (completeContent.title == null || completeContent.title.intraRefId == null) "<a href=''>$text</a> "
+            else "<a href='${completeContent.title.intraRefId}'>$text</a> ")
         }
         InlineStyle.ITALIC -> {
             "<i>$text</i> "

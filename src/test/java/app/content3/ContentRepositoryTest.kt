@@ -66,4 +66,28 @@ class ContentRepositoryTest {
         val haemoglobin = bloodCount.constants.first { it.name == "Haemoglobin" }
         assertEquals(listOf("135-175", "120-155"), haemoglobin.details.map { it.si_value })
     }
+
+    @Test
+    fun searchResultsCarryTheGroupCodeTheSearchScreenRoutesOn() {
+        val constant = repository.searchConstantsByTitle("Pot").blockingGet().single()
+        assertEquals(listOf(18, 4), listOf(constant.type, constant.contentType))
+        assertEquals("Potassium (K<sup>+</sup>)", constant.title)
+
+        val glossary = repository.searchGlossaryByTitle("He").blockingGet().single()
+        assertEquals(listOf(1, 1, 10), listOf(glossary.type, glossary.contentType, glossary.contentSubType))
+
+        val section = repository.searchSections("Clean", 31).blockingGet().single()
+        assertEquals(listOf(12, 31), listOf(section.type, section.contentType))
+    }
+
+    @Test
+    fun revisionQuestionsComeWithTheirReference() {
+        val overview = repository.getOverviewItems()
+
+        assertEquals(listOf("Fluid balance", "Medication safety"), overview.map { it!!.overViewItem.categoryTitle })
+        val question = overview[0]!!.questionsList[0]
+        assertEquals("Name four signs of dehydration.", question.question)
+        assertEquals(1, question.overviewItem)
+        assertEquals("Fluid balance chart", question.reference!!.title)
+    }
 }
