@@ -1,17 +1,17 @@
 package core
 
-import app.data.local.ContentDao
+import datasource.ContentSource
 import dao.UserDao
 import database.AppUserDatabase
 import preferences.AppPreferences
 
 /**
- * The data services MedicalApplication registers: the content repository, the app preferences and
- * the user database. The session store and the content facade (app.data.local) read them here.
+ * The data services MedicalApplication registers: the content repository, the app preferences
+ * (which keep the content flags) and the user database. The session store and the content facade (app.data.local) read them here.
  * Reading one before it is registered throws UninitializedPropertyAccessException.
  */
 object DataLocator {
-    private lateinit var contentRepository: ContentDao
+    private lateinit var contentRepository: ContentSource
     private lateinit var userDatabase: AppUserDatabase
     lateinit var preferences: AppPreferences
         private set
@@ -24,7 +24,7 @@ object DataLocator {
 
     fun services(): DataLocator = this
 
-    fun register(repository: ContentDao) {
+    fun register(repository: ContentSource) {
         contentRepository = repository
     }
 
@@ -36,10 +36,10 @@ object DataLocator {
         userDatabase = database
     }
 
-    fun contentDao(): ContentDao = contentRepository
+    fun contentDao(): ContentSource = contentRepository
 
-    /** The content flags (one per content key) live in the content database too. */
-    fun checkDao(): ContentDao = contentRepository
+    /** The content flags (one per content key) are kept in the app preferences. */
+    fun checkDao(): AppPreferences = preferences
 
     fun userDao(): UserDao = userDatabase.getUserInfoDao()
 }

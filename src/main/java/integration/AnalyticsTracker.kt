@@ -15,5 +15,5 @@ interface AnalyticsTracker {
 
     fun getLanguage(context: Context): String
 
-    fun getSectionData(chapterId: Int): LiveData<Catalog>
+    fun getSectionData(chapterId: Int): LiveData<Catalog?>
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.garvirio.ckassesmentcomponent.data.PFCKTopic
 import app.assessment.AnalyticsSink
+import app.content3.getContextLiveData
+import app.content3.requireContext
 import app.data.local.UserSessionProvider
 import analytics.AnalyticsDispatcher
 import topicmapping.TopicMapper
@@ -14,14 +16,14 @@ class AnalyticsSinkImpl(context: Context) : AnalyticsSink {
      * those trackers send events.
      */
     init {
-        contextLiveData.value = context
+        getContextLiveData().value = context
     }
 
     override fun logEvent(category: String, action: String, label: String) {
         val analyticsDispatcherInstance = AnalyticsDispatcher.getInstance()
         // Unlike trackSubContentViewed, this path requires a stored context and does not fall back
         // to null.
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(contextLiveData.requireContext())
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(getContextLiveData().requireContext)
         analyticsDispatcherInstance.logEvent(firebaseAnalytics, category, action, label)
     }
 
@@ -30,7 +32,7 @@ class AnalyticsSinkImpl(context: Context) : AnalyticsSink {
         val eventName = if (isConnected) "new_subcontent_viewed_connected" else "new_subcontent_viewed_anonymous"
         
         val analyticsDispatcherInstance = AnalyticsDispatcher.getInstance()
-        val ctxValue = contextLiveData.value
+        val ctxValue = getContextLiveData().value
         val firebaseAnalytics = if (ctxValue != null) FirebaseAnalytics.getInstance(ctxValue.getApplicationContext()) else null
         
         analyticsDispatcherInstance.trackContentViewed(firebaseAnalytics, eventName, sectionTitle, subTitle)

@@ -3,16 +3,17 @@ package app.content5
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.document.Catalog
 import app.data.local.UserSessionProvider
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.garvirio.core.entities.fromrelations.CompleteChapter
 import analytics.AnalyticsDispatcher
 import integration.AnalyticsTracker
-import mapping2.EntityMapper
+import app.content3.getContextLiveData
+import app.data.local.ContentRepositoryImpl
+import mapping2.toChapterTreeDto
 import preferences.ScreenTracker
-import database.ContentDatabase2
 
 class AnalyticsTrackerImpl(@Suppress("UNUSED_PARAMETER") application: Application) : AnalyticsTracker {
     override fun markArticleOpened(title: String) {
@@ -26,7 +27,7 @@ class AnalyticsTrackerImpl(@Suppress("UNUSED_PARAMETER") application: Applicatio
         val prefix = if (connected) "new_subcontent_viewed_connected" else "new_subcontent_viewed_anonymous"
         // Until a context has been stored, this stays null and null is handed on to the
         // dispatcher.
-        val firebaseAnalytics = contextLiveData.value?.let { ctx ->
+        val firebaseAnalytics = getContextLiveData().value?.let { ctx ->
             FirebaseAnalytics.getInstance(ctx.getApplicationContext())
         }
         AnalyticsDispatcher.getInstance().trackContentViewed(firebaseAnalytics, prefix, sectionTitle, subTitle)
@@ -40,13 +41,13 @@ class AnalyticsTrackerImpl(@Suppress("UNUSED_PARAMETER") application: Applicatio
      * Each emission of the stored chapter is mapped again, so observers always get a fresh
      * Catalog.
      */
-    override fun getSectionData(chapterId: Int): LiveData<Catalog> {
-        return Transformations.map(ContentDatabase2.retrieveCompleteChapter(chapterId)) { input ->
+    override fun getSectionData(chapterId: Int): LiveData<Catalog?> {
+        return ContentRepositoryImpl.observeChapter(chapterId)!!.map { input ->
             toChapterViewData(input)
         }
     }
 
-    private fun toChapterViewData(complete: CompleteChapter): Catalog {
-        return EntityMapper.toChapterTreeDto(complete)
+    private fun toChapterViewData(complete: CompleteChapter?): Catalog? {
+        return toChapterTreeDto(complete)
     }
 }

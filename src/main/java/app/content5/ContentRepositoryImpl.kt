@@ -1,19 +1,18 @@
 package app.content5
 
 import app.data.ContentRepository
-import app.data.local.LocalContentRepository
+import app.data.local.ContentRepositoryImpl as LocalContentRepository
 import book.model.Chapter2
 import book.model.Item2
 import book.model.Section2
 import core.mapper.JdContentMapper
-import sections.SectionDao
 
 class ContentRepositoryImpl : ContentRepository {
     /**
      * The !! throws if the mapper returns null for any section in the range.
      */
     override fun listItemsInRange(startId: Int, endId: Int): List<Section2> {
-        val entities = SectionDao.findSectionsInRange(startId, endId)
+        val entities = LocalContentRepository.findSectionsInRange(startId, endId)
         return entities.map { sectionEntity ->
             JdContentMapper.toSection(sectionEntity)!!
         }
@@ -26,25 +25,25 @@ class ContentRepositoryImpl : ContentRepository {
     override fun indexOfItem(sections: List<Section2>?, section: Section2?): Int? {
         if (sections != null) {
             for ((index, item) in sections.withIndex()) {
-                if (item.getId() == section?.getId()) return index
+                if (item.id == section?.id) return index
             }
         }
         return -1
     }
 
     override fun titleOf(sectionId: Int): String? {
-        return SectionDao.getSectionTitle(sectionId)
+        return LocalContentRepository.getSectionTitle(sectionId)
     }
 
     override fun listSections(chapterId: Int): List<Item2?>? {
-        val entities = SectionDao.getItemsBySection(chapterId)
+        val entities = LocalContentRepository.findItems(chapterId)!!
         return entities.map { entity ->
             JdContentMapper.toItem(entity)
         }
     }
 
     override fun getItem(itemId: Int): Section2? {
-        val sectionEntity = SectionDao.getSection(itemId)
+        val sectionEntity = LocalContentRepository.getSection(itemId)
         return sectionEntity?.let { entity ->
             JdContentMapper.toSection(entity)
         }
@@ -54,13 +53,13 @@ class ContentRepositoryImpl : ContentRepository {
      * As with the range query, a null mapping throws instead of leaving a null in the list.
      */
     override fun listItemsFor(categoryId: Int): List<Section2?>? {
-        val entities = SectionDao.getSectionsByChapter(categoryId)
+        val entities = LocalContentRepository.getSectionsByChapter(categoryId)!!
         return entities.map { entity ->
             JdContentMapper.toSection(entity)!!
         }
     }
 
     override fun findCategory(title: String): Chapter2? {
-        return JdContentMapper.toChapter(LocalContentRepository.instance.getChapterByKey(title))
+        return JdContentMapper.toChapter(LocalContentRepository.getChapterByKey(title))
     }
 }

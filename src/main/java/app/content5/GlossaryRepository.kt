@@ -7,8 +7,9 @@ import catalog.Category
 import catalog.Constant
 import com.elsevier.education.NurseGuideApp.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import content.mapper.CategoryMapper
-import labvalues.LabValueQueries
+import app.data.local.ContentRepositoryImpl
+import content.mapper.toCategoryModel
+import content.mapper.toConstantModel
 
 /**
  * Lab values repository backing the alphabetical wheel.
@@ -25,15 +26,15 @@ class GlossaryRepository(private val context: Context) : LabValueBuilder {
     override fun getHeaderTitle(): String = ""
 
     override fun getAllItems(): List<Constant> {
-        return LabValueQueries.getAllConstants().map { CategoryMapper.toConstantModel(it) }
+        return ContentRepositoryImpl.getAllConstants().orEmpty().map { toConstantModel(it) }
     }
 
     override fun getItemById(id: Int): Constant? {
-        return CategoryMapper.toConstantModel(LabValueQueries.getConstantById(id))
+        return ContentRepositoryImpl.getConstant(id)?.let { toConstantModel(it) }
     }
 
     override fun getCategories(): List<Category> {
-        return LabValueQueries.getAllCategories().map { CategoryMapper.toCategoryModel(it) }
+        return ContentRepositoryImpl.getCategories().orEmpty().map { toCategoryModel(it) }
     }
 
     /**
@@ -55,8 +56,8 @@ class GlossaryRepository(private val context: Context) : LabValueBuilder {
     override fun getItemsByLetter(letter: String): List<Constant>? {
         return when {
             letter == allLabel -> getAllItems()
-            letter == "0-9" -> LabValueQueries.getNumericConstants()?.map { CategoryMapper.toConstantModel(it) }
-            else -> LabValueQueries.getConstantsByLetter(letter)?.map { CategoryMapper.toConstantModel(it) }
+            letter == "0-9" -> numericConstants().map { toConstantModel(it) }
+            else -> ContentRepositoryImpl.getConstantsByKey(letter)?.map { toConstantModel(it) }
         }
     }
 
@@ -67,12 +68,12 @@ class GlossaryRepository(private val context: Context) : LabValueBuilder {
         return if (title == allLabel) {
             getCategories()
         } else {
-            LabValueQueries.getCategoriesByTitle(title).map { CategoryMapper.toCategoryModel(it) }
+            ContentRepositoryImpl.getCategoriesByKey(title).orEmpty().map { toCategoryModel(it) }
         }
     }
 
     override fun getIdByName(title: String): Int? {
-        return LabValueQueries.getIdByTitle(title)
+        return ContentRepositoryImpl.getCountByName(title)
     }
 
     override fun findPosition(title: String, id: Int): Int? {
@@ -81,12 +82,12 @@ class GlossaryRepository(private val context: Context) : LabValueBuilder {
             // and "Z" or "a" and "z" (such as "Ab") counts as a letter; everything else, including
             // the all label, falls back to the numeric list.
             title in "A".."Z" || title in "a".."z" -> {
-                LabValueQueries.getConstantsByLetter(title)
+                ContentRepositoryImpl.getConstantsByKey(title)
             }
-            else -> LabValueQueries.getNumericConstants()
+            else -> numericConstants()
         }
         // Throws when the chosen query returns null; a constant not found in the list gives -1.
-        return source?.indexOf(LabValueQueries.getConstantById(id))!!
+        return source?.indexOf(ContentRepositoryImpl.getConstant(id))!!
     }
 
     override fun logEvent(category: String, action: String, label: String) {
@@ -97,4 +98,7 @@ class GlossaryRepository(private val context: Context) : LabValueBuilder {
             label
         )
     }
+
+    /** The constants whose names start with a digit, the wheel's "0-9" entry. */
+    private fun numericConstants() = ('0'..'9').flatMap { ContentRepositoryImpl.getConstantsByKey(it.toString()).orEmpty() }
 }

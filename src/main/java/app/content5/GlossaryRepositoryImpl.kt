@@ -11,18 +11,23 @@ import com.garvirio.core.entities.fromrelations.CompleteGlossaryItem
 import analytics.AnalyticsDispatcher
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import database.ContentDatabase2
+import app.data.local.ContentRepositoryImpl
+import io.reactivex.Single
 import glossarymapping.GlossaryMapper
 
 class GlossaryRepositoryImpl : ContentBridge {
     private var compositeDisposable = CompositeDisposable()
 
     override fun getStringResource(index: Int): String? {
-        return ContentDatabase2.getTitle(index)
+        return ContentRepositoryImpl.getChapterTitle(index)
     }
 
+    /**
+     * The entry a glossary text links to: the section reference of the text's cross reference
+     * names it.
+     */
     override fun createEntry(itemId: Int?, word: String?): Glossary? {
-        val item = ContentDatabase2.getCompleteGlossaryItem(itemId, word)
+        val item = itemId?.let { ContentRepositoryImpl.getItemTitle(it) }?.let { ContentRepositoryImpl.getGlossaryItemByTerm(it) }
         return item?.let { GlossaryMapper.toGlossary(it) }
     }
 
@@ -33,7 +38,7 @@ class GlossaryRepositoryImpl : ContentBridge {
     override fun openContent(selectedCharacter: String, index: Int, maxLength: Int, source: String, context: Context) {
         // Subscriptions pile up in the composite and nothing here disposes of them.
         compositeDisposable.add(
-            ContentDatabase2.searchGlossaryItems(selectedCharacter, index, maxLength)
+            searchGlossaryItems(selectedCharacter, index, maxLength)
                 .subscribeOn(Schedulers.io())
                 .map { items -> mapGlossaryItems(items) }
                 .subscribe({ glossaryList ->
@@ -48,6 +53,15 @@ class GlossaryRepositoryImpl : ContentBridge {
             context.resources.getString(R.string.txt_events_action_wheel),
             selectedCharacter
         )
+    }
+
+    /**
+     * The entries of the glossary chapter titled by the wheel letter, of the given type and sub
+     * type; a letter without a chapter gives none.
+     */
+    private fun searchGlossaryItems(letter: String, type: Int, subType: Int): Single<out List<CompleteGlossaryItem>> {
+        val chapterId = ContentRepositoryImpl.getChapterByKey(letter)?.id ?: return Single.just(emptyList())
+        return ContentRepositoryImpl.loadFilteredGlossaryItemsPage(chapterId, type, subType)!!
     }
 
     private fun mapGlossaryItems(items: List<CompleteGlossaryItem>): List<Glossary> {

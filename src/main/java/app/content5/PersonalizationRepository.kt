@@ -4,6 +4,8 @@ import android.content.Context
 import app.analytics.PendoTracker
 import analytics.AnalyticsDispatcher
 import config.AppConfig
+import app.content3.getContextLiveData
+import app.content3.requireContext
 import app.data.local.UserSessionImpl
 import app.data.local.UserSessionStore
 import app.di.MetadataReporter
@@ -26,7 +28,7 @@ class PersonalizationRepository(context: Context) : PersonalizationService {
      * on at least one instance having been built.
      */
     init {
-        contextLiveData.value = context
+        getContextLiveData().value = context
     }
 
     /**
@@ -44,7 +46,7 @@ class PersonalizationRepository(context: Context) : PersonalizationService {
 
     override fun saveSetting(action: String, label: String) {
         AnalyticsDispatcher.getInstance().logEvent(
-            FirebaseAnalytics.getInstance(contextLiveData.requireContext()), "Personalization", action, label
+            FirebaseAnalytics.getInstance(getContextLiveData().requireContext), "Personalization", action, label
         )
     }
 
@@ -95,7 +97,7 @@ class PersonalizationRepository(context: Context) : PersonalizationService {
     }
 
     override fun getSteps(): List<PersonalizationStep> {
-        return PersonalizationLoader.getInstance().loadPersonalizationSteps(contextLiveData.requireContext())
+        return PersonalizationLoader.getInstance().loadPersonalizationSteps(getContextLiveData().requireContext)
     }
 
     override fun setVisible(context: Context, visible: Boolean) {
@@ -116,7 +118,7 @@ class PersonalizationRepository(context: Context) : PersonalizationService {
             .subscribeOn(Schedulers.io())
             .subscribe()
         // Marks registration as skipped so the cleared state is kept on the next launch.
-        AuthPreferences.getInstance(contextLiveData.requireContext()).saveHasSkippedRegistration(true)
+        AuthPreferences.getInstance(getContextLiveData().requireContext).saveHasSkippedRegistration(true)
         sessionManager.clearSession()
     }
 

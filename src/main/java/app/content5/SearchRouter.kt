@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.elsevier.education.NurseGuideApp.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.garvirio.nurseguide.ui.home.HomeFragment
-import content.mapper.CategoryMapper
+import content.mapper.toConstantSummary
 import core.mapper.GlossaryMapper
 import analytics.AnalyticsDispatcher
 import io.reactivex.Single
@@ -18,13 +18,9 @@ import book.model.Chapter2 as ChapterInfo
 import summary.ConstantSummary
 import app.content6.GlossaryItem2 as GlossaryEntry
 import com.garvirio.core.entities.SearchItem as SearchResult
-import glossary.ContentDatabase2
 import app.home.isCategoryActivated
 import app.home.isSectionActivated
-import labvalues.LabValueQueries
-import nestedlist.data.NestedListSearch
-import exams.ExamSearch
-import checklist.SectionDao
+import app.data.local.ContentRepositoryImpl
 import app.data.local.UserSessionProvider
 import tabs.TabSelection
 
@@ -72,7 +68,7 @@ class SearchRouter : SearchDelegate {
     }
 
     override fun searchTextByType(title: String, type: Int): Single<List<SearchResult>> {
-        return SectionDao.searchCheckListSections(title, type).map { items ->
+        return ContentRepositoryImpl.searchItemsLimited(title, type)!!.map { items ->
             items.map(GlossaryMapper::toSearchItem)
         }
     }
@@ -87,15 +83,15 @@ class SearchRouter : SearchDelegate {
     }
 
     override fun getChapter(id: Int): ChapterInfo? {
-        return GlossaryMapper.toChapter(ExamSearch.getById(id))
+        return GlossaryMapper.toChapter(ContentRepositoryImpl.getChapter(id))
     }
 
     override fun findGlossaryEntry(id: Int): GlossaryEntry? {
-        return GlossaryMapper.toGlossaryItem(ContentDatabase2.getGlossaryById(id))
+        return GlossaryMapper.toGlossaryItem(ContentRepositoryImpl.getGlossaryItem(id))
     }
 
     override fun getConstantSummary(id: Int): ConstantSummary? =
-        CategoryMapper.toConstantSummary(LabValueQueries.getConstantById(id))
+        toConstantSummary(ContentRepositoryImpl.getConstant(id))
 
     override fun openSearchResult(activity: Activity, bundle: Bundle) {
         // All navigate methods resolve the controller from the search fragment container, so they
@@ -110,12 +106,12 @@ class SearchRouter : SearchDelegate {
         typeId: Int
     ): Single<List<SearchResult>> {
 
-        return NestedListSearch.searchNestedListSections(
+        // The nested-list section is named by its title; its children are searched.
+        return ContentRepositoryImpl.searchItemsPaged(
             title,
-            nestedListSectionTitle,
+            ContentRepositoryImpl.getIdByName(nestedListSectionTitle) ?: 0,
             typeId
-
-        )
+        )!!
             .map { items -> items.map(GlossaryMapper::toSearchItem) }
     }
 
@@ -141,14 +137,14 @@ class SearchRouter : SearchDelegate {
     }
 
     override fun searchConstants(title: String): Single<List<SearchResult>> {
-        return LabValueQueries.searchForLabValuesByTitle(title)
+        return ContentRepositoryImpl.searchItemsQuick(title)!!
             .map { items ->
                 items.map(GlossaryMapper::toSearchItem)
             }
     }
 
     override fun searchGlossary(title: String): Single<List<SearchResult>> {
-        return ContentDatabase2.searchForGlossariesByTitle(title).map { items ->
+        return ContentRepositoryImpl.searchItemsFull(title)!!.map { items ->
             items.map(GlossaryMapper::toSearchItem)
         }
     }

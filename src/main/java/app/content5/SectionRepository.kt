@@ -4,26 +4,26 @@ import book.Item2
 import book.LegacySectionModel
 import core.mapper.LegacyContentMapper
 import nestedlist.NestedListRepository
-import nestedlist.data.NestedListSearch
+import app.data.local.ContentRepositoryImpl
 
 /**
  * Nested list repository backed by the section queries.
  */
 class SectionRepository : NestedListRepository {
     override fun findById(id: Int): LegacySectionModel? {
-        return NestedListSearch.getSectionById(id)?.let(LegacyContentMapper::toSection)
+        return ContentRepositoryImpl.getSection(id)?.let(LegacyContentMapper::toSection)
     }
 
-    override fun getTitleResource(id: Int): String? = NestedListSearch.getSectionTitle(id)
+    override fun getTitleResource(id: Int): String? = ContentRepositoryImpl.getSectionTitle(id)
 
     override fun getChildren(id: Int, pageSize: Int): List<LegacySectionModel> =
-        NestedListSearch.getSections(id, pageSize).map { LegacyContentMapper.toSection(it)!! }
+        ContentRepositoryImpl.getSectionsPage(id, pageSize).map { LegacyContentMapper.toSection(it)!! }
 
     override fun getSections(id: Int): List<LegacySectionModel> =
-        NestedListSearch.getSubsections(id).map { LegacyContentMapper.toSection(it)!! }
+        ContentRepositoryImpl.getSectionsByChapter(id)!!.map { LegacyContentMapper.toSection(it)!! }
 
     override fun getItems(id: Int): List<Item2> =
-        NestedListSearch.getItems(id).map(LegacyContentMapper::toItem)
+        ContentRepositoryImpl.findItems(id)!!.map(LegacyContentMapper::toItem)
 
     override fun indexOf(
         sections: List<LegacySectionModel>?,

@@ -13,7 +13,7 @@ import com.elsevier.education.NurseGuideApp.R
 import com.garvirio.corelib.controller.CLMainCoreLManager
 import com.garvirio.corelib.forgroundManager.ForegroundManager
 import com.garvirio.nurseguide.ui.misc.SplashActivity
-import content.ContentRepository
+import app.content3.ContentRepository
 import core.DataLocator
 import database.AppUserDatabase
 import navigation.FavoriteManager
