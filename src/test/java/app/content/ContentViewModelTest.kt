@@ -1,13 +1,10 @@
 package app.content
 
-import app.content5.UserIdProvider
 import app.data.local.UserSessionProvider
 import auth.storage.AuthPreferences
 import com.garvirio.core.entities.UserInformation
-import core.DataLocator
-import database.AppUserDatabase
+import com.garvirio.nurseguide.registerAsMedicalApplication
 import di.AppModule
-import indicator.ModuleRegistry
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,22 +18,15 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class ContentViewModelTest {
     private val applicationContext = RuntimeEnvironment.getApplication()
-    private val userDatabase = AppUserDatabase(applicationContext, "medicalEngAppUserDB.db")
     private val module = AppModule()
     private val database = module.provideAppDatabase(applicationContext)
 
     init {
-        ModuleRegistry.register { module ->
-            module.binder().register(UserIdProvider(applicationContext))
-        }
-        DataLocator.register { core -> core.services().register(userDatabase) }
+        registerAsMedicalApplication(applicationContext)
     }
 
     @After
-    fun close() {
-        database.close()
-        userDatabase.database.close()
-    }
+    fun close() = database.close()
 
     @Test
     fun viewedArticleIsNoLongerNewOnTheHomeScreen() = runBlocking {

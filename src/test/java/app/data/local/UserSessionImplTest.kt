@@ -2,9 +2,7 @@ package app.data.local
 
 import com.garvirio.core.entities.Address
 import com.garvirio.core.entities.UserInformation
-import core.DataLocator
-import database.AppUserDatabase
-import org.junit.After
+import com.garvirio.nurseguide.registerAsMedicalApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -12,25 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import preferences.AppPreferences
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class UserSessionImplTest {
-    private val applicationContext = RuntimeEnvironment.getApplication()
-    private lateinit var userDatabase: AppUserDatabase
-
     @Before
-    fun registerAsMedicalApplicationDoes() {
-        userDatabase = AppUserDatabase(applicationContext, "medicalEngAppUserDB.db")
-        DataLocator.register { core ->
-            core.services().register(AppPreferences(applicationContext))
-            core.services().register(userDatabase)
-        }
-    }
-
-    @After
-    fun close() = userDatabase.database.close()
+    fun register() = registerAsMedicalApplication(RuntimeEnvironment.getApplication())
 
     private fun user() = UserInformation("auth0|7", "ann@example.org", true, true, false, "Ann", Date(0)).apply {
         address = Address("{country=France}")
