@@ -1,3 +1,5 @@
+@file:JvmName("PreferenceStore")
+
 package app.home
 
 import app.content.sync.isNewUserInRepository
@@ -19,6 +21,7 @@ internal fun getHomeCategory(categoryId: Int, contentRepository: ContentDao): Ho
     return contentRepository.getHomeCategory(categoryId)
 }
 
+@JvmOverloads
 fun getCategories(
     contentRepository: ContentDao = ContentRepositoryImpl
 ): List<CompleteHomeCategory> {

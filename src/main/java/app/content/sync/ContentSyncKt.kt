@@ -3,7 +3,7 @@ package app.content.sync
 import app.data.local.ContentDao
 import app.data.local.ContentRepositoryImpl
 import com.garvirio.core.entities.NewChapters
-import sections.HomeSectionSource
+import app.home.getHomeSection
 
 /**
  * With access, only keys not yet stored are switched on, so flags already present keep their
@@ -11,7 +11,7 @@ import sections.HomeSectionSource
  */
 fun syncTitles(
     joinAccess: Boolean,
-    contentRepository: ContentDao = ContentRepositoryImpl.instance,
+    contentRepository: ContentDao = ContentRepositoryImpl,
 ) = ContentCategory.values().forEach {
     if (joinAccess) {
         if (contentRepository.hasConstantKey(it.key).not())
@@ -23,11 +23,11 @@ fun syncTitles(
 
 fun syncSection(
     sectionId: Int,
-    contentRepository: ContentDao = ContentRepositoryImpl.instance,
+    contentRepository: ContentDao = ContentRepositoryImpl,
 ) {
     // An unknown section or one with no title changes nothing, and only an existing flag is
     // switched off.
-    HomeSectionSource.findSection(sectionId)?.title?.let { title ->
+    getHomeSection(sectionId)?.title?.let { title ->
         if (contentRepository.hasConstantKey(title)) {
             contentRepository.setFlagEnabled(title, false)
         }
@@ -38,7 +38,7 @@ fun syncSection(
  * Only missing chapter flags are added as enabled; existing ones are never reset.
  */
 fun syncNewChapters(
-    contentRepository: ContentDao = ContentRepositoryImpl.instance,
+    contentRepository: ContentDao = ContentRepositoryImpl,
 ) = NewChapters.values().forEach {
     if (contentRepository.hasConstantKey(it.title).not())
         contentRepository.setFlagEnabled(it.title, true)

@@ -6,6 +6,7 @@ object UserSessionProvider {
      */
     private val userSessionLazy = lazy { UserSessionImpl() }
 
+    @JvmStatic
     fun getUserSession(): UserSessionStore {
         return userSessionLazy.value
     }

@@ -48,7 +48,7 @@ import profile.ViewModelFactory;
 
 import factory.AppViewModelFactory;
 
-import preferences.PreferenceStore;
+import app.home.PreferenceStore;
 
 import app.assessment.NavBarBinder;
 
