@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.BR;
 import app.res.ViewIds;
 
@@ -98,7 +98,23 @@ public class PersonalizationItemBindingImpl extends PersonalizationItemBinding {
             itemTitle = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setText(this.title, itemTitle);
+            TextViewBindingAdapter.setText(this.title, itemTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((PersonalizationItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.BR;
 import app.res.ViewIds;
 
@@ -113,7 +113,23 @@ public class PersonalizationStepBindingImpl extends PersonalizationStepBinding {
             stepTitle = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setText(this.emptyText, stepTitle);
+            TextViewBindingAdapter.setText(this.emptyText, stepTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.step == variableId) {
+            setStep((PersonalizationStep) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.BR;
 import app.res.ViewIds;
 
@@ -99,7 +99,23 @@ public class PersonalizationStepViewBindingImpl extends PersonalizationStepViewB
             stepTitle = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setText(this.subtitle, stepTitle);
+            TextViewBindingAdapter.setText(this.subtitle, stepTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.step == variableId) {
+            setStep((PersonalizationStep) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

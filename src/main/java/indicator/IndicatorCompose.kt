@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
  * badge whatever they pass.
  */
 @Composable
-fun NewIndicator(lang: String,isFilter:Boolean ) {
+fun newIndicator(lang: String,isFilter:Boolean ) {
     // Clip comes before the padding, so the rounded corners are cut at the outer bounds and the
     // padding only insets the content inside the clipped area.
     Card(

@@ -125,7 +125,7 @@ public class IndicatorLayoutBindingImpl extends IndicatorLayoutBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        bindingadapters.TextAdapters.setText(this.title, viewModelCategoryTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelCategoryTitle);
     }
   }
   // dirty flag

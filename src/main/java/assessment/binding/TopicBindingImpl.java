@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.assessment.BR;
 import app.assessment.IdResources;
 import com.garvirio.ckassesmentcomponent.data.PFCKTopic;
@@ -117,7 +117,7 @@ public class TopicBindingImpl extends TopicBinding {
 
             // Runs with a null name when the topic is null, so the title is cleared rather than
             // left stale.
-            BindingAdapters.setText(titleText, topicName);
+            TextViewBindingAdapter.setText(titleText, topicName);
 
         }
     }
@@ -138,5 +138,21 @@ public class TopicBindingImpl extends TopicBinding {
             mDirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.topic == variableId) {
+            setTopic((PFCKTopic) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
  }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.elsevier.education.NurseGuideApp.R;
 import com.garvirio.core.entities.HomeSection;
 import app.glossary.GlossaryType;
@@ -104,7 +104,7 @@ public class HomeSectionBinding extends HomeSectionBaseBinding {
     if ((dirtyFlags & 0x5L) != 0) {
         this.titleText.setTextColor(titleTextColor);
         this.descriptionText.setTextColor(descriptionTextColor);
-        BindingAdapters.setText(this.descriptionText, descriptionTextAndroidStringAndRoidStringValue);
+        TextViewBindingAdapter.setText(this.descriptionText, descriptionTextAndroidStringAndRoidStringValue);
     }
   }
 
@@ -125,6 +125,19 @@ public class HomeSectionBinding extends HomeSectionBaseBinding {
         dirtyFlags = 0x4L;
     }
     requestRebind();
+  }
+
+  /**
+   * The binding has no setter for its section, so no variable id is taken.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
 }

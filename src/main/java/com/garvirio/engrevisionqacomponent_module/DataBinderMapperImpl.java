@@ -1,5 +1,6 @@
 package com.garvirio.engrevisionqacomponent_module;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import app.databinding.IndicatorLayoutBindingImpl;
 import app.databinding.QuestionListBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -87,5 +89,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
+   * Gives the layout id for a root tag, or 0 for a tag this module does not know.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Names of this module's variable ids, whose values come from its BR holder.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+    static {
+      sKeys.put(res.BR._all, "_all");
+      sKeys.put(res.BR.fragment, "fragment");
+      sKeys.put(res.BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/fragment_question_categories_list_0", layouts.LayoutIds.fragment_question_categories_list);
+      sKeys.put("layout/question_category_item_0", layouts.LayoutIds.question_category_item);
+      sKeys.put("layout/toolbar_question_0", layouts.LayoutIds.toolbar_question);
+    }
   }
 }

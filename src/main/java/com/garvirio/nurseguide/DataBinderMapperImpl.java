@@ -1,5 +1,6 @@
 package com.garvirio.nurseguide;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.elsevier.education.NurseGuideApp.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.ui.binding.ContentFullImageBinding;
@@ -219,5 +221,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
+   * Gives the layout id for a root tag, or 0 for a tag this module does not know.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * This module's layouts declare no variables, so only the id 0 ("_all") has a name here.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+
+    static {
+      sKeys.put("layout-xxxhdpi/activity_full_image_0", R.layout.activity_full_image);
+      sKeys.put("layout-xxxhdpi/activity_home_0", R.layout.activity_home);
+      sKeys.put("layout-xxxhdpi/activity_personalisation_0", R.layout.activity_personalisation);
+      sKeys.put("layout-xxxhdpi/activity_slpash_0", R.layout.activity_slpash);
+      sKeys.put("layout-xxxhdpi/activity_welcome_0", R.layout.activity_welcome);
+      sKeys.put("layout-xxxhdpi/content_full_image_0", R.layout.content_full_image);
+      sKeys.put("layout-xxxhdpi/fragment_anatomy_sections_0", R.layout.fragment_anatomy_sections);
+      sKeys.put("layout-xxxhdpi/fragment_sign_in_ul_0", R.layout.fragment_sign_in_ul);
+      sKeys.put("layout-xxxhdpi/fragment_temporary_content_section_0", R.layout.fragment_temporary_content_section);
+      sKeys.put("layout-xxxhdpi/item_anatomy_0", R.layout.item_anatomy);
+      sKeys.put("layout-xxxhdpi/item_section_anatomy_0", R.layout.item_section_anatomy);
+      sKeys.put("layout-xxxhdpi/item_section_interactive_anatomy_0", R.layout.item_section_interactive_anatomy);
+      sKeys.put("layout-xxxhdpi/tab_bar_0", R.layout.tab_bar);
+      sKeys.put("layout-xxxhdpi/toolbar_anatomy_0", R.layout.toolbar_anatomy);
+    }
   }
 }

@@ -1,5 +1,6 @@
 package com.garvirio.personalizationmodule;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.res.BR;
 import app.res.LayoutResources;
 
 import databinding.ChapterItemBindingImpl;
@@ -17,6 +19,7 @@ import databinding.PersonalizationStepViewBindingImpl;
 import databinding.TextInputFormBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -116,5 +119,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /**
+     * Gives the layout id for a root tag, or 0 for a tag this module does not know.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /**
+     * Names of this module's variable ids, whose values come from its BR holder.
+     */
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.item, "item");
+            sKeys.put(BR.step, "step");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+
+        static {
+            sKeys.put("layout/fragment_optin_0", LayoutResources.FRAGMENT_OPTIN);
+            sKeys.put("layout/fragment_personalization_0", LayoutResources.FRAGMENT_PERSONALIZATION);
+            sKeys.put("layout/fragment_personalization_content_0", LayoutResources.FRAGMENT_PERSONALIZATION_CONTENT);
+            sKeys.put("layout/fragment_register1_0", LayoutResources.FRAGMENT_REGISTER1);
+            sKeys.put("layout/personalization_item_0", LayoutResources.PERSONALIZATION_ITEM);
+            sKeys.put("layout/personalization_step_0", LayoutResources.PERSONALIZATION_STEP);
+        }
     }
 }

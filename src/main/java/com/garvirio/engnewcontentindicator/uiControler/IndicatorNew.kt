@@ -42,7 +42,7 @@ class IndicatorNew : FrameLayout {
             true
         )
 
-        val composeView = view.findViewById<ComposeView>(com.garvirio.engnewcontentindicator.R.id.comp)
+        val composeView = view.findViewById<ComposeView>(com.garvirio.engnewcontentindicator.R.id.comp)!!
 
         composeView.setContent {
             newIndicator(title, false)

@@ -1,0 +1,13 @@
+package app.assessment;
+
+import com.elsevier.education.NurseGuideApp.R;
+
+/**
+ * Layouts of the assessment module; each layout is named two ways in the module's code.
+ */
+public final class LayoutIds {
+    public static final int fragmentQuestion = R.layout.fragment_question;
+    public static final int fragment_question = R.layout.fragment_question;
+    public static final int fragmentResult = R.layout.fragment_result;
+    public static final int fragment_result = R.layout.fragment_result;
+}
