@@ -1,0 +1,60 @@
+package com.garvirio.nurseguide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.res.BR;
+import app.res.LayoutResources;
+import app.ui.binding.MainTabsBinding;
+import app.ui.binding.TabBarBinding;
+import com.elsevier.education.NurseGuideApp.R;
+import com.garvirio.personalizationmodule.data.model.PersonalizationItem;
+import databinding.PersonalizationItemBindingImpl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataBinderMapperImplTest {
+
+    @Test
+    public void homeActivityGetsTheTabsBindingWithItsTabBar() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ViewDataBinding binding = DataBindingUtil.setContentView(activity, R.layout.activity_home);
+
+        assertTrue(binding instanceof MainTabsBinding);
+        MainTabsBinding tabs = (MainTabsBinding) binding;
+        assertTrue(tabs.tabBar instanceof TabBarBinding);
+        assertSame(tabs.tabBar, DataBindingUtil.getBinding(tabs.tabBar.getRoot()));
+        assertEquals(R.id.setting_nav, tabs.tabBar.settingsNav.getId());
+        assertSame(activity.findViewById(R.id.main_frame), tabs.mainFrame);
+        assertSame(activity.findViewById(R.id.favorites_frame), tabs.favoritesFrame);
+    }
+
+    @Test
+    public void moduleLayoutIsBoundByItsTagAndShowsItsVariable() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View row = LayoutInflater.from(activity).inflate(LayoutResources.PERSONALIZATION_ITEM, null);
+
+        ViewDataBinding binding = DataBindingUtil.bind(row);
+
+        assertTrue(binding instanceof PersonalizationItemBindingImpl);
+        assertTrue(binding.setVariable(BR.item, new PersonalizationItem("Nursing student", 1, "student", null)));
+        binding.executePendingBindings();
+        TextView title = ((PersonalizationItemBindingImpl) binding).title;
+        assertEquals("Nursing student", title.getText().toString());
+        assertEquals("item", DataBindingUtil.convertBrIdToString(BR.item));
+    }
+}
