@@ -51,6 +51,7 @@ INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c5e8996d
 
 -- Home: one category per content type the home screen routes to (type ids of ContentHelper.toContentType).
 -- Titles and descriptions are string resource names (res/values/strings_content.xml).
+-- The knowledge check (9) needs an account: activated 0 locks it for users who have none.
 INSERT INTO home_category VALUES
  (1,'home_glossary_title','home_glossary_description',0,1,1,1,'home_glossary_sub_description','cover_glossary'),
  (2,'home_surviving_title','home_surviving_description',0,2,7,1,'home_surviving_sub_description','cover_surviving'),
@@ -60,7 +61,7 @@ INSERT INTO home_category VALUES
  (6,'home_marketing_title','home_marketing_description',0,6,13,1,'home_marketing_sub_description','cover_marketing'),
  (7,'home_revision_title','home_revision_description',0,7,15,1,'home_revision_sub_description','cover_revision'),
  (8,'home_labvalues_title','home_labvalues_description',0,8,18,1,'home_labvalues_sub_description','cover_labvalues'),
- (9,'home_ck_title','home_ck_description',0,9,19,1,'home_ck_sub_description','cover_ck');
+ (9,'home_ck_title','home_ck_description',0,9,19,0,'home_ck_sub_description','cover_ck');
 INSERT INTO home_section VALUES
  (1,'section_anatomy_title',NULL,'section_anatomy_description',NULL,0,1,'bg_glossary','cover_glossary','pic_chapter_anatomy',10,1,1),
  (2,'section_fluid_title',NULL,'section_fluid_description',NULL,0,1,'bg_surviving','cover_surviving','pic_chapter_fluid',30,1,2),

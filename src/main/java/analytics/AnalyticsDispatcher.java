@@ -28,6 +28,23 @@ public final class AnalyticsDispatcher {
         analytics.logEvent(category, params);
     }
 
+    /** logEvent under the names the welcome, terms and home screens call it by. */
+    public void trackEvent(FirebaseAnalytics analytics, String category, String action, String label) {
+        logEvent(analytics, category, action, label);
+    }
+
+    public void sendEvent(FirebaseAnalytics analytics, String category, String action, String label) {
+        logEvent(analytics, category, action, label);
+    }
+
+    /** An event named eventName (e.g. new content viewed) with the section title. */
+    public void sendContentEvent(FirebaseAnalytics analytics, String eventName, String sectionTitle) {
+        if (analytics == null) return;
+        Bundle params = new Bundle();
+        params.putString("section", sectionTitle);
+        analytics.logEvent(eventName, params);
+    }
+
     public void trackContentViewed(FirebaseAnalytics analytics, String eventName, String sectionTitle, String subTitle) {
         if (analytics == null) return;
         Bundle params = new Bundle();

@@ -20,7 +20,25 @@ public final class AppConfig {
     /** Base64 of the Pendo API key (placeholder). */
     private static final String ENCODED_PENDO_API_KEY = "cGVuZG8tcGxhY2Vob2xkZXI=";
 
+    /** Scope and database connection of the Auth0 login (AuthViewModel.login). */
+    private static final String AUTH0_SCOPE = "openid profile email offline_access";
+    private static final String AUTH0_DATABASE_NAME = "Username-Password-Authentication";
+
+    private static final AppConfig INSTANCE = new AppConfig();
+
     private AppConfig() {
+    }
+
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public String getAuth0Scope() {
+        return AUTH0_SCOPE;
+    }
+
+    public String getAuth0DatabaseName() {
+        return AUTH0_DATABASE_NAME;
     }
 
     public static MPlusConfig garvirioPlusConfig() {

@@ -17,8 +17,11 @@ import com.garvirio.engnewcontentindicator.db.AppDatabase;
  * repository over them, and the view model that reads it. The di/*Provider factories call these methods.
  */
 public class AppModule {
-    /** The indicator database file; SplashActivity deletes it by this name. */
-    static final String DATABASE_NAME = "medicalEngApp.db";
+    /**
+     * The indicator database file. It has its own name: SplashActivity deletes "medicalEngApp.db"
+     * on every launch, and the viewed-content state kept here must outlive a launch.
+     */
+    static final String DATABASE_NAME = "indicator_content.db";
 
     public AppDatabase provideAppDatabase(Context context) {
         return Room.databaseBuilder(context, AppDatabase.class, DATABASE_NAME).build();

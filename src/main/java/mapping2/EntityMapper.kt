@@ -1,3 +1,5 @@
+@file:JvmName("EntityMapper")
+
 package mapping2
 
 import com.garvirio.core.entities.Asset

@@ -9,7 +9,7 @@ import app.personalization.AnalyticsProvider
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.callback.Callback
 import com.auth0.android.provider.WebAuthProvider
-import com.garvirio.personalizationmodule.R
+import com.elsevier.education.NurseGuideApp.R
 import com.garvirio.personalizationmodule.data.Auth0Repository
 import com.garvirio.personalizationmodule.data.MetaDataStore
 import com.garvirio.personalizationmodule.data.model.PersonalizationStep
@@ -50,9 +50,9 @@ class PersonalizationViewModel(
         nameMeta["family_name"] = familyName
         nameMeta.putAll(userMeta)
         auth0Meta.putAll(nameMeta)
-        personalizationRepository.saveUserMetaData(context = context, userMetadataMap = userMeta, )
+        personalizationRepository.saveUserMetaData(context, userMeta)
 
-        personalizationRepository.saveAuth0MetaData(context = context, auth0MetadataMap = auth0Meta)
+        personalizationRepository.saveAuth0MetaData(context, auth0Meta)
     }
 
     fun setMarketingOptIn(context: Context, optedIn: Boolean) {
@@ -115,7 +115,7 @@ class PersonalizationViewModel(
         //Save PendoMetaData
         personalizationRepository.savePendoMetaData(
             context = context,
-            pendoMetadataMap = pendoMetaData
+            metaData = pendoMetaData
         )
     }
 
@@ -136,7 +136,7 @@ class PersonalizationViewModel(
 
     fun trackAnalytics(requireContext: Context, metadataMapAnalytics: Map<String, String>) {
         val service = AnalyticsProvider.getService()
-        service.saveUserData(context = requireContext, metaData = metadataMapAnalytics)
+        service.saveUserData(requireContext, metadataMapAnalytics)
     }
 
     /**
@@ -151,7 +151,7 @@ class PersonalizationViewModel(
         //Save analytics MetaData
         personalizationRepository.saveAnalyticsMetaData(
             context = context,
-            analyticsMetadataMap = analyticsMetaData
+            metaData = analyticsMetaData
         )
 
 
@@ -167,9 +167,9 @@ class PersonalizationViewModel(
         // A null auth0MetadataMap leaves the stored Auth0 entries unchanged, but they are still
         // saved back.
         auth0MetadataMap?.let { auth0MetaData?.putAll(it) }
-        personalizationRepository.saveUserMetaData(context = context, userMetadataMap = userMetaData)
+        personalizationRepository.saveUserMetaData(context, userMetaData)
 
-        personalizationRepository.saveAuth0MetaData(context = context, auth0MetadataMap = auth0MetaData)
+        personalizationRepository.saveAuth0MetaData(context, auth0MetaData)
     }
     
     fun clearSession() {
@@ -197,7 +197,7 @@ class PersonalizationViewModel(
         return service
     }
 
-    fun getPersonalizationSteps(context: Context): LiveData<List<PersonalizationStep>?>? {
+    fun getPersonalizationSteps(context: Context): LiveData<List<PersonalizationStep>> {
         val personalizationSteps = personalizationRepository.getPersonalizationSteps(context = context)
         return personalizationSteps
     }
@@ -206,4 +206,43 @@ class PersonalizationViewModel(
         val service = AnalyticsProvider.getService()
         service.reset()
     }
+
+    // The personalisation screens call these under their own names.
+
+    fun setOptedIn(context: Context, optedIn: Boolean) = setPersonalizationEnabled(context, optedIn)
+
+    fun authenticate(activity: Activity, callback: Callback<Void?, AuthenticationException>?) = login(activity, callback)
+
+    fun getUserData(context: Context): Map<String, String>? = personalizationRepository.getAnalyticsMetaData(context)
+
+    fun saveUserData(context: Context, data: Map<String, String>) = trackAnalytics(context, data)
+
+    fun getFlags(context: Context): Pair<Boolean, Boolean> = getLoginStatus(context) ?: Pair(false, false)
+
+    fun isCompleted(context: Context): Boolean = isLoggedIn(context)
+
+    fun setPromptShown(context: Context, shown: Boolean) = setMarketingEnabled(context, shown)
+
+    fun setCompleted(context: Context, completed: Boolean) = setAnalyticsEnabled(context, completed)
+
+    fun onSuccessfulOptin() = setAuthenticated(true)
+
+    fun clearState() = clearSession()
+
+    fun getStoredProfile(): ConfigStore? = getUserProfile()
+
+    fun saveProfile(context: Context, givenName: String, familyName: String) = updateUserName(context, givenName, familyName)
+
+    fun setProfileCompleted(completed: Boolean) = setAuthenticated(completed)
+
+    fun getPreferences(context: Context): Map<String, Any?>? = getUserMetaData(context)
+
+    fun savePreferences(context: Context, preferences: Map<String, Any?>, auth0Preferences: Map<String, Any?>?) =
+        updateMetaData(context, preferences, auth0Preferences)
+
+    @Suppress("UNCHECKED_CAST")
+    fun trackGaEvent(context: Context, data: Map<String, String?>) = addAnalyticsMetaData(context, data as Map<String, String>)
+
+    @Suppress("UNCHECKED_CAST")
+    fun trackPendoEvent(context: Context, data: Map<String, String?>) = addPendoMetaData(context, data as Map<String, String>)
 }

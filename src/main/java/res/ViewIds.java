@@ -15,4 +15,5 @@ public final class ViewIds {
     public static final int icon = R.id.icon;
     public static final int layout = R.id.layout;
     public static final int recyclerView = R.id.recycler_view;
+    public static final int backButton = R.id.back_button;
 }

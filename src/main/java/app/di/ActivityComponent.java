@@ -3,16 +3,15 @@ package app.di;
 import com.garvirio.nurseguide.ui.main.MainActivityInjector;
 import com.garvirio.nurseguide.ui.misc.SplashActivityInjector;
 
-import componenttypes.ActivityComponentMarker;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import generated.GeneratedComponent;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Activity-scope component: injects MainActivity and SplashActivity, supplies the view-model
  * factory and builds fragment components.
  */
 public abstract class ActivityComponent implements MainActivityInjector, SplashActivityInjector,
-    ActivityComponentMarker, ViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -10,7 +10,7 @@ import app.categories.CategoriesListInjector;
 import app.content.ContentViewModel;
 import app.content7.RemoteContentDao;
 import app.content7.ViewedContentDao;
-import app.indicator.repository.IndicatorDao;
+import app.indicator.repository.IndicatorRepository;
 import app.quiz.nav.QuizListFragmentInjector;
 
 import com.garvirio.articlesmodule.ui.ArticlesListFragment;
@@ -26,30 +26,30 @@ import com.garvirio.nurseguide.ui.main.MainActivityMembersInjector;
 import com.garvirio.nurseguide.ui.misc.SplashActivity;
 import com.garvirio.nurseguide.ui.misc.SplashActivityMembersInjector;
 
-import appcontext.ApplicationContextModule;
-import appcontext.ContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
 import di.AppDatabaseProvider;
-import di.ApplicationModule;
+import di.AppModule;
 import di.ContentDaoProvider;
-import di.ContentViewModelProvider;
+import di.ContentRepositoryProvider;
 import di.IndicatorDaoProvider;
-import di.ViewedContentDaoProvider;
+import di.ListenerProvider;
 
-import inject.Provider;
-import injectutil.DoubleCheck;
-import injectutil.Preconditions;
-import lifecycles.ActivityRetainedLifecycle;
-import lifecycles.ViewModelModule;
-import viewmodels.InternalFactoryCreator;
-import viewmodels.ViewModelFactories;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -67,7 +67,7 @@ public final class AppComponent {
   public static final class AppComponentBuilder {
     private ApplicationContextModule applicationContextModule;
 
-    private ApplicationModule applicationModule;
+    private AppModule applicationModule;
 
     private AppComponentBuilder() {
     }
@@ -87,7 +87,7 @@ public final class AppComponent {
     public ServiceComponent build() {
       Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (applicationModule == null) {
-        this.applicationModule = new ApplicationModule();
+        this.applicationModule = new AppModule();
       }
       return new AppComponentImpl(applicationContextModule, applicationModule);
     }
@@ -96,7 +96,7 @@ public final class AppComponent {
   private static final class AppComponentImpl extends ServiceComponent {
     private final ApplicationContextModule contextModule;
 
-    private final ApplicationModule applicationModule;
+    private final AppModule applicationModule;
 
     private final AppComponentImpl appComponentImpl = this;
 
@@ -106,12 +106,12 @@ public final class AppComponent {
 
     private Provider<ViewedContentDao> viewedContentDaoProvider;
 
-    private Provider<IndicatorDao> indicatorDaoProvider;
+    private Provider<IndicatorRepository> indicatorDaoProvider;
 
     private Provider<ContentViewModel> contentViewModelProvider;
 
     private AppComponentImpl(ApplicationContextModule contextModuleParam,
-        ApplicationModule applicationModuleParam) {
+        AppModule applicationModuleParam) {
       this.contextModule = contextModuleParam;
       this.applicationModule = applicationModuleParam;
       initialize(contextModuleParam, applicationModuleParam);
@@ -124,13 +124,13 @@ public final class AppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final ApplicationContextModule contextModuleParam,
-        final ApplicationModule applicationModuleParam) {
+        final AppModule applicationModuleParam) {
       // DoubleCheck wraps each provider so it is created once and then reused, making every
       // binding here an application-wide singleton.
       this.appDatabaseProvider = DoubleCheck.provider(new SingletonProvider<AppDatabase>(appComponentImpl, 3));
       this.remoteContentDaoProvider = DoubleCheck.provider(new SingletonProvider<RemoteContentDao>(appComponentImpl, 2));
       this.viewedContentDaoProvider = DoubleCheck.provider(new SingletonProvider<ViewedContentDao>(appComponentImpl, 4));
-      this.indicatorDaoProvider = DoubleCheck.provider(new SingletonProvider<IndicatorDao>(appComponentImpl, 1));
+      this.indicatorDaoProvider = DoubleCheck.provider(new SingletonProvider<IndicatorRepository>(appComponentImpl, 1));
       // Id 0 depends on id 1, which depends on ids 2 and 4, which both depend on id 3; creation
       // follows that chain on first use.
       this.contentViewModelProvider = DoubleCheck.provider(new SingletonProvider<ContentViewModel>(appComponentImpl, 0));
@@ -144,7 +144,7 @@ public final class AppComponent {
     }
 
     @Override
-    public Set<Boolean> emptyClassSet() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.emptySet();
     }
 
@@ -174,20 +174,20 @@ public final class AppComponent {
           case 0: // app.content.ContentViewModel 
           // The single ContentViewModel instance is shared by every activity and fragment injected
           // below.
-          return (T) ContentViewModelProvider.provideContentViewModel(appComponentImpl.applicationModule, appComponentImpl.indicatorDaoProvider.get());
+          return (T) ListenerProvider.provideListener(appComponentImpl.applicationModule, appComponentImpl.indicatorDaoProvider.get());
 
-          case 1: // app.indicator.repository.IndicatorDao 
+          case 1: // app.indicator.repository.IndicatorRepository 
           // Both DAOs share one AppDatabase because their providers reuse the cached database.
-          return (T) IndicatorDaoProvider.provideIndicatorDao(appComponentImpl.applicationModule, ContextFactory.provideContext(appComponentImpl.contextModule), appComponentImpl.remoteContentDaoProvider.get(), appComponentImpl.viewedContentDaoProvider.get());
+          return (T) ContentRepositoryProvider.provideContentRepository(appComponentImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule), appComponentImpl.remoteContentDaoProvider.get(), appComponentImpl.viewedContentDaoProvider.get());
 
           case 2: // app.content7.RemoteContentDao 
           return (T) ContentDaoProvider.provideContentDao(appComponentImpl.applicationModule, appComponentImpl.appDatabaseProvider.get());
 
           case 3: // com.garvirio.engnewcontentindicator.db.AppDatabase 
-          return (T) AppDatabaseProvider.provideAppDatabase(appComponentImpl.applicationModule, ContextFactory.provideContext(appComponentImpl.contextModule));
+          return (T) AppDatabaseProvider.provideAppDatabase(appComponentImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
 
           case 4: // app.content7.ViewedContentDao 
-          return (T) ViewedContentDaoProvider.provideViewedContentDao(appComponentImpl.applicationModule, appComponentImpl.appDatabaseProvider.get());
+          return (T) IndicatorDaoProvider.provideIndicatorDao(appComponentImpl.applicationModule, appComponentImpl.appDatabaseProvider.get());
 
           // Reached only if an id with no case is passed when the provider is created.
           default: throw new AssertionError(id);
@@ -204,7 +204,7 @@ public final class AppComponent {
     }
 
     @Override
-    public ActivityRetainedComponent buildActivityRetainedComponent() {
+    public ActivityRetainedComponent build() {
       return new ActivityRetainedComponentImpl(appComponentImpl);
     }
   }
@@ -289,7 +289,7 @@ public final class AppComponent {
      * Fails if activity(...) was not called first.
      */
     @Override
-    public ActivityComponent buildActivityComponent() {
+    public ActivityComponent build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponentImpl, activityRetainedComponentImpl, activity);
     }
@@ -317,8 +317,8 @@ public final class AppComponent {
      * default creation.
      */
     @Override
-    public ViewModelFactories.InternalFactory internalFactory() {
-      return InternalFactoryCreator.create(Collections.emptySet(), new ViewModelComponentBuilderImpl(appComponentImpl, activityRetainedComponentImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Collections.emptySet(), new ViewModelComponentBuilderImpl(appComponentImpl, activityRetainedComponentImpl));
     }
 
     @Override
@@ -401,8 +401,8 @@ public final class AppComponent {
      * Fragments reuse their activity's factory, so both see the same empty view-model map.
      */
     @Override
-    public ViewModelFactories.InternalFactory internalFactory() {
-      return activityComponentImpl.internalFactory();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponentImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -458,7 +458,7 @@ public final class AppComponent {
 
     private SavedStateHandle savedStateHandle;
 
-    private ViewModelModule viewModelModule;
+    private ViewModelLifecycle viewModelModule;
 
     private ViewModelComponentBuilderImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -473,7 +473,7 @@ public final class AppComponent {
     }
 
     @Override
-    public ViewModelComponentBuilderImpl viewModelModule(ViewModelModule viewModelModule) {
+    public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle viewModelModule) {
       this.viewModelModule = Preconditions.checkNotNull(viewModelModule);
       return this;
     }
@@ -483,9 +483,9 @@ public final class AppComponent {
      * neither.
      */
     @Override
-    public ViewModelComponent buildViewModelComponent() {
+    public ViewModelComponent build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      Preconditions.checkBuilderRequirement(viewModelModule, ViewModelModule.class);
+      Preconditions.checkBuilderRequirement(viewModelModule, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(appComponentImpl, activityRetainedComponentImpl, savedStateHandle, viewModelModule);
     }
   }
@@ -493,7 +493,7 @@ public final class AppComponent {
   private static final class ViewModelComponentImpl extends ViewModelComponent {
     private ViewModelComponentImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
-        SavedStateHandle savedStateHandleParam, ViewModelModule viewModelModuleParam) {
+        SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelModuleParam) {
     }
 
     /**

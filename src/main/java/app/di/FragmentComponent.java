@@ -6,15 +6,14 @@ import app.quiz.nav.QuizListFragmentCallback;
 import com.garvirio.articlesmodule.ui.ArticlesListFragmentInjector;
 import com.garvirio.nurseguide.ui.home.HomeFragmentInjector;
 
-import componenttypes.FragmentComponentMarker;
-import generated.GeneratedComponent;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment-scope component: every interface listed is an injection entry point that the
  * implementation must satisfy.
  */
 public abstract class FragmentComponent implements ArticlesListFragmentInjector, QuizListFragmentCallback,
-    CategoriesListInjectable, HomeFragmentInjector, FragmentComponentMarker, ViewModelFactories.FragmentEntryPoint,
+    CategoriesListInjectable, HomeFragmentInjector, dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
     GeneratedComponent {
 }

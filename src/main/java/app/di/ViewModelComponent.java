@@ -1,12 +1,11 @@
 package app.di;
 
-import componenttypes.ViewModelComponentMarker;
-import generated.GeneratedComponent;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * View-model scope component that supplies the keyed view-model map.
  */
-public abstract class ViewModelComponent implements ViewModelComponentMarker,
-    HiltViewModelFactory.ViewModelMapEntryPoint, GeneratedComponent {
+public abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -1,7 +1,16 @@
 package app.personalization3
 
 /**
- * Package-level mutable state shared by every caller; both start empty.
+ * State shared by the personalisation steps; both start empty.
  */
-var pendingQuery: String = ""
-var currentSelection: String = ""
+object OptinState {
+    var pendingQuery: String = ""
+    var currentSelection: String = ""
+
+    /** The given name the opt-in step was opened with (pendingQuery). */
+    fun getArgument(): String = pendingQuery
+
+    fun setArgument(argument: String) {
+        pendingQuery = argument
+    }
+}

@@ -8,7 +8,7 @@ import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.personalization.AnalyticsProvider
-import app.personalization2.SelectionListener
+import app.personalization2.ItemSelectionListener
 import app.res.LayoutResources
 import com.garvirio.personalizationmodule.data.model.PersonalizationItem
 import com.garvirio.personalizationmodule.data.model.PersonalizationStep
@@ -23,7 +23,11 @@ class PersonalizationItemAdapter(
 
     private var allItems: List<PersonalizationItem>? = itemsList
     var filteredItems: List<PersonalizationItem>? = itemsList
-    var clickListener: SelectionListener? = null
+    var clickListener: ItemSelectionListener? = null
+
+    fun setItemSelectionListener(listener: ItemSelectionListener) {
+        clickListener = listener
+    }
 
     override fun onBindViewHolder(holder: PersonalizationItemViewHolder, position: Int) {
         // Safe while position is below getItemCount, which reads the same list.

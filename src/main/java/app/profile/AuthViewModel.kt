@@ -7,9 +7,9 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.AppConfig
+import config.AppConfig
 import app.data.local.UserSessionProvider
-import app.repository.CredentialsStore
+import com.garvirio.personalizationmodule.data.Auth0Repository as CredentialsStore
 import auth.storage.AuthPreferences
 import com.auth0.android.Auth0Exception
 import com.auth0.android.authentication.AuthenticationException
@@ -44,11 +44,11 @@ class AuthViewModel @JvmOverloads constructor(private val auth0SampleRepository:
     private val statusCode = MutableLiveData<Int>()
 
     fun loadProfile(context: Context, callback: Callback<UserProfile, Auth0Exception>) {
-        auth0SampleRepository.authentication
-                .requestCredentials(object : Callback<Credentials, CredentialsManagerException> {
+        auth0SampleRepository.credentialsManager
+                .getCredentials(object : Callback<Credentials, CredentialsManagerException> {
                     override fun onSuccess(payload: Credentials) {
-                        auth0SampleRepository.saveCredentials(payload)
-                        val client = auth0SampleRepository.getUsersClient(payload.accessToken)
+                        auth0SampleRepository.saveNewCredentials(payload)
+                        val client = auth0SampleRepository.initUsersAPIClient(payload.accessToken)
                         // With no stored user, an empty id is sent and the update request is still
                         // made.
                         val userId = UserSessionProvider.getUserSession().getUserInformation()?.id
@@ -77,11 +77,11 @@ class AuthViewModel @JvmOverloads constructor(private val auth0SampleRepository:
                 val client = UsersAPIClient(auth0SampleRepository.auth0, sessionId)
 
                 // A profile with no id throws inside this success callback.
-                client.getProfile(profile.id!!).start(ProfileFetchCallback(this@AuthViewModel))
+                client.getProfile(profile.getId()!!).start(ProfileFetchCallback(this@AuthViewModel))
             }
 
             override fun onFailure(exception: AuthenticationException) {
-                Log.e("getProfil", exception.b())
+                Log.e("getProfil", exception.getDescription())
             }
         })
     }
@@ -104,7 +104,7 @@ class AuthViewModel @JvmOverloads constructor(private val auth0SampleRepository:
         // The Auth0 account comes from the shared store for mContext, while credentials come from
         // the injected store.
         val account = CredentialsStore.getInstance(mContext).auth0
-        auth0SampleRepository.authentication.requestCredentials(OptInCredentialsCallback(account, marketingOptIn, date, userId, this))
+        auth0SampleRepository.credentialsManager.getCredentials(OptInCredentialsCallback(account, marketingOptIn, date, userId, this))
     }
 
     /**
@@ -167,7 +167,7 @@ class AuthViewModel @JvmOverloads constructor(private val auth0SampleRepository:
                 .start(activity, callback!!)
     }
 
-    fun logout(activity: Activity, callback: Callback<Void, AuthenticationException>?) {
+    fun logout(activity: Activity, callback: Callback<Void?, AuthenticationException>?) {
         // With a null callback nothing happens, including no browser logout.
         callback?.let {
             WebAuthProvider.logout(auth0SampleRepository.auth0)

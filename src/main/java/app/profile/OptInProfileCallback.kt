@@ -1,7 +1,7 @@
 package app.profile
 
 import android.util.Log
-import app.common.UserMapper
+import utils.UserProfileMapper as UserMapper
 import com.auth0.android.callback.Callback
 import com.auth0.android.management.ManagementException
 import com.auth0.android.result.UserProfile
@@ -11,7 +11,7 @@ import com.auth0.android.result.UserProfile
  */
 class OptInProfileCallback(private val viewModel: AuthViewModel) : Callback<UserProfile, ManagementException> {
     override fun onFailure(exception: ManagementException) {
-        Log.e("onFailure", exception.b())
+        Log.e("onFailure", exception.getDescription())
     }
 
     override fun onSuccess(profile: UserProfile) {

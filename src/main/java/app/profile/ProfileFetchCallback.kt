@@ -1,7 +1,7 @@
 package app.profile
 
 import android.util.Log
-import app.common.UserMapper
+import utils.UserProfileMapper as UserMapper
 import com.auth0.android.callback.Callback
 import com.auth0.android.management.ManagementException
 import com.auth0.android.result.UserProfile
@@ -11,7 +11,7 @@ import com.auth0.android.result.UserProfile
  */
 class ProfileFetchCallback(private val viewModel: AuthViewModel) : Callback<UserProfile, ManagementException> {
     override fun onFailure(exception: ManagementException) {
-        Log.e("getProfil", exception.b())
+        Log.e("getProfil", exception.getDescription())
     }
 
     override fun onSuccess(userProfile: UserProfile) {

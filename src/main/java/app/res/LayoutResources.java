@@ -17,4 +17,5 @@ public final class LayoutResources {
   public static final int personalization_item = R.layout.personalization_item;
   public static final int PERSONALIZATION_STEP = R.layout.personalization_step;
   public static final int personalization_step_view = R.layout.personalization_step;
+  public static final int DIALOG_COMPLETE_PROFILE = R.layout.dialog_complete_profile;
 }

@@ -46,4 +46,7 @@ public final class ViewIds {
   public static final int STEP_VIEW_DIVIDER = R.id.step_view_divider;
   public static final int STEP_VIEW_TITLE = R.id.step_view_title;
   public static final int STEP_VIEW_IMAGE = R.id.step_view_image;
+  public static final int OK_BUTTON = R.id.ok_button;
+  public static final int CANCEL_BUTTON = R.id.cancel_button;
+  public static final int BACK_BUTTON = R.id.back_button;
 }

@@ -315,4 +315,30 @@ public class AuthPreferences {
             Log.e("exceptions", "savehasSkippedOptin: " + e.getMessage(), e);
         }
     }
+
+    // region Main screen start flags (first start of version 2, what's new)
+
+    /** False until the main screen's first start of version 2 has run. */
+    public boolean getFirstTime() {
+        return prefs.getBoolean("first time", false);
+    }
+
+    public void saveFirstTime(final boolean firstTime) {
+        prefs.edit().putBoolean("first time", firstTime).apply();
+    }
+
+    /** True until an update clears it. */
+    public boolean getFirstTimeEnteringV2() {
+        return prefs.getBoolean("first time entering V2", true);
+    }
+
+    public void saveFirstTimeEnteringV2(final boolean firstTimeEnteringV2) {
+        prefs.edit().putBoolean("first time entering V2", firstTimeEnteringV2).apply();
+    }
+
+    public void saveShowWhatsNew(final boolean showWhatsNew) {
+        prefs.edit().putBoolean("show what's new", showWhatsNew).apply();
+    }
+
+    // endregion
 }

@@ -3,7 +3,6 @@ package app.content
 import app.data.local.UserSessionProvider
 import auth.storage.AuthPreferences
 import com.garvirio.core.entities.UserInformation
-import com.garvirio.nurseguide.registerAsMedicalApplication
 import di.AppModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,10 +19,6 @@ class ContentViewModelTest {
     private val applicationContext = RuntimeEnvironment.getApplication()
     private val module = AppModule()
     private val database = module.provideAppDatabase(applicationContext)
-
-    init {
-        registerAsMedicalApplication(applicationContext)
-    }
 
     @After
     fun close() = database.close()

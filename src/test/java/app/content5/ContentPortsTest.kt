@@ -6,7 +6,6 @@ import app.assessment.AssessmentRegistry
 import app.data.CheckListRegistry
 import app.glossary.spans.SpanFactory
 import app.labs.LabRegistry
-import com.garvirio.nurseguide.registerAsMedicalApplication
 import integration.IntegrationEntry
 import navigation.FavoriteManager
 import nestedlist.NestedListStore
@@ -32,7 +31,6 @@ class ContentPortsTest {
             override fun postToMainThread(runnable: Runnable) = runnable.run()
             override fun isMainThread() = true
         })
-        registerAsMedicalApplication(RuntimeEnvironment.getApplication())
     }
 
     @After

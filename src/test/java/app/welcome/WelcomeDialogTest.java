@@ -18,12 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.mplus.MPlusStandInServer;
 
 @RunWith(RobolectricTestRunner.class)
+// The test starts the MPlus services itself (MPlusTestHost.startServices, as MedicalApplication
+// does) against the stand-in, so the application does not start them first.
+@Config(application = android.app.Application.class)
 public class WelcomeDialogTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -43,3 +43,25 @@ fun syncNewChapters(
     if (contentRepository.hasConstantKey(it.title).not())
         contentRepository.setFlagEnabled(it.title, true)
 }
+
+/**
+ * The content whose new-content flag the main screen keeps, keyed by its home section title (the
+ * string names of the content database's home_section.title).
+ */
+enum class ContentCategory(val key: String) {
+    ANATOMY("section_anatomy_title"),
+    FLUID("section_fluid_title"),
+    WOUND("section_wound_title"),
+    MEDICATION("section_medication_title"),
+    ADMISSION("section_admission_title"),
+    PROCEDURES("section_procedures_title"),
+}
+
+/**
+ * After an update every category counts as new again: each flag is switched back on.
+ */
+fun resetSync(
+    contentRepository: ContentDao = ContentRepositoryImpl,
+) = ContentCategory.values().forEach {
+    contentRepository.setFlagEnabled(it.key, true)
+}

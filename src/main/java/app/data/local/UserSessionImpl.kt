@@ -104,4 +104,30 @@ class UserSessionImpl : UserSessionStore {
         // Passes false, while setUserLanguage passes true, for the DAO's second argument.
         DataLocator.userDao().setConnectedByEmail(email, false)
     }
+
+    private var pendingUser: UserInformation? = null
+
+    override fun setUserInformation(userInfo: UserInformation) {
+        pendingUser = userInfo
+    }
+
+    override fun setUserId(id: String?) {
+        pendingUser?.id = id
+    }
+
+    override fun persist() {
+        pendingUser?.let { DataLocator.userDao().insertUser(it) }
+    }
+
+    override fun markLoggedIn() {
+        val user = pendingUser ?: getUserInformation() ?: return
+        DataLocator.userDao().disconnectAll()
+        DataLocator.userDao().setConnectedByEmail(user.email, true)
+    }
+
+    override fun getCurrentUser(): UserInformation? = getUserInformation()
+
+    override fun clearSession(email: String?) {
+        DataLocator.userDao().setConnectedByEmail(email, false)
+    }
 }

@@ -10,4 +10,8 @@ object UserSessionProvider {
     fun getUserSession(): UserSessionStore {
         return userSessionLazy.value
     }
+
+    /** The same session store, under the name the main screen reads it by. */
+    @JvmStatic
+    fun getInstance(): UserSessionStore = getUserSession()
 }

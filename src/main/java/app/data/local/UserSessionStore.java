@@ -29,4 +29,16 @@ public interface UserSessionStore {
     void clearUserCache();
     void clearSession();
 
+    /**
+     * A signed-in user from a fresh profile: setUserInformation and setUserId stage it, persist
+     * stores it and markLoggedIn makes it the connected user.
+     */
+    void setUserInformation(UserInformation userInfo);
+    void setUserId(String id);
+    void persist();
+    void markLoggedIn();
+    UserInformation getCurrentUser();
+    /** Signs the user with this e-mail out; getUserInformation then gives no user. */
+    void clearSession(String email);
+
 }

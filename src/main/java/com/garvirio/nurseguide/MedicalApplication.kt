@@ -5,7 +5,8 @@ import app.analytics.PendoTracker as UsageTracker
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import appbase.BaseApplication
+import app.di.HiltApplicationBase
+import androidx.lifecycle.ProcessLifecycleOwner
 import integration.IntegrationEntry
 import app.assessment.AssessmentRegistry
 import app.data.CheckListRegistry
@@ -40,7 +41,7 @@ import push.PushNotificationManager
 import push.PushRegistrar
 import search.AppContextProvider
 
-class MedicalApplication : BaseApplication(), LifecycleObserver {
+class MedicalApplication : HiltApplicationBase(), LifecycleObserver {
 
     override fun onCreate() {
         super.onCreate()
@@ -124,6 +125,7 @@ class MedicalApplication : BaseApplication(), LifecycleObserver {
         ForegroundManager.get().pushPopUpShown(PushRegistrar.appVersionCode == 0)
 
         UsageTracker.initialize(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     /**
@@ -131,8 +133,8 @@ class MedicalApplication : BaseApplication(), LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onAppResume() {
-        // This runs only if the application is registered as an observer of a lifecycle; onCreate
-        // does not register it.
+        // Runs because onCreate registers the application as an observer of the process
+        // lifecycle.
         ForegroundManager.get().pushPopUpShown(PushRegistrar.appVersionCode == 0)
     }
 }

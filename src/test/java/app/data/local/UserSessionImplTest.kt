@@ -2,7 +2,6 @@ package app.data.local
 
 import com.garvirio.core.entities.Address
 import com.garvirio.core.entities.UserInformation
-import com.garvirio.nurseguide.registerAsMedicalApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -14,8 +13,6 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class UserSessionImplTest {
-    @Before
-    fun register() = registerAsMedicalApplication(RuntimeEnvironment.getApplication())
 
     private fun user() = UserInformation("auth0|7", "ann@example.org", true, true, false, "Ann", Date(0)).apply {
         address = Address("{country=France}")

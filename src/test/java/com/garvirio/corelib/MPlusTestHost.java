@@ -12,13 +12,19 @@ import com.garvirio.corelib.forgroundManager.ForegroundManager;
 import com.garvirio.corelib.persistance.CLPersistModelManager;
 import com.melvirex.activity.PushFragmentActivity;
 
+import com.garvirio.corelib.api.managers.NetworkManager;
+import com.garvirio.corelib.util.CLDataSharedPreferencesManager;
+
 import config.AppConfig;
 
 import java.lang.reflect.Field;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import sun.misc.Unsafe;
 
 import push.PushNotificationManager;
 import push.PushRegistrar;
@@ -51,6 +57,7 @@ public final class MPlusTestHost {
         server.configure(properties);
         server.forgetDevices();
         AppConfig.mplusBaseUrl = server.baseUrl();
+        pointNetworkAt(server.baseUrl());
         // The application is new for each test, the singletons are not.
         Field instance = ForegroundManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -58,8 +65,30 @@ public final class MPlusTestHost {
         ForegroundManager.shouldShowPush(true);
         PushRegistrar.serviceState = 0;
         PushRegistrar.appVersionCode = 0;
+        // A screen of an earlier test may have made itself the target of the notifications.
+        PushRegistrar.targetClass = null;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         return server;
+    }
+
+    /**
+     * MedicalApplication.onCreate has already started the services against the default address,
+     * and NetworkManager keeps the address it was first built with: it is rebuilt for the stand-in,
+     * and the first registration of that start no longer counts as begun.
+     */
+    private static void pointNetworkAt(String url) throws Exception {
+        // Setting these initialises the class first, which reads its address once.
+        for (String name : new String[] {"retrofit", "networkInstance"}) {
+            Field field = NetworkManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Field unsafeField = Unsafe.class.getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        Unsafe unsafe = (Unsafe) unsafeField.get(null);
+        Field baseUrl = NetworkManager.class.getDeclaredField("BASE_URL");
+        unsafe.putObject(unsafe.staticFieldBase(baseUrl), unsafe.staticFieldOffset(baseUrl), url);
+        CLDataSharedPreferencesManager.getInstance().setDataByKeyValue(RuntimeEnvironment.getApplication(), "registerDeviceStarted", false);
     }
 
     /** MedicalApplication's start of the MPlus services and push; returns the device identifier. */

@@ -23,6 +23,10 @@ import databinding.PersonalizationItemBindingImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+
+import android.view.ViewGroup;
+
+import com.garvirio.nurseguide.ui.main.MainActivity;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,9 +34,10 @@ public class DataBinderMapperImplTest {
 
     @Test
     public void homeActivityGetsTheTabsBindingWithItsTabBar() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // The main screen binds activity_home (with its tabs' navigation hosts) as it starts.
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        ViewDataBinding binding = DataBindingUtil.setContentView(activity, R.layout.activity_home);
+        ViewDataBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
 
         assertTrue(binding instanceof MainTabsBinding);
         MainTabsBinding tabs = (MainTabsBinding) binding;

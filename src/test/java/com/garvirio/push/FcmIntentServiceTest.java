@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +36,9 @@ import pushres.DialogViewIds;
 import standin.mplus.MPlusStandInServer;
 
 @RunWith(RobolectricTestRunner.class)
+// The test starts the MPlus services itself (MPlusTestHost.startServices, as MedicalApplication
+// does) against the stand-in, so the application does not start them first.
+@Config(application = android.app.Application.class)
 public class FcmIntentServiceTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -21,4 +21,11 @@ open class BaseFragment : Fragment(), View.OnClickListener {
         activity?.onBackPressed()
     }
 
+    /** Click handlers of the personalisation screens, which override them. */
+    open fun onInitView(view: View) {
+    }
+
+    open fun onViewCreated(view: View) {
+    }
+
 }

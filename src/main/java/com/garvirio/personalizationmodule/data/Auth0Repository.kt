@@ -4,10 +4,12 @@ import android.content.Context
 
 import app.personalization.AnalyticsProvider
 
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.authentication.storage.SecureCredentialsManager
+import com.auth0.android.authentication.storage.SharedPreferencesStorage
+import com.auth0.android.management.UsersAPIClient
 import com.auth0.android.result.Credentials
-
-import q4.i_2
-import q4.j_2
 
 /**
  * -- Repository to handle Auth0 communication and functionalities --
@@ -17,24 +19,24 @@ class Auth0Repository(context: Context) {
     /**
      * Built once per instance, from the client id and domain read at construction time.
      */
-    val auth0 = o4.a_2(
+    val auth0 = Auth0(
         AnalyticsProvider.getService().getToken(),
         AnalyticsProvider.getService().getLanguage(context)
     )
-    private val authenticationAPIClient = p4.a_2(auth0)
-    val credentialsManager = i_2(context, authenticationAPIClient, j_2(context))
+    val apiClient = AuthenticationAPIClient(auth0)
+    val credentialsManager = SecureCredentialsManager(context, apiClient, SharedPreferencesStorage(context))
 
     /**
      * Init the UsersAPIClient to make Auth0 API calls
      */
-    fun initUsersAPIClient(accessToken: String?): s4.b_2 =
-        s4.b_2(auth0, accessToken!!)
+    fun initUsersAPIClient(accessToken: String?): UsersAPIClient =
+        UsersAPIClient(auth0, accessToken!!)
 
     /**
      * Save new credential from future Token renew
      */
     fun saveNewCredentials(credentials: Credentials?) =
-        credentialsManager.o(credentials!!)
+        credentialsManager.saveCredentials(credentials!!)
 
     companion object {
         @Volatile

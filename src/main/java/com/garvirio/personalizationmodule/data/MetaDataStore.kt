@@ -3,7 +3,7 @@ package com.garvirio.personalizationmodule.data
 import android.content.Context
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -20,10 +20,10 @@ class MetaDataStore private constructor() {
      */
     class AnalyticsMetaDataType : TypeToken<Map<String, String>>()
     /**
-     * With nothing stored, getString returns an empty string, and Gson parses it to null. The
-     * non-null return type then throws, so call this only after the matching save.
+     * With nothing stored, getString returns an empty string, and Gson parses it to null, which is
+     * returned as no map.
      */
-    fun getAnalyticsMetaData(context: Context): Map<String, String> {
+    fun getAnalyticsMetaData(context: Context): MutableMap<String, String>? {
         return Gson().fromJson(
             context.getSharedPreferences(
                 "personalization Preference",
@@ -53,10 +53,9 @@ class MetaDataStore private constructor() {
      */
     class AuthMetaDataType : TypeToken<Map<String, Any?>>()
     /**
-     * Same precondition as the analytics read. A stored null map also reads back as null and
-     * throws here.
+     * Like the analytics read, nothing stored (or a stored null map) gives no map.
      */
-    fun getAuth0MetaData(context: Context): Map<String, Any?> {
+    fun getAuth0MetaData(context: Context): MutableMap<String, Any?>? {
         return Gson().fromJson(
             context.getSharedPreferences(
                 "personalization Preference",
@@ -87,7 +86,7 @@ class MetaDataStore private constructor() {
     /**
      * Numbers inside Any? values come back from Gson as Double, not as the types that were saved.
      */
-    fun getUserMetaData(context: Context): Map<String, Any?> {
+    fun getUserMetaData(context: Context): MutableMap<String, Any?>? {
         return Gson().fromJson(
             context.getSharedPreferences(
                 "personalization Preference",
@@ -112,7 +111,7 @@ class MetaDataStore private constructor() {
      * Gson library is used
      */
     class PendoMetaDataType : TypeToken<Map<String, String>>()
-    fun getPendoMetaData(context: Context): Map<String, String> {
+    fun getPendoMetaData(context: Context): MutableMap<String, String>? {
         return Gson().fromJson(
             context.getSharedPreferences(
                 "personalization Preference",
@@ -135,7 +134,7 @@ class MetaDataStore private constructor() {
     /**
      * Returns a new, empty LiveData on every call, and the context is not used.
      */
-    fun getPersonalizationSteps(context: Context): LiveData<List<PersonalizationStep>> = y_2()
+    fun getPersonalizationSteps(context: Context): LiveData<List<PersonalizationStep>> = MutableLiveData()
 
 
     /**

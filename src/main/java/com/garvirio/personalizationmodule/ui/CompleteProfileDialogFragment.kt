@@ -17,13 +17,13 @@ class CompleteProfileDialogFragment : DialogFragment() {
             val view = inflater.inflate(LayoutResources.DIALOG_COMPLETE_PROFILE, null)
 
             builder.setView(view)
-            view.findViewById<TextView>(ViewIds.OK_BUTTON)
+            view.findViewById<TextView>(ViewIds.OK_BUTTON)!!
                 .setOnClickListener {
                     // Results go to the target fragment using the request code it registered; with
                     // no target set, the tap does nothing.
                     targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, activity?.intent)
                 }
-            view.findViewById<TextView>(ViewIds.CANCEL_BUTTON)
+            view.findViewById<TextView>(ViewIds.CANCEL_BUTTON)!!
                 .setOnClickListener {
                     targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_CANCELED, activity?.intent)
                 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import com.garvirio.personalizationmodule.utility.BaseFragment
+import com.garvirio.engrevisionqacomponent_module.util.BaseFragment
 import databinding.TextInputFormBinding
 import app.personalization2.PersonalizationRepositoryFactory
 import model.ConfigStore
@@ -18,14 +18,14 @@ import res.ColorResources
 import app.res.ImageRes
 import app.res.LayoutResources
 import tracking.OptinEventTracker
-import viewmodel.PersonalizationViewModel
+import personalization.PersonalizationViewModel
 
 class CompleteProfileFragment : BaseFragment(), TextView.OnEditorActionListener {
     private lateinit var viewModel: PersonalizationViewModel
     private lateinit var binding: TextInputFormBinding
     private var profile: ConfigStore? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,37 +50,37 @@ class CompleteProfileFragment : BaseFragment(), TextView.OnEditorActionListener 
             false
         )
         binding.run {
-            inputEditTextLastName.setOnEditorActionListener(this@CompleteProfileFragment)
-            inputEditTextEmail.setOnEditorActionListener(this@CompleteProfileFragment)
+            secondInput.setOnEditorActionListener(this@CompleteProfileFragment)
+            firstInput.setOnEditorActionListener(this@CompleteProfileFragment)
 
             // Fields are prefilled only when both names are stored, so a half-saved profile leaves
             // both fields empty.
             if (profile?.familyName != null && profile?.givenName != null) {
-                inputEditTextLastName.setText(profile?.familyName!!.toEditable())
+                secondInput.setText(profile?.familyName!!.toEditable())
                 // The email field holds the given name: it is both prefilled from givenName and
                 // saved as givenName on submit.
-                inputEditTextEmail.setText(profile?.givenName!!.toEditable())
+                firstInput.setText(profile?.givenName!!.toEditable())
             }
             trailingIcon.setOnClickListener {
                 activity?.onBackPressed()
             }
 
-            submitButton.setOnClickListener {
+            binding.container.setOnClickListener {
                 viewModel.saveProfile(
                     requireContext(),
-                    givenName = binding.inputEditTextEmail.text.toString(),
-                    familyName = binding.inputEditTextLastName.text.toString()
+                    givenName = binding.firstInput.text.toString(),
+                    familyName = binding.secondInput.text.toString()
                 )
                 // The tracked values are read from the fields after saveProfile, so they match
                 // what was just saved.
                 val bundle = Bundle().also {
                     it.putString(
                         "Argument given name",
-                        binding.inputEditTextEmail.text.toString()
+                        binding.firstInput.text.toString()
                     )
                     it.putString(
                         "Argument family name",
-                        binding.inputEditTextLastName.text.toString()
+                        binding.secondInput.text.toString()
                     )
                 }
                 OptinEventTracker.getInstance().trackProfileCompletion(bundle)
@@ -92,14 +92,14 @@ class CompleteProfileFragment : BaseFragment(), TextView.OnEditorActionListener 
             // disabled whenever it cannot be tapped.
             fun applySubmitState(enabled: Boolean) {
                 errorText.isEnabled = enabled
-                submitButton.isEnabled = enabled
-                submitButton.isClickable = enabled
+                binding.container.isEnabled = enabled
+                binding.container.isClickable = enabled
                 if (enabled) {
-                    submitButton.background = resources.getDrawable(ImageRes.IMAGE_LOGO)
+                    binding.container.background = resources.getDrawable(ImageRes.IMAGE_LOGO)
                 } else
-                    submitButton.setBackgroundColor(resources.getColor(ColorResources.FADE))
+                    binding.container.setBackgroundColor(resources.getColor(ColorResources.FADE))
             }
-            inputEditTextLastName.addTextChangedListener(object : TextWatcher {
+            secondInput.addTextChangedListener(object : TextWatcher {
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -107,20 +107,20 @@ class CompleteProfileFragment : BaseFragment(), TextView.OnEditorActionListener 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Submit is enabled only while both fields are non-empty; each watcher reads
                     // the other field, since s is only the edited one.
-                    val enabled = s?.isNotEmpty() == true && inputEditTextEmail.text?.isEmpty() == false
+                    val enabled = s?.isNotEmpty() == true && firstInput.text?.isEmpty() == false
                     applySubmitState(enabled)
                 }
 
                 override fun afterTextChanged(s: Editable?) {
                 }
             })
-            inputEditTextEmail.addTextChangedListener(object : TextWatcher {
+            firstInput.addTextChangedListener(object : TextWatcher {
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    val enabled = s?.isNotEmpty() == true && inputEditTextLastName.text?.isEmpty() == false
+                    val enabled = s?.isNotEmpty() == true && secondInput.text?.isEmpty() == false
                     applySubmitState(enabled)
                 }
 
@@ -133,8 +133,8 @@ class CompleteProfileFragment : BaseFragment(), TextView.OnEditorActionListener 
            val enabledFamily = profile?.familyName != null && profile!!.familyName!!.isNotEmpty()
            val enabledGiven = profile?.givenName != null && profile!!.givenName!!.isNotEmpty()
            val enabled = enabledFamily && enabledGiven &&
-                   binding.inputEditTextEmail.text?.isNotEmpty() == true &&
-                   binding.inputEditTextLastName.text?.isNotEmpty() == true
+                   binding.firstInput.text?.isNotEmpty() == true &&
+                   binding.secondInput.text?.isNotEmpty() == true
            applySubmitState(enabled)
         }
 

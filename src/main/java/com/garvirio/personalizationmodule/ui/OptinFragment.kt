@@ -16,16 +16,16 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
-import auth.ApiError
-import callback.AuthCallback
-import com.garvirio.personalizationmodule.utility.BaseFragment
+import com.auth0.android.authentication.AuthenticationException as ApiError
+import com.auth0.android.callback.Callback as AuthCallback
+import com.garvirio.engrevisionqacomponent_module.util.BaseFragment
 import databinding.ChapterItemBinding
 import app.personalization2.PersonalizationRepositoryFactory
 import model.ConfigStore
-import res.R
-import state.OptinState
+import com.elsevier.education.NurseGuideApp.R
+import app.personalization3.OptinState
 import tracking.OptinEventTracker
-import viewmodel.PersonalizationViewModel
+import personalization.PersonalizationViewModel
 
 class OptinFragment : BaseFragment(), AuthCallback<Void?, ApiError> {
     private lateinit var fragmentOptinBinding: ChapterItemBinding
@@ -78,7 +78,7 @@ class OptinFragment : BaseFragment(), AuthCallback<Void?, ApiError> {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        completeProfileDialog.hide()
+        if (completeProfileDialog.isAdded) completeProfileDialog.dismiss()
         // Authentication runs only when the started activity returned RESULT_OK; any other result
         // just closes the dialog.
         if (activity != null && resultCode == Activity.RESULT_OK) {
@@ -107,7 +107,7 @@ class OptinFragment : BaseFragment(), AuthCallback<Void?, ApiError> {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        fragmentOptinBinding = DataBindingUtil.inflate(inflater, R.layout.optin, container, false)
+        fragmentOptinBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_optin, container, false)
         // The profile is read before the checkbox is set, so the box starts from the saved
         // marketing opt-in when a profile exists.
         userProfile = mPersonalizationViewModel.getUserProfile()
@@ -120,7 +120,7 @@ class OptinFragment : BaseFragment(), AuthCallback<Void?, ApiError> {
         }
 
         if (userProfile != null) {
-            fragmentOptinBinding.checkBox.isChecked = mPersonalizationViewModel.getUserProfile().marketingOptIn
+            fragmentOptinBinding.checkBox.isChecked = mPersonalizationViewModel.getUserProfile()!!.marketingOptIn
         }
 
         setViewsEnabled(true)
@@ -162,7 +162,7 @@ class OptinFragment : BaseFragment(), AuthCallback<Void?, ApiError> {
 
     }
 
-    override fun onError(error: ApiError) {
+    override fun onFailure(error: ApiError) {
         // A failed authentication clears the view model state.
         mPersonalizationViewModel.clearState()
     }

@@ -8,16 +8,16 @@ import android.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.PersonalizationItemsAdapter
+import app.personalization3.PersonalizationItemAdapter as PersonalizationItemsAdapter
 import app.personalization.AnalyticsProvider
 import app.personalization2.ItemSelectionListener
 import app.personalization2.PersonalizationRepositoryFactory
-import app.res.R
-import app.viewmodel.PersonalizationViewModel
+import com.elsevier.education.NurseGuideApp.R
+import personalization.PersonalizationViewModel
 import com.google.gson.JsonObject
 import com.garvirio.personalizationmodule.data.model.PersonalizationItem
 import com.garvirio.personalizationmodule.data.model.PersonalizationStep
-import com.garvirio.personalizationmodule.utility.BaseFragment
+import com.garvirio.engrevisionqacomponent_module.util.BaseFragment
 import databinding.PersonalizationStepBinding
 import java.util.ArrayList
 import java.util.Comparator
@@ -118,8 +118,8 @@ class PersonalizationContentFragment : BaseFragment()
         savedInstanceState: Bundle?
     ): View {
         val binding: PersonalizationStepBinding =
-            DataBindingUtil.inflate(inflater, R.layout.personalization_step, container, false)
-        val list = binding.recycleViewItems
+            DataBindingUtil.inflate(inflater, R.layout.fragment_personalization_content, container, false)
+        val list = binding.list
         personalizationViewModel =
             ViewModelProviders.of(this, PersonalizationRepositoryFactory.createRepository(requireContext())).
             get(PersonalizationViewModel::class.java)
@@ -130,7 +130,7 @@ class PersonalizationContentFragment : BaseFragment()
         // never initialized, so a selection would fail.
         if (AnalyticsProvider.getService().getSteps().isNotEmpty()) {
             val steps = AnalyticsProvider.getService().getSteps()
-            binding.step = steps[stepPosition]
+            binding.setStep(steps[stepPosition])
             currentStep = steps[stepPosition]
             if (steps[stepPosition].isSearchable) {
                 binding.searchView.visibility = View.VISIBLE
@@ -235,9 +235,9 @@ class PersonalizationContentFragment : BaseFragment()
             // Visibility follows the adapter's item count after filtering rather than the count
             // passed in.
             if (adapter.itemCount > 0) {
-                binding.emptyStateLayout.visibility = View.GONE
+                binding.emptyText.visibility = View.GONE
             } else {
-                binding.emptyStateLayout.visibility = View.VISIBLE
+                binding.emptyText.visibility = View.VISIBLE
             }
         }
     }
@@ -265,9 +265,9 @@ class PersonalizationContentFragment : BaseFragment()
             count: Int
         ) {
             if (adapter.itemCount > 0) {
-                binding.emptyStateLayout.visibility = View.GONE
+                binding.emptyText.visibility = View.GONE
             } else {
-                binding.emptyStateLayout.visibility = View.VISIBLE
+                binding.emptyText.visibility = View.VISIBLE
             }
         }
     }

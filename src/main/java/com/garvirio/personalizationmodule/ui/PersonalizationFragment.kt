@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvirio.personalizationmodule.data.model.PersonalizationStep
-import com.garvirio.personalizationmodule.utility.BaseFragment
+import com.garvirio.engrevisionqacomponent_module.util.BaseFragment
 import app.res.LayoutResources
 import app.res.StringRes
 import app.res.ViewIds
@@ -99,7 +99,7 @@ class PersonalizationFragment : BaseFragment() {
         // Throws NullPointerException if user metadata is still null after the update above.
         val stepAdapter = PersonalizationStepAdapter(steps2, meta!!)
         recyclerView.adapter = stepAdapter
-        stepAdapter.setClickListener(stepCallback)
+        stepAdapter.clickListener = stepCallback
 
         val visibleSteps = steps2.filter {
             stepAdapter.isVisible(it, meta) && !stepAdapter.isSkipped(it, meta)

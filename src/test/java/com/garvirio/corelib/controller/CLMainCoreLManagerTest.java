@@ -16,11 +16,15 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.mplus.MPlusStandInServer;
 
 @RunWith(RobolectricTestRunner.class)
+// The test starts the MPlus services itself (MPlusTestHost.startServices, as MedicalApplication
+// does) against the stand-in, so the application does not start them first.
+@Config(application = android.app.Application.class)
 public class CLMainCoreLManagerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

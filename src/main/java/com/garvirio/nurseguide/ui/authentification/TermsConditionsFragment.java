@@ -36,7 +36,7 @@ import com.garvirio.personalizationmodule.ui.PersonalizationFragment;
 
 import app.data.local.UserSessionProvider;
 import auth.storage.AuthPreferences;
-import utils.AnalyticsDispatcher;
+import analytics.AnalyticsDispatcher;
 import utils.DensityConverter;
 import utils.FragmentTransactions;
 import utils.LinkProvider;
@@ -90,7 +90,7 @@ public class TermsConditionsFragment extends BaseFragment implements ObservableW
         }
         // These run after every branch, including FROM_SKIP_REGISTER, where the activity has
         // already been asked to finish.
-        UserSessionProvider.getInstance().getUserSession();
+        UserSessionProvider.getUserSession();
         AnalyticsDispatcher.getInstance().logEvent(FirebaseAnalytics.getInstance(requireActivity()),
                 this.getResources().getString(R.string.txt_events_category_terms),
                 this.getResources().getString(R.string.txt_events_action_accept_the_disclaimer),

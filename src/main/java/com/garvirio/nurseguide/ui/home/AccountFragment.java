@@ -16,9 +16,9 @@ import com.garvirio.core.entities.UserInformation;
 
 import app.profile.AuthViewModel;
 
-import helpers.DensityConverter;
-import helpers.LinkProvider;
-import helpers.UrlOpener;
+import utils.DensityConverter;
+import utils.LinkProvider;
+import utils.UrlOpener;
 
 import app.content2.ContentHelper;
 
@@ -58,7 +58,9 @@ public class AccountFragment extends Fragment {
 
     private void showUserInfo(UserInformation userInformation)
     {
-       titleUser.setText(ContentHelper.getInstance().getUserTitle(userInformation));
+       // After a logout the user is gone: nothing to show.
+       if (userInformation == null) return;
+       titleUser.setText(ContentHelper.getInstance().getDisplayName(userInformation));
        textEmail.setText(userInformation.getEmail());
     }
 

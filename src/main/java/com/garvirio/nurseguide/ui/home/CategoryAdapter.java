@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.sync.UserStateKt;
 
-import listeners.CategoryClickListener;
+import listeners.HomeListener;
 
 import com.elsevier.education.NurseGuideApp.R;
 import com.garvirio.core.entities.fromrelations.CompleteHomeCategory;
@@ -27,7 +27,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
 	private Context context;
 	private List<CompleteHomeCategory> categories;
 	List<String> selectedKeys = new ArrayList<String>();
-	private CategoryClickListener listener;
+	private HomeListener listener;
 	private CategoriesChangedListener footerCallback;
 
 	public CategoryAdapter(Context context, List<CompleteHomeCategory> data, List<String> selectedKeys) {
@@ -42,7 +42,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
 		return new CategoryViewHolder(view);
 	}
 
-	public void setListener(CategoryClickListener listener) {
+	public void setListener(HomeListener listener) {
 		this.listener = listener;
 	}
 
@@ -59,6 +59,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
 		notifyDataSetChanged();
 		// The footer is notified only after the adapter has refreshed its data.
 		footerCallback.onCategoriesChanged();
+	}
+
+	/** Binds every row again, e.g. after the sign-in state changed the locks. */
+	public void refreshItems() {
+		notifyDataSetChanged();
 	}
 
 	public void setSelectedKeys(List<String> selectedCategoryKeys) {

@@ -12,13 +12,13 @@ import com.garvirio.nurseguide.ui.misc.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for HomeFragment that wraps its context and layout inflater for the fragment component and
@@ -60,13 +60,13 @@ abstract class HiltBaseFragment extends BaseFragment implements GeneratedCompone
 			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// Records whether the base context is already a Hilt context, which changes how
 			// getContext behaves while detached.
-			contextFixDisabled = ContextUtils.isHiltContext(super.getContext());
+			contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.wrap(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this,
 				super.getDefaultViewModelProviderFactory());
 	}

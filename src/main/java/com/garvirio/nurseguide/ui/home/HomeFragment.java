@@ -29,11 +29,11 @@ import com.garvirio.nurseguide.ui.main.ConstraintLayoutHolder;
 import com.garvirio.nurseguide.ui.main.MainActivity;
 import com.garvirio.optinhomecard_module.Optincard;
 
-import helpers.AnalyticsDispatcher;
+import analytics.AnalyticsDispatcher;
 import helpers.ConfigProvider;
-import helpers.DensityConverter;
+import utils.DensityConverter;
 
-import browser.ChromeController;
+import chrome.ChromeController;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -44,8 +44,6 @@ import javax.inject.Inject;
 import navigation.NavigationHelper;
 
 import app.profile.AuthViewModel;
-import profile.ViewModelFactory;
-
 import factory.AppViewModelFactory;
 
 import app.home.PreferenceStore;
@@ -62,7 +60,7 @@ import mapping2.EntityMapper;
  */
 public class HomeFragment extends HiltBaseFragment implements CategoriesChangedListener {
     private List<String> sectionTitles= new ArrayList<>();
-    ViewModelFactory viewModelFactory;
+    AppViewModelFactory viewModelFactory;
     AuthViewModel userViewModel;
     @Inject
     ContentViewModel homeRepository;
@@ -123,7 +121,7 @@ public class HomeFragment extends HiltBaseFragment implements CategoriesChangedL
             // or visible. The dialog is created in bindHome, so this relies on bindHome having
             // run.
             if (!lockedContentDialog.isVisible() && !lockedContentDialog.isAdded())
-                lockedContentDialog.showDialog(getFragmentManager(), "dialog");
+                lockedContentDialog.show(getFragmentManager(), "dialog");
         }
 
         @Override
@@ -242,7 +240,7 @@ public class HomeFragment extends HiltBaseFragment implements CategoriesChangedL
                     break;
             }
 
-            ((MainActivity)getActivity()).updateCurrentSection(dataOwner,sectionTitle, SECTION_INDEX);
+            ((MainActivity)getActivity()).setViewedContent(dataOwner,sectionTitle, SECTION_INDEX);
         }
     };
 
@@ -302,7 +300,7 @@ public class HomeFragment extends HiltBaseFragment implements CategoriesChangedL
      * before the hide.
      */
     private void saveOptinChoice(Boolean optin, String optinDate) throws ParseException {
-        userViewModel.saveOptin(optinDate, optin, getContext());
+        userViewModel.updateOptIn(optinDate, optin, getContext());
 
         optinCard.setVisibility(View.GONE);
     }
@@ -316,7 +314,7 @@ public class HomeFragment extends HiltBaseFragment implements CategoriesChangedL
         // Skips the work when the fragment is detached or the activity is finishing, since the
         // view model lookup and the views need a live activity.
         if (getActivity() != null && !getActivity().isFinishing()) {
-            ViewModelFactory factory = AppViewModelFactory.create(getActivity().getApplicationContext());
+            AppViewModelFactory factory = AppViewModelFactory.create(getActivity().getApplicationContext());
             ViewModelProviders.of(getActivity(),factory).get(AuthViewModel.class).getUserInformation().observe(getViewLifecycleOwner(), userInformation -> {
                 updateRegisterSection(userInformation);
             });
@@ -329,14 +327,14 @@ public class HomeFragment extends HiltBaseFragment implements CategoriesChangedL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A successful result broadcasts the authenticate action. The locked-content dialog is
-        // refreshed whatever the result.
+        // closed whatever the result.
         if (resultCode == Activity.RESULT_OK) {
             if (getActivity() != null) {
                 getActivity().sendBroadcast(new Intent("com.garvirio.core.ACTION_AUTHENTICATE"));
 
             }
         }
-        lockedContentDialog.refresh();
+        lockedContentDialog.dismiss();
 
     }
 

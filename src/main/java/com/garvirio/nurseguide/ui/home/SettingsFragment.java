@@ -24,12 +24,12 @@ import app.analytics.PendoTracker;
 import app.content2.ContentHelper;
 import app.data.local.UserSessionProvider;
 import app.profile.AuthViewModel;
-import profile.ProfileViewModelFactory;
+import factory.AppViewModelFactory;
 import auth.storage.AuthPreferences;
 
 import utils.AlertDialogHelper;
-import utils.AnalyticsDispatcher;
-import utils.AppVersion;
+import analytics.AnalyticsDispatcher;
+import utils.AppVersionProvider;
 import utils.DensityConverter;
 import utils.LinkProvider;
 import utils.UrlOpener;
@@ -43,25 +43,23 @@ import java.util.Calendar;
 import localization.LocalizedStrings;
 import navigation.NavigationHelper;
 
-import errors.AuthError;
+import com.auth0.android.authentication.AuthenticationException;
 
-import callbacks.AuthCallback;
-
-import injection.AppViewModelFactory;
+import com.auth0.android.callback.Callback;
 
 /**
  * Settings screen: shows the signed-in profile or a register prompt, opens legal and support
  * links, logs analytics and runs logout through AuthViewModel, receiving the result via
  * AuthCallback.
  */
-public class SettingsFragment extends BaseFragment implements AuthCallback {
+public class SettingsFragment extends BaseFragment implements Callback<Void, AuthenticationException> {
 	/**
 	 * Label sent with every settings-category analytics event; it stays empty because nothing here
 	 * assigns it.
 	 */
 	private String eventLabel = "";
 	private AuthViewModel viewModel;
-	private ProfileViewModelFactory viewModelFactory;
+	private AppViewModelFactory viewModelFactory;
 
 
 	/**
@@ -101,7 +99,7 @@ public class SettingsFragment extends BaseFragment implements AuthCallback {
 		ConstraintLayout registerButton = rootView.findViewById(R.id.register_button);
 
 		versionText.setText(LocalizedStrings.get(getResources())
-				.format(R.string.text_v_dot, AppVersion.getInstance().getVersionName(getContext())));
+				.format(R.string.text_v_dot, AppVersionProvider.getInstance().getVersionName(getContext())));
 		String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
 		copyrightText.setText(LocalizedStrings.get(getResources()).format(R.string.text_copyright, year));
 
@@ -262,7 +260,7 @@ public class SettingsFragment extends BaseFragment implements AuthCallback {
 	 * restart at the welcome screen.
 	 */
 	@Override
-	public void onSuccess(Object response) {
+	public void onSuccess(Void response) {
 		PendoTracker.INSTANCE.logout();
 
 		// Fire-and-forget: the subscription is not kept, and the welcome screen is started without
@@ -278,7 +276,7 @@ public class SettingsFragment extends BaseFragment implements AuthCallback {
 	}
 
 	@Override
-	public void onError(AuthError error) {
+	public void onFailure(AuthenticationException error) {
 		// The callback may arrive off the main thread; the dialog has to be shown on the UI
 		// thread.
 		getActivity().runOnUiThread(this::showConnectionError);

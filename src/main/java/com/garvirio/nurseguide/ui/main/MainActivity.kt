@@ -1,7 +1,7 @@
 package com.garvirio.nurseguide.ui.main
 
 import app.content.ContentViewModel
-import ah.ResourceHelper
+import localization.LocalizedStrings as ResourceHelper
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -19,32 +19,34 @@ import com.garvirio.nurseguide.ui.authentification.SignInULFragment
 import com.garvirio.nurseguide.ui.misc.MainActivityReceiver
 import com.garvirio.nurseguide.ui.personalisation.PersonalisationActivity
 import com.melvirex.activity.PushFragmentActivity
-import de.ProfileChecks
+import profile.ProfileChecker as ProfileChecks
 import dh.ActivityCallbacks
-import dh.AnalyticsDispatcher
-import dh.DensityConverter
-import dh.FragmentReplacer
-import dh.VersionProvider
+import analytics.AnalyticsDispatcher
+import utils.DensityConverter
+import utils.FragmentReplacer
+import utils.AppVersionProvider as VersionProvider
+import utils.compareVersionTo
+import app.data.local.UserSessionProvider
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l3.NavController
-import l3.NavigationHelper
-import auth.storage.SharedPreferenceManager
+import androidx.navigation.NavController
+import navigation.NavigationHelper
+import auth.storage.AuthPreferences as SharedPreferenceManager
 import app.navigation.core.NavigationCallback
 import app.navigation.compat.NavigationPort
-import app.ui.binding.ActivityHomeBinding
+import app.ui.binding.MainTabsBinding
 import push.PushNotificationManager
-import td.ContentScreenType
-import td.PersonalisationMode
+import screens.ContentScreenType
+import personalisation.PersonalisationMode
 import navigation.FavoriteRepository
 import uf.ViewHighlighter
 import app.profile.AuthViewModel
 import app.integration.ArticleNavigator
 import app.content.sync.resetSync
 import app.content.sync.syncTitles
-import zg.AppViewModelFactory
+import factory.AppViewModelFactory
 
 class MainActivity : Hilt_MainActivity(), View.OnClickListener, ArticleNavigator, FavoriteRepository,
     NavigationPort, NavigationCallback {
@@ -99,7 +101,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ArticleNavigator
               UserSessionProvider.getInstance().clearSession()
               FragmentReplacer.getInstance().replace(
                   context.supportFragmentManager,
-                  R.id.frame_welcome,
+                  android.R.id.content,
                   SignInULFragment.newInstance(ContentScreenType.VERIFY_EMAIL_UL)
               )
           } else {
@@ -391,7 +393,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ArticleNavigator
     override fun onDestroy() {
         // The receiver is unregistered before super.onDestroy, mirroring its registration as the
         // last step of bindContent.
-        unregisterIntentReceiver(this@MainActivity)
+        unregisterIntentReceiver()
         super.onDestroy()
         // Clearing the disposables disposes the ones held, while the container stays usable.
         compositeDis.clear()
@@ -399,12 +401,12 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ArticleNavigator
 
     override fun bindContent(savedInstanceState: Bundle?, viewDataBinding: ViewDataBinding) {
         PushNotificationManager.getInstance().dispatchPushNotification(this)
-        val binding = viewDataBinding as ActivityHomeBinding
-        val constraintLayout = binding.layoutTabBar.layoutTabBar
+        val binding = viewDataBinding as MainTabsBinding
+        val constraintLayout = binding.tabBar.layoutTabBar
         // The tab bar is stored so other screens can reach it outside this activity.
-        ConstraintLayoutHolder.setConstraintLayout(constraintLayout)
+        ConstraintLayoutHolder.constraintLayout = constraintLayout
         // An older stored version means the app was updated: reset sync state and store the new version
-        if (SharedPreferenceManager.getInstance(applicationContext).getOldVersion().compareTo(
+        if (SharedPreferenceManager.getInstance(applicationContext).getOldVersion().compareVersionTo(
                 ResourceHelper.getInstance(resources).getString(
                 R.string.text_v_dot,
                 VersionProvider.getInstance().getVersionCode(applicationContext))
@@ -440,7 +442,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ArticleNavigator
         // Home is the starting tab, so its controller is current until another tab is picked.
         currentNavConroller =
             NavigationHelper.getNavController(this, R.id.main_frag)
-        val tabBar = binding.layoutTabBar
+        val tabBar = binding.tabBar
 
         mHomeNav = tabBar.homeNav
         mSearchNav = tabBar.searchNav
@@ -460,7 +462,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ArticleNavigator
             this,
             AppViewModelFactory.welcomeFactory(applicationContext)
         )[AuthViewModel::class.java]
-        welcomeViewModel?.userInformation?.observe(
+        welcomeViewModel?.getUserInformation()?.observe(
             this
         ) { user ->
             handleUserInformation(
@@ -482,7 +484,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ArticleNavigator
         }
         // The status code is applied as the tab bar visibility, so it must be one of View.VISIBLE,
         // INVISIBLE or GONE.
-        welcomeViewModel?.statusCode?.observe(
+        welcomeViewModel?.getStatusCode()?.observe(
             this
         ) { code ->
             applyNavBarVisibility(
@@ -495,7 +497,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ArticleNavigator
         ActivityCallbacks.registerSession(this)
         ActivityCallbacks.registerTabs(this)
         // Registered after the views and observers above are set up.
-        registerIntentReceiver(this@MainActivity)
+        registerIntentReceiver()
     }
 
 

@@ -21,7 +21,7 @@ fun MainActivity.registerIntentReceiver() {
     lifecycleScope.launch {
         // The loop runs until the coroutine is cancelled, replaying queued intents in arrival
         // order; the double-bang throws if the view model is still null here.
-        for (intent in welcomeViewModel!!.intents) {
+        for (intent in welcomeViewModel!!.getIntents()) {
             dispatchIntent(intent)
         }
     }

@@ -33,7 +33,7 @@ class MarketingFragment : Fragment() {
 
         // ViewIds.backButton must exist in fragment_marketing, or findViewById returns null and
         // this call throws.
-        view.findViewById<ImageView>(ViewIds.backButton).setOnClickListener(
+        view.findViewById<ImageView>(ViewIds.backButton)!!.setOnClickListener(
             this::handleBackClick
         )
     }

@@ -19,7 +19,7 @@ import figure.FigureListener;
 import com.elsevier.education.NurseGuideApp.R;
 import com.garvirio.core.entities.Asset;
 
-import parcel.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class ImageFullScreenActivity extends BaseActivity {
         // If unwrapping yields null, assets stays null; the adapter receives it as is and only the
         // first caption call is guarded.
         if(getIntent()!=null){
-            assets = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("Argument intent full picture"));
+            assets = Parcels.unwrap(getIntent().getParcelableExtra("Argument intent full picture"));
         }
         FullImageBaseBinding binding = (FullImageBaseBinding)dataBinding;
 
@@ -86,7 +86,7 @@ public class ImageFullScreenActivity extends BaseActivity {
         // swipes.
         if(assets!=null && !assets.isEmpty())CaptionHelper.getInstance().displayCaption(getApplicationContext(), captionView,assets.get(0).getCaption(),assets.get(0).getTitle());
 
-        descriptionViewPager.c(pageChangeListener);
+        descriptionViewPager.addOnPageChangeListener(pageChangeListener);
         backButton.setOnClickListener(closeClickListener);
 
         // Hides the controls 1.5 s after opening; tapping an image toggles them back. The posted

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ProgressBar
 
-import listener.FigureListener
+import figure.FigureListener
 
 import com.elsevier.education.NurseGuideApp.R
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -41,7 +41,7 @@ class ImageSliderAdapter(private val mActivity: Activity, private val mImageArra
         val mLayoutInflater = LayoutInflater.from(mActivity.applicationContext)
         // Inflating with a null parent means layout params from the root tag are ignored.
         val view: View = mLayoutInflater.inflate(R.layout.layout_touch_image_view, null)
-        val imageView = view.findViewById<TouchImageView>(R.id.touch_image_full_screen)
+        val imageView = view.findViewById<TouchImageView>(R.id.touch_image_full_screen)!!
         val mImagePb = view.findViewById<ProgressBar>(R.id.progress_bar_image_full_screen)
         // The position is captured per page, so each click reports the index of the page it was
         // created for.
@@ -54,7 +54,7 @@ class ImageSliderAdapter(private val mActivity: Activity, private val mImageArra
         // the loader to manage.
         ImageLoader().loadImage(mActivity, mImageArrayList[position].link, imageView, mImagePb)
 
-        return imageView
+        return view
     }
 
     fun setClickListener(listener: FigureListener) {

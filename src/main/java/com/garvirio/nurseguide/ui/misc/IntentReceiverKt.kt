@@ -12,6 +12,6 @@ fun MainActivity.handleReceivedIntent(mainActivity: MainActivity, intent: Intent
     lifecycleScope.launch {
         // The intent is queued rather than handled directly; if the view model is null it is
         // dropped.
-        mainActivity.welcomeViewModel?.intents?.send(intent)
+        mainActivity.welcomeViewModel?.getIntents()?.send(intent)
     }
 }

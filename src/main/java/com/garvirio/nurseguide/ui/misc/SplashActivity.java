@@ -68,8 +68,9 @@ public class SplashActivity extends Hilt_SplashActivity {
 
                         startActivity(new Intent(SplashActivity.this, MainActivity.class));
                         overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
-                        // Returns early, so the splash is not finished here and stays on the back
-                        // stack behind the main screen.
+                        // Returns early; the splash finishes so it does not stay behind the main
+                        // screen.
+                        finish();
                         return;
                     } else {
                         bundle = new Bundle();
@@ -86,7 +87,7 @@ public class SplashActivity extends Hilt_SplashActivity {
                 startActivity(intent);
             } else {
                 getWindow().setFlags(2048, 2048);
-                intent = new Intent(splashActivity, WelcomeActivity.class);
+                intent = new Intent(splashActivity, MainActivity.class);
                 startActivity(intent);
             }
         }

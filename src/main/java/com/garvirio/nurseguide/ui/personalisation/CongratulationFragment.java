@@ -16,7 +16,7 @@ import app.profile.AuthViewModel;
 
 import callbacks.PersonalisationCallback;
 
-import viewmodelfactory.AppViewModelFactory;
+import factory.AppViewModelFactory;
 
 /**
  * Final personalisation step; its next button reloads the profile and ProfileLoadCallback decides

@@ -25,14 +25,14 @@ import app.personalization2.ClearFromRecentService;
 import auth.storage.AuthPreferences;
 
 import utils.ActivityReadyNotifier;
-import utils.AnalyticsDispatcher;
+import analytics.AnalyticsDispatcher;
 import utils.FragmentReplacer;
 import utils.FragmentTransactions;
 
 import navigator.PersonalisationNavigator;
 
-import routing.PersonalisationMode;
-import routing.PreviousScreen;
+import personalisation.PersonalisationMode;
+import screens.PreviousScreen;
 
 import callbacks.PersonalisationCallback;
 

@@ -9,7 +9,7 @@ import com.garvirio.nurseguide.ui.welcome.WelcomeActivity;
 
 import app.analytics.PendoTracker;
 import app.data.local.UserSessionProvider;
-import metadata.MetadataRegistrar;
+import app.di.MetadataReporter;
 import app.profile.AuthViewModel;
 
 import utils.AlertDialogHelper;
@@ -17,11 +17,11 @@ import utils.UserProfileMapper;
 
 import validation.UserValidator;
 
-import authbase.AuthError;
+import com.auth0.android.Auth0Exception;
 
-import authnetwork.OfflineError;
+import com.auth0.android.NetworkErrorException;
 
-import authcallback.AuthCallback;
+import com.auth0.android.callback.Callback;
 
 import authrequest.DelayError;
 
@@ -29,7 +29,7 @@ import authrequest.DelayError;
  * Handles the profile request from CongratulationFragment: success stores the fresh profile,
  * offline falls back to the stored user, and a delay shows a message.
  */
-class ProfileLoadCallback implements AuthCallback<UserProfile, AuthError> {
+class ProfileLoadCallback implements Callback<UserProfile, Auth0Exception> {
     final CongratulationFragment fragment;
     final AuthViewModel authViewModel;
 
@@ -53,22 +53,22 @@ class ProfileLoadCallback implements AuthCallback<UserProfile, AuthError> {
         UserSessionProvider.getUserSession().persist();
         UserSessionProvider.getUserSession().markLoggedIn();
 
-        MetadataRegistrar.register(fragment.requireContext(), authViewModel.getUserMetadata(fragment.requireContext()));
+        MetadataReporter.INSTANCE.report(fragment.requireContext(), authViewModel.getUserMetadata(fragment.requireContext()));
         PendoTracker.INSTANCE.syncMetadata(authViewModel.getUserPreferences(fragment.requireContext()));
 
         fragment.handleUserInformation(userInformation);
     }
 
     @Override
-    public void onError(AuthError error) {
-        if (error instanceof OfflineError) {
+    public void onFailure(Auth0Exception error) {
+        if (error instanceof NetworkErrorException || error.getCause() instanceof NetworkErrorException) {
             // Offline: continue with the stored user if it is still valid, otherwise restart from the welcome screen.
             final UserInformation persistedInformation = UserSessionProvider.getUserSession().getUserInformation();
             // The offline path repeats the success steps except fetching and persisting, relying
             // on the stored user alone.
             if (UserValidator.isValid(persistedInformation)) {
                 UserSessionProvider.getUserSession().markLoggedIn();
-                MetadataRegistrar.register(fragment.requireContext(), authViewModel.getUserMetadata(fragment.requireContext()));
+                MetadataReporter.INSTANCE.report(fragment.requireContext(), authViewModel.getUserMetadata(fragment.requireContext()));
                 PendoTracker.INSTANCE.syncMetadata(authViewModel.getUserPreferences(fragment.requireContext()));
                 fragment.handleUserInformation(persistedInformation);
             } else {

@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.garvirio.nurseguide.ui.authentification.TermsConditionsFragment;
 import com.garvirio.nurseguide.ui.misc.BaseActivity;
 
-import utils.AnalyticsDispatcher;
+import analytics.AnalyticsDispatcher;
 import utils.FragmentReplacer;
 
 /**

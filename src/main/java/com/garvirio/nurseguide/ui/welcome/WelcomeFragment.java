@@ -10,15 +10,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.garvirio.nurseguide.ui.authentification.TermsConditionsFragment;
 import com.garvirio.nurseguide.ui.misc.BaseFragment;
 
-import formatting.ResourceFormatter;
+import localization.LocalizedStrings;
 
 import auth.storage.AuthPreferences;
 
-import utils.AnalyticsDispatcher;
+import analytics.AnalyticsDispatcher;
 import utils.AppVersionProvider;
 import utils.FragmentReplacer;
 
-import model.PreviousScreen;
+import screens.PreviousScreen;
 
 /**
  * First screen shown on launch; from here both sign-in and skip lead to the terms screen.
@@ -39,9 +39,9 @@ public class WelcomeFragment extends BaseFragment {
         // button.
         AuthPreferences.getInstance(getActivity()).saveFirstTimeOpened(false);
 
-        // Stores the current version name, formatted through text_v_dot, as the old version for
-        // later comparison.
-        String old = ResourceFormatter.getInstance(getResources()).format(R.string.text_v_dot,AppVersionProvider.getInstance().getVersionName(getActivity()));
+        // Stores the current version code, formatted through text_v_dot, as the old version that
+        // the main screen compares with the installed version code.
+        String old = LocalizedStrings.getInstance(getResources()).format(R.string.text_v_dot,AppVersionProvider.getInstance().getVersionCode(getActivity()));
         AuthPreferences.getInstance(getActivity()).saveOldVersion(old);
         return view;
     }

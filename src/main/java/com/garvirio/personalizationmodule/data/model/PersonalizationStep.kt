@@ -17,7 +17,7 @@ data class PersonalizationStep(
     var placeholder: String,
     var isSearchable: Boolean,
     var searchPlaceholder: String?,
-    var items: List<PersonalizationItem>,
+    var items: MutableList<PersonalizationItem>,
     var gaEventAction: String,
     var gaEventKey: String,
     var pendoEventKey: String,

@@ -60,6 +60,11 @@ public class ObservableWebView extends WebView {
      */
     public interface OnScrollChangedCallback {
 
-        public void onScrollChanged2(final int l, final int t, final int oldl, final int oldt);
+        default void onScrollChanged2(final int l, final int t, final int oldl, final int oldt) {
+            onScrollChanged(l, t, oldl, oldt);
+        }
+
+        /** The same scroll change, under the name the terms screen implements. */
+        void onScrollChanged(int l, int t, int oldl, int oldt);
     }
 }
