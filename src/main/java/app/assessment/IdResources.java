@@ -3,7 +3,8 @@ package app.assessment;
 import com.elsevier.education.NurseGuideApp.R;
 
 /**
- * View ids of the assessment layouts fragment_question and fragment_result.
+ * View ids of the assessment layouts fragment_question, fragment_result, fragment_quiz_list and
+ * topic_item, and the topic list's navigation action.
  */
 public final class IdResources {
     public static final int progressBar = R.id.progress_bar;
@@ -23,4 +24,11 @@ public final class IdResources {
     public static final int firstText = R.id.first_text;
     public static final int label = R.id.label;
     public static final int iconImage = R.id.icon_image;
+
+    public static final int toolbar = R.id.toolbar;
+    public static final int topic_recycler_view = R.id.topic_recycler_view;
+    public static final int action_quiz_list_to_question = R.id.action_quiz_list_to_question;
+    public static final int quizNameText = R.id.quiz_name_text;
+    public static final int background = R.id.background;
+    public static final int indicatorNewCk = R.id.indicator_new_ck;
 }

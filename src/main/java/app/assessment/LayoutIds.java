@@ -10,4 +10,6 @@ public final class LayoutIds {
     public static final int fragment_question = R.layout.fragment_question;
     public static final int fragmentResult = R.layout.fragment_result;
     public static final int fragment_result = R.layout.fragment_result;
+    public static final int fragment_quiz_list = R.layout.fragment_quiz_list;
+    public static final int topicItem = R.layout.topic_item;
 }

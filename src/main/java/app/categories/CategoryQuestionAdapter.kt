@@ -62,13 +62,13 @@ class CategoryQuestionAdapter(itemList: List<QuestionCategory>, private val titl
 
         )
         // items is non-null here, since a null list gives zero rows and nothing is bound.
-        holder.itemBinding.categoryQuestion = items!![position]
+        holder.itemBinding.setViewModel(items!![position])
         // This is captured at bind time, so a click reports the viewed state from the last bind.
         val viewed = viewedContentTitles.contains(categoryTitle)
         holder.itemBinding.rootLayout.setOnClickListener {
             itemClickListener?.onItemClick(
                     it,
-                    holder.k(), categoryTitle ?: "", viewed
+                    holder.bindingAdapterPosition, categoryTitle ?: "", viewed
             )
         }
     }

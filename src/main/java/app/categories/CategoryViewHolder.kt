@@ -10,6 +10,6 @@ class CategoryViewHolder(val itemBinding: IndicatorLayoutBinding) : RecyclerView
     /**
      * The views are looked up once per holder rather than on every bind.
      */
-    val totalView: TextView = itemView.findViewById(ViewIds.categoryQuestionTotal)
-    val indicator: IndicatorNew = itemView.findViewById(ViewIds.indicatorNew)
+    val totalView: TextView = itemView.findViewById<TextView>(ViewIds.categoryQuestionTotal)!!
+    val indicator: IndicatorNew = itemView.findViewById<IndicatorNew>(ViewIds.indicatorNew)!!
 }

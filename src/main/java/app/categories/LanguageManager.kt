@@ -8,7 +8,7 @@ import faq.QuestionCategory
 object LanguageManager {
     @SuppressLint("StaticFieldLeak")
     lateinit var hostActivity: Activity
-    val items: List<QuestionCategory> = mutableListOf()
+    val items: MutableList<QuestionCategory> = mutableListOf()
     var subtitle = ""
     /**
      * Its code is appended to string resource names, such as "total_questions_" plus the code.

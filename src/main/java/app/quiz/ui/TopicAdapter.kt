@@ -32,7 +32,7 @@ class TopicAdapter(
 
     override fun onBindViewHolder(holder: TopicViewHolder, position: Int) {
         val item = mList[position]
-        holder.indicator.title = title
+        holder.indicator.setTitle(title)
         // Matching is by exact topic name, so two topics with the same name share the viewed mark.
         holder.indicator.visibility = if (viewedTitles.contains(item.name)) View.VISIBLE else View.GONE
         holder.quizNameText.text = item.name
@@ -52,7 +52,7 @@ class TopicAdapter(
             val listener = adapter.itemClickListener
             // Clicks before a listener is set are dropped silently.
             if (listener != null) {
-                listener.onTopicClicked(view, holder.k(), topic, isIndicatorVisible)
+                listener.onTopicClicked(view, holder.bindingAdapterPosition, topic, isIndicatorVisible)
             }
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 
 import tc.OnReferenceClickListener
-import tc.Reference2
+import reference.Reference2
 
 /**
  * Hosts an inflated toolbar layout; setUpToolbarListener must run before any click, since the
@@ -58,10 +58,10 @@ class AppToolBar : FrameLayout {
 
         // Inflated with a null parent, so nothing is attached until addView below.
         val view = inflate(context, R.layout.toolbar_layout, null)
-        val iconNavigation = view.findViewById<ImageView>(R.id.icon_navigation)
-        iconInfo = view.findViewById<ImageView>(R.id.icon_info)
-        title = view.findViewById<TextView>(R.id.title)
-        editTextSearchHome = view.findViewById<TextView>(R.id.edit_text_search_home)
+        val iconNavigation = view.findViewById<ImageView>(R.id.icon_navigation)!!
+        iconInfo = view.findViewById<ImageView>(R.id.icon_info)!!
+        title = view.findViewById<TextView>(R.id.title)!!
+        editTextSearchHome = view.findViewById<TextView>(R.id.edit_text_search_home)!!
 
         // Passes this toolbar explicitly, because inside the lambda "this" still refers to the
         // toolbar.

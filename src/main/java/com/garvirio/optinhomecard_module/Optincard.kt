@@ -46,9 +46,9 @@ class Optincard : ConstraintLayout {
         // INFLATE from XML
         val view = ViewGroup.inflate(context, R.layout.optin_card, null)
         // INITIALIZATION
-        save = view.findViewById(R.id.save_button)
-        radioGroupeOptin = view.findViewById(R.id.radio_groupe_optin)
-        val checkboxOptinRegister: RadioButton = view.findViewById(R.id.checkbox_optin_register)
+        save = view.findViewById<Button>(R.id.save_button)!!
+        radioGroupeOptin = view.findViewById<RadioGroup>(R.id.radio_groupe_optin)!!
+        val checkboxOptinRegister: RadioButton = view.findViewById<RadioButton>(R.id.checkbox_optin_register)!!
         // This runs before the listener is attached, so the first clearCheck does not enable the
         // save button.
         resetForm()
@@ -63,7 +63,7 @@ class Optincard : ConstraintLayout {
         save.setOnClickListener {
             // Send data to interface
             onRadioClickListener?.onRadioClick(
-                DateRangeChecker.getInstance().simpleDateFormat.format(Date()),
+                DateRangeChecker.getInstance().formatter.format(Date()),
                 checked
             )
             // Reset layout
@@ -106,7 +106,7 @@ class Optincard : ConstraintLayout {
         visibilityOptin = if (lastDate != null){
             // The card is visible only when the date check passes and the user has never opted.
             // With no saved date, only the opted flag decides.
-            DateRangeChecker.getInstance().isDifferenceOverThirtyDays(lastDate, DateRangeChecker.getInstance().simpleDateFormat.format(Date())) && !optedOnce
+            DateRangeChecker.getInstance().isDifferenceOverThirtyDays(lastDate, DateRangeChecker.getInstance().formatter.format(Date())) && !optedOnce
         } else !optedOnce
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
+import ui.ItemClickListener;
 
 import app.document.HomeSection2;
 
@@ -36,7 +36,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleViewHolder> 
         // Visibility is read at click time, so it reflects the last bind of this holder.
         Boolean visible = holder.indicator.getVisibility() == View.VISIBLE;
         if (listener != null)
-            listener.onItemClick(v, holder.k(), ResourceHelper.getInstance().getStringResource(context, item.getTitle()), visible);
+            listener.onItemClick(v, holder.getBindingAdapterPosition(), ResourceHelper.getInstance().getStringResource(context, item.getTitle()), visible);
     }
 
     @Override

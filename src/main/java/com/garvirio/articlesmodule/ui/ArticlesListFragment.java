@@ -13,14 +13,14 @@ import com.garvirio.apptoolbar.AppToolBar;
 
 import app.content.ContentViewModel;
 
-import entries.ArticleEntry;
+import we.ArticleEntry;
 
 import integration.IntegrationEntry;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.ItemClickListener;
+import ui.ItemClickListener;
 
 import app.document.Section2;
 
@@ -29,7 +29,7 @@ import app.integration.IntegrationHost;
 import res.Ids;
 import res.Layouts;
 
-import toolbar.Reference2;
+import reference.Reference2;
 
 import app.util.ItemSorter;
 import app.util.ResourceHelper;
@@ -73,7 +73,7 @@ public class ArticlesListFragment extends HiltArticlesBaseFragment {
 
                 // Requires sectionArgs to have been set from the arguments; otherwise the toolbar
                 // title lookup fails.
-                return ResourceHelper.getInstance().getStringResource(getContext(), sectionArgs.getHeader().getTitleKey());
+                return ResourceHelper.getInstance().getStringResource(getContext(), sectionArgs.getHeader().getTitle());
             }
 
             @Override
@@ -109,7 +109,7 @@ public class ArticlesListFragment extends HiltArticlesBaseFragment {
         adapter.setViewedTitles(selectedTitles);
         adapter.setListener(new ItemClickListener() {
             @Override
-            public void onItemClick(View v, int position, String viewedContentTitle, Boolean visible) {
+            public void onItemClick(View v, int position, String viewedContentTitle, boolean visible) {
                 if (sectionArgs.getBlocks() != null && !sectionArgs.getBlocks().isEmpty()) {
                     Log.i("viewedContentTitle", "sectionIndex: " + sectionIndex);
                     presenter.addViewedContentForJava(sectionTitle, viewedContentTitle, sectionIndex, emeeId);

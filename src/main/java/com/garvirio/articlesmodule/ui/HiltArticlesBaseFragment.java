@@ -12,13 +12,13 @@ import com.garvirio.articlesmodule.util.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import flags.HiltContextUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 abstract class HiltArticlesBaseFragment extends BaseFragment implements GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
@@ -31,7 +31,7 @@ abstract class HiltArticlesBaseFragment extends BaseFragment implements Generate
     if (contextWrapper == null) {
       // It is created lazily once and reused across later calls while the field is set.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = HiltContextUtil.isHiltWrapped(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,7 +53,7 @@ abstract class HiltArticlesBaseFragment extends BaseFragment implements Generate
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

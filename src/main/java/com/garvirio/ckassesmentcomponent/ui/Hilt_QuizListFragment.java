@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.quiz.nav.QuizListFragmentCallback;
 
-import com.garvirio.ckassesmentcomponent.utility.BaseFragment;
+import com.garvirio.engrevisionqacomponent_module.util.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that attaches the fragment to its injection component. QuizListFragment must extend
@@ -49,7 +49,7 @@ public abstract class Hilt_QuizListFragment extends BaseFragment implements Gene
       // Only the first call wraps the context. Later attaches keep the same wrapper, which
       // onAttach(Activity) checks against the new activity.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjectionDisabled = ContextHelper.isInjectionDisabled(super.getContext());
+      contextInjectionDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_QuizListFragment extends BaseFragment implements Gene
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -13,7 +13,8 @@ import app.assessment.LayoutIds
 import app.assessment.StringResources
 import app.content.ContentViewModel
 import app.quiz.ui.TopicAdapter
-import app.toolbar.Reference
+import listeners.TopicClickListener
+import reference.Reference2
 import com.garvirio.apptoolbar.AppToolBar
 import com.garvirio.ckassesmentcomponent.data.PFCKTopic
 import javax.inject.Inject
@@ -33,7 +34,7 @@ class QuizListFragment : Hilt_QuizListFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(LayoutIds.fragment_quiz_list, container, false)
-        val recyclerView = rootView.findViewById<RecyclerView>(IdResources.topic_recycler_view)
+        val recyclerView = rootView.findViewById<RecyclerView>(IdResources.topic_recycler_view)!!
         setupToolbar(rootView)
         recyclerView.layoutManager = LinearLayoutManager(context)
         if (arguments != null) {
@@ -66,8 +67,8 @@ class QuizListFragment : Hilt_QuizListFragment() {
     }
 
     private fun setAdaptersListeners() {
-        adapter.setItemClickListener(object : TopicAdapter.QuizItemClickListener {
-            override fun onItemClick(view: View, position: Int, topic: PFCKTopic, isNew: Boolean) {
+        adapter.setItemClickListener(object : TopicClickListener {
+            override fun onTopicClicked(view: View, position: Int, topic: PFCKTopic, isNew: Boolean) {
                 onTopicSelected(view, position, topic, isNew)
             }
         })
@@ -104,14 +105,14 @@ class QuizListFragment : Hilt_QuizListFragment() {
     }
 
     private fun setupToolbar(rootView : View){
-        val toolbar = rootView.findViewById<AppToolBar>(IdResources.toolbar)
+        val toolbar = rootView.findViewById<AppToolBar>(IdResources.toolbar)!!
         toolbar.setUpToolbarListener(object : AppToolBar.ToolbarListener {
             override fun onNavigationClick() {
                 // Throws if the fragment is detached when the toolbar is tapped.
                 activity!!.onBackPressed()
             }
 
-            override fun getReference() : Reference? = null
+            override fun getReference() : Reference2? = null
             override fun getSearchText() : String? = null
             override fun getTitle() : String = resources.getString(StringResources.choose_topic)
         })

@@ -36,10 +36,10 @@ class LockedContentDialogFragment : DialogFragment() {
             val dialogView = inflater.inflate(FavoriteLayoutIds.lockedContentLayoutId, null)
             builder.setView(dialogView)
 
-            dialogView.findViewById<TextView>(FavoriteViewIds.cancelButtonId).setOnClickListener {
+            dialogView.findViewById<TextView>(FavoriteViewIds.cancelButtonId)!!.setOnClickListener {
                 onCancelClicked(it)
             }
-            dialogView.findViewById<TextView>(FavoriteViewIds.confirmButtonId).setOnClickListener {
+            dialogView.findViewById<TextView>(FavoriteViewIds.confirmButtonId)!!.setOnClickListener {
                 onConfirmClicked(it)
             }
 

@@ -13,14 +13,15 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.categories.LanguageManager
-import categories.QuestionCategoriesAdapter
+import app.categories.CategoryQuestionAdapter
 import chrome.ChromeController
 import com.garvirio.engrevisionqacomponent_module.R
-import common.CategoryClickListener
-import common.QuestionCategoriesFactories
+import ui.ItemClickListener
+import ui.DependencyProvider
 import app.content.ContentViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.RecyclerLayoutBinding
+import faq.QuestionCategory
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import viewmodel.QuestionCategoriesViewModel
@@ -36,9 +37,9 @@ class QuestionCategoriesListFragment : Hilt_QuestionCategoriesListFragment() {
     private var emee: String = ""
     private var sectionTitle: String = ""
     private var categories: MutableList<String> = ArrayList()
-    private var listItemClick: CategoryClickListener =
-        object : CategoryClickListener {
-            override fun onClick(
+    private var listItemClick: ItemClickListener =
+        object : ItemClickListener {
+            override fun onItemClick(
                 v: View?, position: Int, categoryTitle: String,
                 hasResponse: Boolean
             ) {
@@ -56,7 +57,7 @@ class QuestionCategoriesListFragment : Hilt_QuestionCategoriesListFragment() {
 
                 // The destination receives the shared category list from LanguageManager, not this
                 // fragment's non-viewed list.
-                val args = bundleOf("question_category" to LanguageManager.questionCategories())
+                val args = bundleOf("question_category" to LanguageManager.items)
                 args.putInt("category_position", position)
                 // The clicked view is assumed non-null, and a null value throws here.
                 v!!.findNavController().navigate(
@@ -80,7 +81,7 @@ class QuestionCategoriesListFragment : Hilt_QuestionCategoriesListFragment() {
     ): View? {
         ChromeController.chromeView().setVisibility(View.VISIBLE)
         val v: ViewDataBinding =
-            DataBindingUtil.inflate(inflater, R.layout.question_categories_list, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_question_categories_list, container, false)
 
         val fragmentQuestionCategoryBinding: RecyclerLayoutBinding = v as RecyclerLayoutBinding
         val view = fragmentQuestionCategoryBinding.root
@@ -88,17 +89,17 @@ class QuestionCategoriesListFragment : Hilt_QuestionCategoriesListFragment() {
         fragmentQuestionCategoryBinding.toolbar.setFragment(this)
 
 
-        val recyclerView: RecyclerView = fragmentQuestionCategoryBinding.recycleViewQuestion
+        val recyclerView: RecyclerView = fragmentQuestionCategoryBinding.recyclerView
         val categoriesViewModel: QuestionCategoriesViewModel = ViewModelProvider(
-            this, QuestionCategoriesFactories.instance()
+            this, DependencyProvider.INSTANCE.createListener()
         ).get(
             QuestionCategoriesViewModel::class.java
         )
 
-        val categoryHeader = LanguageManager.categoryHeader()
-        (fragmentQuestionCategoryBinding.toolbar.titleText).text = categoryHeader
-        fragmentQuestionCategoryBinding.toolbar.backButton.setOnClickListener {
-            LanguageManager.activity().onBackPressed()
+        val categoryHeader = LanguageManager.subtitle
+        (fragmentQuestionCategoryBinding.toolbar.title).text = categoryHeader
+        fragmentQuestionCategoryBinding.toolbar.imageOne.setOnClickListener {
+            LanguageManager.hostActivity.onBackPressed()
         }
 
         recyclerView.layoutManager = LinearLayoutManager(requireActivity().applicationContext)
@@ -118,20 +119,20 @@ class QuestionCategoriesListFragment : Hilt_QuestionCategoriesListFragment() {
 
         categories = nonviewedItems.toMutableList()
 
-        val questionCategoriesAdapter = QuestionCategoriesAdapter(LanguageManager.questionCategories(), emeeTitle, categories)
+        val questionCategoriesAdapter = CategoryQuestionAdapter(LanguageManager.items, emeeTitle, categories)
         recyclerView.adapter = questionCategoriesAdapter
 
-        questionCategoriesAdapter.setClickListener(listItemClick)
+        questionCategoriesAdapter.setItemClickListener(listItemClick)
 
         // The observer is tied to the activity lifecycle, not this view. It can keep firing after
         // onDestroyView and update an adapter that belongs to a discarded view.
         categoriesViewModel.observableCategories(requireActivity()).observe(
-            requireActivity(), Observer { categories: List<String> ->
-                LanguageManager.questionCategories().clear()
+            requireActivity(), Observer { categories: List<QuestionCategory> ->
+                LanguageManager.items.clear()
                 if (!categories.isEmpty()) {
-                    LanguageManager.questionCategories().addAll(categories)
+                    LanguageManager.items.addAll(categories)
                 }
-                questionCategoriesAdapter.setCategories(LanguageManager.questionCategories())
+                questionCategoriesAdapter.setItems(LanguageManager.items)
             }
         )
 

@@ -1,0 +1,15 @@
+package app.localization
+
+import android.content.Context
+
+/**
+ * Finds a string resource by name (e.g. "total_questions_en"); 0 when there is none.
+ */
+object Localization {
+    val resolver = Resolver()
+
+    class Resolver {
+        fun resolve(context: Context, name: String): Int =
+            context.resources.getIdentifier(name, "string", context.packageName)
+    }
+}
