@@ -7,9 +7,10 @@ public final class AppConfig {
 
     /**
      * Base URL of the MPlus web service, ending with "/". It points at this machine, where the
-     * stand-in server of stubs/ answers; set it before the MPlus services start.
+     * stand-in server of stubs/ answers (the system property mplus.baseUrl, as the README's run
+     * sets it); set it before the MPlus services start.
      */
-    public static String mplusBaseUrl = "http://localhost:8090/";
+    public static String mplusBaseUrl = System.getProperty("mplus.baseUrl", "http://localhost:8090/");
 
     /** Signing key of the MPlus requests (placeholder). */
     private static final String MPLUS_AUTH_KEY = "mplus-local-key";

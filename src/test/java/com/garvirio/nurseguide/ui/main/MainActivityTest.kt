@@ -89,15 +89,24 @@ class MainActivityTest {
     }
 
     @Test
-    fun theMarketingPageOpensFromHomeAndGoesBack() {
+    fun homeCategoriesOpenTheirScreensAndBackReturnsHome() {
         val main = start().get()
         main.row(5).performClick()
         idle()
         assertEquals(R.id.marketingFragment, main.destination(R.id.main_frag))
-
         main.requireViewById<View>(R.id.back_button).performClick()
         idle()
         assertEquals(R.id.homeFragment3, main.destination(R.id.main_frag))
+
+        // The surviving guides' article list and the revision categories (module screens).
+        for ((row, screen) in listOf(1 to R.id.survivingListFragment, 6 to R.id.questionCategoriesListFragment)) {
+            main.row(row).performClick()
+            idle()
+            assertEquals(screen, main.destination(R.id.main_frag))
+            main.onBackPressed()
+            idle()
+            assertEquals(R.id.homeFragment3, main.destination(R.id.main_frag))
+        }
     }
 
     @Test
