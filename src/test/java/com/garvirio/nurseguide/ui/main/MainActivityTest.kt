@@ -12,6 +12,7 @@ import com.garvirio.core.entities.UserInformation
 import core.DataLocator
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +20,7 @@ import auth.storage.AuthPreferences
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -107,6 +109,17 @@ class MainActivityTest {
             idle()
             assertEquals(R.id.homeFragment3, main.destination(R.id.main_frag))
         }
+    }
+
+    @Test
+    fun anUpdatePastVersion99CountsAsAnUpdate() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 100
+        AuthPreferences.getInstance(app).saveOldVersion("v99")
+
+        start()
+        assertEquals("v100", AuthPreferences.getInstance(app).oldVersion)
+        assertFalse(AuthPreferences.getInstance(app).firstTimeEnteringV2)
     }
 
     @Test
