@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import search.AppContextProvider
 
 /**
  * Each port as MedicalApplication registers it, read through the calls its screens make, over the
@@ -48,6 +49,16 @@ class ContentPortsTest {
         val haematology = labValues.getCategoriesByLetter("Haematology").single()
         assertEquals(listOf("Full blood count", "Clotting"), haematology.subcategories!!.map { it.title })
         assertEquals("135-145", labValues.getItemById(4)!!.details.single().conventional_value)
+    }
+
+    @Test
+    fun searchFindsGlossaryEntriesAndOpensTheirLookups() {
+        val search = AppContextProvider.instance
+        val found = search.searchGlossary("Aort").blockingGet().single()
+        assertEquals("Aorta", found.title)
+        assertEquals("Aorta", search.findGlossaryEntry(found.id)!!.title)
+        assertEquals(listOf(4), search.searchConstants("Sod").blockingGet().map { it.id })
+        assertEquals(listOf<Int>(), search.searchGlossary("zzz").blockingGet().map { it.id })
     }
 
     @Test
