@@ -1,5 +1,9 @@
 package config;
 
+import android.content.Context;
+
+import com.elsevier.education.NurseGuideApp.R;
+
 /**
  * App settings that the start-up code reads.
  */
@@ -11,6 +15,15 @@ public final class AppConfig {
      * sets it); set it before the MPlus services start.
      */
     public static String mplusBaseUrl = System.getProperty("mplus.baseUrl", "http://localhost:8090/");
+
+    /**
+     * Domain of the Auth0 tenant the app signs in with (host, or host:port). The system property
+     * auth0.domain points it at this machine, where the stand-in server of stubs/ answers;
+     * without it, the com_auth0_domain resource. Read when the Auth0 account is built.
+     */
+    public static String auth0Domain(Context context) {
+        return System.getProperty("auth0.domain", context.getString(R.string.com_auth0_domain));
+    }
 
     /** Signing key of the MPlus requests (placeholder). */
     private static final String MPLUS_AUTH_KEY = "mplus-local-key";

@@ -127,7 +127,7 @@ class PersonalizationRepository(context: Context) : PersonalizationService {
     }
 
     override fun getLanguage(context: Context): String {
-        return context.resources.getString(R.string.com_auth0_domain)
+        return AppConfig.auth0Domain(context)
     }
 
     private object SessionFactory : Function0<UserSessionImpl> {

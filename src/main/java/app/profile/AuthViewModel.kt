@@ -87,16 +87,14 @@ class AuthViewModel @JvmOverloads constructor(private val auth0SampleRepository:
     }
 
     /**
-     * Order matters: information is saved, then deleted and the session cleared, so only the
-     * posted value carries the update afterwards.
+     * The information is saved and its user stays the signed-in one; the posted value carries the
+     * update.
      */
     fun updateUser(updatedUser: UserInformation) {
         val userSession = UserSessionProvider.getUserSession()
         userSession.saveUserInformation(updatedUser)
         // The user id, not a language code, is passed as the language.
         userSession.setUserLanguage(updatedUser.id)
-        userSession.deleteUserInformation()
-        userSession.clearSession()
         userInfo.postValue(updatedUser)
     }
 
@@ -108,16 +106,18 @@ class AuthViewModel @JvmOverloads constructor(private val auth0SampleRepository:
     }
 
     /**
-     * Unlike updateUser, the stored information is updated and not deleted before clearing the
-     * session.
+     * Unlike updateUser, the stored information is updated (its user is stored already), and that
+     * user stays the signed-in one.
      */
     fun saveUser(updatedUser: UserInformation) {
         val userSession = UserSessionProvider.getUserSession()
         userSession.updateUserInformation(updatedUser)
         userSession.setUserLanguage(updatedUser.id)
-        userSession.clearSession()
         userInfo.postValue(updatedUser)
     }
+
+    /** The user that updateUser or saveUser stored last. */
+    fun getUserInfo(): LiveData<UserInformation> = userInfo
 
     /**
      * Incomplete means no stored user or a stored user without an id.
@@ -132,7 +132,7 @@ class AuthViewModel @JvmOverloads constructor(private val auth0SampleRepository:
         return userSession.observeUserInformation()
     }
 
-    fun getAppMetadata(context: Context): Map<String, Any?>
+    fun getAppMetadata(context: Context): Map<String, Any?>?
             = AuthPreferences.getInstance(context).getAuth0MetaData()
 
     fun getIntents(): Channel<Intent> {
@@ -140,7 +140,7 @@ class AuthViewModel @JvmOverloads constructor(private val auth0SampleRepository:
     }
 
     fun getUserMetadata(context: Context): Map<String, String?> {
-        return AuthPreferences.getInstance(context).getAnalyticsMetaData()
+        return AuthPreferences.getInstance(context).getAnalyticsMetaData() ?: emptyMap()
     }
 
     fun getStatusCode(): MutableLiveData<Int> {
@@ -148,7 +148,7 @@ class AuthViewModel @JvmOverloads constructor(private val auth0SampleRepository:
     }
 
     fun getUserPreferences(context: Context): Map<String, String?> {
-        return AuthPreferences.getInstance(context).getPendoMetaData()
+        return AuthPreferences.getInstance(context).getPendoMetaData() ?: emptyMap()
     }
 
     fun login(activity: Activity, callback: Callback<Credentials, AuthenticationException>?) {

@@ -15,7 +15,7 @@ class UserSessionImpl : UserSessionStore {
     }
 
     override fun clearSession() {
-        DataLocator.userDao().acceptTermsConditions()
+        DataLocator.userDao().disconnectAll()
     }
 
     override fun observeUserInformation(): LiveData<UserInformation>? {

@@ -64,7 +64,8 @@ public class PersonalisationActivity extends BaseActivity implements Personalisa
 
     @Override
     public void showPersonalizationContent(Bundle data) {
-        FragmentTransactions.addFragment(getSupportFragmentManager(), new PersonalizationContentFragment(), true, data);
+        // Replaced, not added: the step overview is built again when the selection pops back to it.
+        FragmentTransactions.showFragment(getSupportFragmentManager(), new PersonalizationContentFragment(), true, data);
     }
 
 
