@@ -50,7 +50,7 @@ import com.auth0.android.callback.Callback;
 /**
  * Settings screen: shows the signed-in profile or a register prompt, opens legal and support
  * links, logs analytics and runs logout through AuthViewModel, receiving the result via
- * AuthCallback.
+ * Auth0 Callback.
  */
 public class SettingsFragment extends BaseFragment implements Callback<Void, AuthenticationException> {
 	/**
@@ -227,7 +227,7 @@ public class SettingsFragment extends BaseFragment implements Callback<Void, Aut
 
 	/**
 	 * The dialog is dismissed first so it cannot stay on screen while logout runs; the result
-	 * comes back through onSuccess or onError.
+	 * comes back through onSuccess or onFailure.
 	 */
 	private void onLogoutConfirmed(AlertDialog dialog) {
 		dialog.dismiss();
