@@ -81,7 +81,12 @@ INSERT INTO chapter VALUES
  (3,'Medication safety','ch_medication','medication.html','en','1',4,3),
  (4,'Anatomy glossary','ch_anatomy','anatomy.html','en','1',1,4),
  (5,'Admission checklist','ch_admission','admission.html','en','1',5,5),
- (6,'Fundamental procedures','ch_procedures','procedures.html','en','1',6,6);
+ (6,'Fundamental procedures','ch_procedures','procedures.html','en','1',6,6),
+ -- Letter chapters: the glossary and checklist wheels open the chapter titled by their letter.
+ (7,'A','ch_letter_a','letters.html','en','1',0,0),
+ (8,'H','ch_letter_h','letters.html','en','1',0,0),
+ (9,'K','ch_letter_k','letters.html','en','1',0,0),
+ (10,'L','ch_letter_l','letters.html','en','1',0,0);
 INSERT INTO outline VALUES
  (1,1,'Fluid balance','Hydration, intake and output','1','1'),
  (2,2,'Wound care','Cleaning and dressing','1','1'),
@@ -103,7 +108,10 @@ INSERT INTO section VALUES
  (60,6,0,'Vital signs','sec_proc_1',1,'procedures.html','1',70,NULL,'svSubTitle'),
  (61,6,60,'Temperature','sec_proc_1_1',1,'procedures.html','1.1',70,NULL,'svText'),
  (62,6,60,'Blood pressure','sec_proc_1_2',2,'procedures.html','1.2',70,NULL,'svText'),
- (63,6,0,'Hand hygiene','sec_proc_2',2,'procedures.html','2',70,NULL,'svSubTitle');
+ (63,6,0,'Hand hygiene','sec_proc_2',2,'procedures.html','2',70,NULL,'svSubTitle'),
+ -- The checklist under the letter A, with a child section (outside any letter chapter).
+ (52,7,0,'Arrival checks','sec_adm_3',3,'admission.html','3',50,NULL,'svItem'),
+ (53,0,52,'If the patient is confused','sec_adm_3_1',1,'admission.html','3.1',50,NULL,'svItem');
 INSERT INTO paragraph VALUES
  (100,10,0,0,1,'p_fluid_1'),
  (101,10,0,0,2,'p_fluid_2'),
@@ -127,7 +135,15 @@ INSERT INTO item VALUES
  (5003,0,51,0,'2','it_adm_4',2),
  (6000,0,60,0,'1','it_proc_1',1),
  (6001,0,0,6000,'a','it_proc_1a',1),
- (6002,0,0,6000,'b','it_proc_1b',2);
+ (6002,0,0,6000,'b','it_proc_1b',2),
+ (5004,0,52,0,'1','it_adm_5',1),
+ (5005,0,52,0,'2','it_adm_6',2),
+ (5006,0,53,0,'1','it_adm_7',1),
+ -- Section items, shown as bullet pages (wound care article, medication topic).
+ (2100,0,21,0,'1','it_wound_3',1),
+ (2101,0,21,0,'2','it_wound_4',2),
+ (3100,0,31,0,'1','it_med_3',1),
+ (3101,0,31,0,'2','it_med_4',2);
 INSERT INTO content VALUES
  (1,100,0,'Check the mucous membranes, skin turgor and capillary refill.',1),
  (2,100,0,'Signs of',2),
@@ -154,7 +170,14 @@ INSERT INTO content VALUES
  (24,0,6002,'Pulse',1),
  (25,610,0,'Use a tympanic thermometer; normal is 36.0 to 37.5 degrees Celsius.',1),
  (26,620,0,'Use a cuff of the right size at heart level.',1),
- (27,630,0,'Clean hands before and after every patient contact.',1);
+ (27,630,0,'Clean hands before and after every patient contact.',1),
+ (28,0,5004,'Check the name band against the notes.',1),
+ (29,0,5005,'Ask about allergies and record them.',1),
+ (30,0,5006,'Ask a relative to confirm the details.',1),
+ (31,0,2100,'Foam dressings absorb heavy exudate.',1),
+ (32,0,2101,'Hydrogels rehydrate a dry wound bed.',1),
+ (33,0,3100,'Store insulin in the fridge once opened.',1),
+ (34,0,3101,'Keep opioids in the controlled drugs cupboard.',1);
 -- Inline styles, assets and references (glossary_text = 0: they belong to a content row).
 INSERT INTO style VALUES
  (1,0,3,'bold','<b>dehydration</b>'),
@@ -162,7 +185,9 @@ INSERT INTO style VALUES
  (3,0,13,'intra-ref','<a href=''sec_fluid_1''>Assessing hydration</a>'),
  (4,0,11,'figure','Figure 1'),
  (5,0,17,'italic','<i>second checker</i>'),
- (6,2,0,'bold','<b>four chambers</b>');
+ (6,2,0,'bold','<b>four chambers</b>'),
+ -- The aorta's text links to the heart (its cross reference gl_heart).
+ (7,1,0,'cross-ref',NULL);
 INSERT INTO asset VALUES
  (1,1,0,11,'fig_wound_1','Wound cleaning','Clean from the centre outwards.','Made-up illustration','fig_wound_1.png'),
  (2,1,0,9,'fig_wound_1','Wound cleaning','Clean from the centre outwards.','Made-up illustration','sec_wound_1'),
@@ -174,12 +199,12 @@ INSERT INTO intra_ref VALUES
  (1,0,13,'ch_fluid','sec_fluid_1','p_fluid_1'),
  (2,3,0,'ch_anatomy','gl_aorta','p_gl_aorta');
 
--- Glossary (chapter 4, type 1 = glossary, sub_type 10 = anatomy).
+-- Glossary (type 1 = glossary, sub_type 10 = anatomy), each entry in the chapter of its letter.
 INSERT INTO glossary_item VALUES
- (1,4,'Aorta',1,'gl_aorta',1,10),
- (2,4,'Heart',2,'gl_heart',1,10),
- (3,4,'Kidney',3,'gl_kidney',1,10),
- (4,4,'Lung',4,'gl_lung',1,10);
+ (1,7,'Aorta',1,'gl_aorta',1,10),
+ (2,8,'Heart',2,'gl_heart',1,10),
+ (3,9,'Kidney',3,'gl_kidney',1,10),
+ (4,10,'Lung',4,'gl_lung',1,10);
 INSERT INTO glossary_text VALUES
  (1,1,'The main artery, carrying oxygenated blood from the left ventricle to the body.',1),
  (2,2,'A muscular pump with four chambers that moves blood round the body.',1),

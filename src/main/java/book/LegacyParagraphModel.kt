@@ -11,4 +11,7 @@ data class LegacyParagraphModel(
     val contents: List<Content2>?,
     val items: List<Item2>?,
     val section: LegacySectionModel?
-) : Serializable
+) : Serializable {
+    /** The name the nested-list renderer reads. */
+    val order: Int? get() = orderValue
+}

@@ -19,6 +19,10 @@ data class LegacySectionModel(
     var styleType: String?,
     val sectionFullParent: LegacySectionModel?
 ) : Serializable {
+    /** The names the nested-list renderer reads. */
+    val paragraphs: List<LegacyParagraphModel>? get() = paragraphes
+    val order: Int? get() = orderValue
+
     /** Sets the section's items, paragraphs and block style in one call. */
     fun setBody(items: List<Item2>?, paragraphes: List<LegacyParagraphModel>?, styleType: String?) {
         this.items = items

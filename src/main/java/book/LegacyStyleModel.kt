@@ -12,4 +12,7 @@ data class LegacyStyleModel(
     val content: Int = 0,
     val htmlContent: String?,
     val styleType: String?
-) : Serializable
+) : Serializable {
+    /** The name the nested-list renderer reads. */
+    val type: String? get() = styleType
+}

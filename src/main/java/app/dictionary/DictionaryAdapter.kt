@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.labs.LabColors
 import app.labs.LabValuesLayoutRes
-import catalog.Constant2
+import catalog.Constant as Constant2
 
 /**
  * Shows a list of entries, each with a nested list of its details. Tapping an entry toggles
@@ -108,10 +108,10 @@ class DictionaryAdapter(private val context: Context, private var items: List<Co
 
             holder.imageView.visibility = View.VISIBLE
             holder.iconView.visibility = View.INVISIBLE
-            holder.topContainer.visibility = View.VISIBLE
-            holder.topContainer.setBackgroundColor(ContextCompat.getColor(context, LabColors.accentColor))
+            holder.container.visibility = View.VISIBLE
+            holder.container.setBackgroundColor(ContextCompat.getColor(context, LabColors.accentColor))
 
-            holder.topContainer.visibility = View.VISIBLE
+            holder.container.visibility = View.VISIBLE
 
 
         } else {
@@ -122,7 +122,7 @@ class DictionaryAdapter(private val context: Context, private var items: List<Co
                 )
             )
 
-                holder.topContainer.visibility = View.GONE
+                holder.container.visibility = View.GONE
 
                 holder.imageView.visibility = View.GONE
                 holder.iconView.visibility = View.VISIBLE

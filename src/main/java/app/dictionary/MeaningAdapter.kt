@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.labs.LabValuesLayoutRes
-import catalog.Constant2
-import catalog.ConstantDetail2
+import catalog.Constant as Constant2
+import catalog.ConstantDetail as ConstantDetail2
 
 /**
  * Lists one entry's details. Each line pair is shown or hidden for the whole list, based on the

@@ -16,10 +16,10 @@ import java.util.List;
 
 import app.labs.LabValuesLayoutRes;
 
-import catalog.SubCategory2;
+import catalog.SubCategory;
 
 public class NestedListAdapter extends RecyclerView.Adapter<ChildViewHolder> {
-    private List<SubCategory2> items;
+    private List<SubCategory> items;
     private final Context context;
     private final SelectionListener listener;
     private ClickListener callback;
@@ -33,7 +33,7 @@ public class NestedListAdapter extends RecyclerView.Adapter<ChildViewHolder> {
     private ArrayList<Integer> selectedPositions = new ArrayList<>();
     DictionaryAdapter innerAdapter;
 
-    public NestedListAdapter( Context context, List<SubCategory2> items, SelectionListener listener, ClickListener callback ) {
+    public NestedListAdapter( Context context, List<SubCategory> items, SelectionListener listener, ClickListener callback ) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -43,7 +43,7 @@ public class NestedListAdapter extends RecyclerView.Adapter<ChildViewHolder> {
     @SuppressLint({"ResourceAsColor", "ClickableViewAccessibility"})
     @Override
     public void onBindViewHolder( ChildViewHolder holder, final int position ) {
-        final SubCategory2 subCategory = items.get( position );
+        final SubCategory subCategory = items.get( position );
         holder.titleView.setText( subCategory.getTitle() );
 
         setupItemTouch( holder, position );

@@ -1,10 +1,10 @@
 package app.dictionary;
 
-import catalog.Constant2;
+import catalog.Constant;
 
 /**
  * Called with the chosen catalog constant.
  */
 public interface SelectionListener {
-    void onSelect( Constant2 item );
+    void onSelect( Constant item );
 }

@@ -1,9 +1,9 @@
 package app.graphics
 
-import unit.TextUnit
-import unit.createTextUnit
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
-internal data class TextIndent (val firstLine: TextUnit = 0.createTextUnit(), val restLine: TextUnit = 0.createTextUnit()){
+internal data class TextIndent (val firstLine: TextUnit = 0.sp, val restLine: TextUnit = 0.sp){
 
     companion object {
         /**

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helper.DensityConverter;
-import app.listener.FigureListener;
+import utils.DensityConverter;
+import listeners.FigureListener;
 
 import com.elsevier.education.NurseGuideApp.R;
 import com.garvirio.core.entities.HomeSection;
 
 import java.util.List;
 
-public class SectionAdapter extends RecyclerView.h_2<SectionViewHolder> {
+public class SectionAdapter extends RecyclerView.Adapter<SectionViewHolder> {
     private List<HomeSection> sections;
     private FigureListener clickListener;
     private Context context;
@@ -32,12 +32,12 @@ public class SectionAdapter extends RecyclerView.h_2<SectionViewHolder> {
     private void dispatchClick(SectionViewHolder holder, View view) {
         if (clickListener != null) {
             // Clicks are dropped silently until a listener has been set.
-            clickListener.onItemClick(view, holder.k());
+            clickListener.onItemClick(view, holder.getBindingAdapterPosition());
         }
     }
 
     @Override
-    public SectionViewHolder o(ViewGroup parent, int viewType) {
+    public SectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // The parent is passed for layout params, and false leaves attaching to the RecyclerView.
         View productView = LayoutInflater.from(parent.getContext())
@@ -52,22 +52,22 @@ public class SectionAdapter extends RecyclerView.h_2<SectionViewHolder> {
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         // Throws if the list is null; an empty list shows no rows.
         return sections.size();
     }
 
     @Override
-    public void m(SectionViewHolder holder, int position) {
+    public void onBindViewHolder(SectionViewHolder holder, int position) {
 
         final HomeSection s = sections.get(position);
         // A null entry leaves the recycled row's previous title and click handler in place.
         if (s != null) {
             final String title = s.getTitle();
-            holder.titleView.setText(DensityConverter.getInstance().convert(context, title));
+            holder.titleView.setText(DensityConverter.getInstance().getLocalizedTitle(context, title));
             // A fresh listener is set on every bind, replacing the one from the row's previous
             // use.
-            holder.f.setOnClickListener(view -> dispatchClick(holder, view));
+            holder.itemView.setOnClickListener(view -> dispatchClick(holder, view));
         }
     }
 }

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsevier.education.NurseGuideApp.R;
 
-public class SectionViewHolder extends RecyclerView.e0_2 {
+public class SectionViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
 
     public SectionViewHolder(View itemView) {
         super(itemView);
 
         // Looked up once per holder so binding can reuse the view without searching again.
-        titleView = itemView.findViewById(R.id_2.txt_title_fach);
+        titleView = itemView.findViewById(R.id.txt_title_fach);
     }
 }

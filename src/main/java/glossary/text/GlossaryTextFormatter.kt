@@ -1,3 +1,5 @@
+@file:JvmName("GlossaryTextFormatter")
+
 package glossary.text
 
 import android.content.Context
@@ -47,7 +49,7 @@ fun formatContentList(contentList: Iterable<Content2?>) : String {
     for(t in contentList) {
         // A null element still produces the text "null", since the template stringifies a null
         // content.
-        resource = styleWord(toStyleType(t?.style), "${t?.content}", t?.link)
+        resource = styleWord(toStyleType(t?.style), "${t?.text}", t?.crossRef)
         sb.append(resource)
     }
 
@@ -92,7 +94,7 @@ fun styleWord(style : TextStyle?, wordToStyle: String, link: ContentLink?) : Str
                 // formatContentList appends it as "null".
                 return null
             }
-            val target = link.target
+            val target = link.sectionRef
 
             // Only the first letter of the target decides: any target starting with "f" or "t" is
             // dropped, the rest render as links.

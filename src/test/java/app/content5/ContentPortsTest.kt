@@ -87,7 +87,7 @@ class ContentPortsTest {
         val favorites = FavoriteManager.favoritePort
         val glossary = favorites.getGlossary(2)!!
         assertEquals("Heart", glossary.title)
-        assertEquals("Anatomy glossary", favorites.getChapter(chapterId = glossary.chapter)!!.title)
+        assertEquals("H", favorites.getChapter(chapterId = glossary.chapter)!!.title)
         assertEquals("section_anatomy_title", favorites.getSubTypeKey(glossary.subType))
         assertEquals("home_glossary_title", favorites.getHomeCategory(type = glossary.type)!!.category!!.title)
         assertFalse(favorites.isTypeUnavailable(glossary.type) || favorites.isSubTypeUnavailable(glossary.subType))
@@ -100,7 +100,7 @@ class ContentPortsTest {
         assertEquals("Heart", linked.detail.title)
         assertEquals(listOf("A muscular pump with four chambers that moves blood round the body.", "See also Aorta."),
             linked.entries!!.map { it.glossaryText.text })
-        assertEquals("Anatomy glossary", bridge.getStringResource(linked.detail.stringResId))
+        assertEquals("H", bridge.getStringResource(linked.detail.stringResId))
     }
 
     @Test

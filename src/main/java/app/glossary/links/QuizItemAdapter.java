@@ -61,8 +61,8 @@ public class QuizItemAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
             // The title is left as is when missing, so a recycled holder can keep the previous
             // item's text.
-            if (item.b() != null && item.b().d() != null) {
-                holder.titleText.setText(item.b().d());
+            if (item.getDetail() != null && item.getDetail().getTitle() != null) {
+                holder.titleText.setText(item.getDetail().getTitle());
             }
 
             // Child views come from an earlier bind of a recycled holder and must be cleared
@@ -112,7 +112,7 @@ public class QuizItemAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
      */
     public int indexOfTopic(String topic){
         for (Glossary glossary:items){
-            if (glossary.b().d().equals(topic))
+            if (glossary.getDetail().getTitle().equals(topic))
                 return items.indexOf(glossary);
         }
 

@@ -5,6 +5,7 @@ import app.content4.Glossary
 import app.glossary.res.StyleIds
 import app.glossary.style.getFormattedString
 
+object GlossaryHeaderText {
 /**
  * Returns the count text for [glossaries]: the alternate text for more than one glossary,
  * the default text otherwise, and "" when [glossaries] is null.
@@ -34,4 +35,5 @@ fun buildCountText(
         secondaryText = headerText
     }
     return secondaryText
+}
 }

@@ -2,7 +2,7 @@ package app.glossary.ui
 
 import app.content4.GlossaryEntry
 import app.content4.Style2
-import app.glossary.style.TextStyle
+import app.text.TextStyle
 
 /**
  * Unrecognised or null style types map to UNKNOWN, which formatEntry renders as plain text; "inf"

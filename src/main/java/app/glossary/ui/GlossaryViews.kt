@@ -1,3 +1,5 @@
+@file:JvmName("GlossaryViews")
+
 package app.glossary.ui
 
 import android.content.Context

@@ -1,9 +1,11 @@
 package app.text.spans
 
 import android.text.style.URLSpan
-import p1.j0_2
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.UrlAnnotation as j0_2
 
 /**
  * The span wraps whatever a() returns, with no check on its form.
  */
-fun j0_2.toUrlSpan() = URLSpan(a())
+@OptIn(ExperimentalTextApi::class)
+fun j0_2.toUrlSpan() = URLSpan(url)

@@ -1,3 +1,5 @@
+@file:JvmName("HtmlTextHelper")
+
 package app.ui.sections
 
 import android.content.Context

@@ -46,7 +46,7 @@ fun addListItem(mItem: Item2, indent: Int, inflater: LayoutInflater, sectionPare
     if (mItem.contents != null) {
         val item_text = contentToString(mItem.contents!!.sortedWith(Comparator { o1, o2 -> compareValues(o1.textOrder, o2.textOrder) }))
         // The nested items are looked up by the item's id, when it has one
-        mItem.id?.let { mItem.items = NestedListStore.getInstance().getItems(it.toInt()) }
+        mItem.id?.let { mItem.items = NestedListStore.getInstance().getItems(it.toInt()).toMutableList() }
         // The item's own text is added before its children, so a parent row always sits above its
         // nested rows.
         addTextItem(item_text, indent, inflater, sectionParentContainer)

@@ -1,3 +1,5 @@
+@file:JvmName("SectionViewBuilder")
+
 package app.ui.sections
 
 import android.annotation.SuppressLint

@@ -77,7 +77,7 @@ public class AlphabetWheelRecyclerView extends RecyclerView {
       }
     });
 
-    l(new RecyclerView.OnScrollListener() {
+    addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         if (newState == SCROLL_STATE_DRAGGING) {
@@ -121,7 +121,7 @@ public class AlphabetWheelRecyclerView extends RecyclerView {
     // Offsets the requested position by 3 before passing it to the layout manager. The listener is
     // told with true, unlike the false used for scroll-driven changes.
     int i = position - 3;
-    layoutManager.H2(i, 0);
+    layoutManager.scrollToPositionWithOffset(i, 0);
     if (scrollWheelListener != null) {
       scrollWheelListener.onItemToggled(selectedPosition, true);
     }
@@ -162,7 +162,7 @@ public class AlphabetWheelRecyclerView extends RecyclerView {
   /** Animates the scroll movement to accurately position the selected view in the center */
   private void snapToView(View view) {
     if (view == null) return;
-    w1();
+    stopScroll();
     int offset = getOffsetToCenter(view);
     if (offset != 0) {
       smoothScrollByOffset(offset);
@@ -179,9 +179,9 @@ public class AlphabetWheelRecyclerView extends RecyclerView {
   /** Scroll to offset by given amount of pixels */
   public void smoothScrollByOffset(int offset) {
     if (orientation == Orientation.VERTICAL) {
-      super.n1(0, offset);
+      super.smoothScrollBy(0, offset);
     } else {
-      super.n1(offset, 0);
+      super.smoothScrollBy(offset, 0);
     }
   }
 
@@ -299,7 +299,7 @@ public class AlphabetWheelRecyclerView extends RecyclerView {
 
   /** trigger selected position change */
   private void notifySelectionChanged() {
-    int selectedPosition = e0(getCenterView());
+    int selectedPosition = getChildAdapterPosition(getCenterView());
     // The listener is notified only when the position actually changes. The stored value is
     // updated only when a listener is set.
     if (scrollWheelListener != null &&  selectedPosition != this.selectedPosition) {

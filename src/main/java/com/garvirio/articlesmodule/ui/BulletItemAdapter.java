@@ -2,7 +2,7 @@ package com.garvirio.articlesmodule.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import app.document.Book;
 
 import app.util.LinkDetector;
 
-public class BulletItemAdapter extends b0_2 {
+public class BulletItemAdapter extends FragmentPagerAdapter {
 
     private List<Book> items;
     private String maxText;
@@ -24,7 +24,7 @@ public class BulletItemAdapter extends b0_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each page receives its own index, the total and the shared longest text.
         return BulletItemFragment.newInstance(items.get(position), position, items.size(), maxText);
     }

@@ -77,8 +77,8 @@ public class BulletItemFragment extends Fragment {
         // The same longest text on every page gives all pages a consistent size, assuming this
         // view reserves space rather than showing content.
         maxTextView.setText(maxText);
-        infoText.setText(item.getInfo().getName());
-        title.setText(item.getFirstPage().getHeader().getTitleKey());
+        infoText.setText(item.getInfo().getAnnotation());
+        title.setText(item.getFirstPage().getMeta().getText());
         // Positions are shown starting at 1, e.g. position 0 of 5 reads as 1 and 5.
         bulletIndicator.setText(getResources().getString(Strings.bulletPosition,
                 position + 1, total));

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.ColorIds;
 import data.DataManager;
-import data.FontIds;
+import app.data.DimenIds;
 import data.LayoutIds;
 
-import model.Section;
+import book.model.Section2;
 
 import text.SectionRenderer;
 
@@ -34,14 +34,14 @@ import java.util.List;
  */
 public class CheckListAdapter extends RecyclerView.Adapter<CheckListViewHolder> {
 
-    private List<Section> items;
+    private List<Section2> items;
     private LayoutInflater inflater;
     private ItemListener listener;
     private final Context context;
     private final ScrollHandler scrollHandler;
     private int selectedPosition = -1;
 
-    public CheckListAdapter(Context context, List<Section> items, ScrollHandler scrollHandler) {
+    public CheckListAdapter(Context context, List<Section2> items, ScrollHandler scrollHandler) {
         this.context = context;
         this.items = items;
         this.scrollHandler = scrollHandler;
@@ -51,7 +51,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListViewHolder> 
         return selectedPosition;
     }
 
-    int indexOfItem(Section item) {
+    int indexOfItem(Section2 item) {
         return DataManager.getInstance().indexOfSection(items, item);
     }
 
@@ -67,11 +67,11 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListViewHolder> 
             holder.expandedIcon.setVisibility(View.VISIBLE);
             holder.collapsedIcon.setVisibility(View.GONE);
             holder.subItemsContainer.setVisibility(View.VISIBLE);
-            holder.titleView.setTypeface(ResourcesCompat.getFont(context, FontIds.primary), Typeface.NORMAL);
+            holder.titleView.setTypeface(ResourcesCompat.getFont(context, DimenIds.primary), Typeface.NORMAL);
             holder.subItemsContainer.removeAllViews();
-            List<Section> subItemsWithChildSections = new ArrayList<>();
-            List<Section> subSections = new ArrayList<>(DataManager.getInstance().getChildSections(items.get(position).getId().intValue()));
-            for (Section subSection : subSections) {
+            List<Section2> subItemsWithChildSections = new ArrayList<>();
+            List<Section2> subSections = new ArrayList<>(DataManager.getInstance().getChildSections(items.get(position).getId().intValue()));
+            for (Section2 subSection : subSections) {
                 subSection.setSections(DataManager.getInstance().getChildSections(subSection.getId()));
                 subItemsWithChildSections.add(subSection);
             }
@@ -81,7 +81,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListViewHolder> 
             if (holder.subItemsContainer.getChildCount() > 0) {
                 holder.subItemsContainer.removeAllViews();
             }
-            holder.titleView.setTypeface(ResourcesCompat.getFont(context, FontIds.secondary), Typeface.NORMAL);
+            holder.titleView.setTypeface(ResourcesCompat.getFont(context, DimenIds.secondary), Typeface.NORMAL);
             holder.subItemsContainer.setVisibility(View.GONE);
             holder.expandedIcon.setVisibility(View.GONE);
             holder.collapsedIcon.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListViewHolder> 
         selectedPosition = position;
     }
 
-    void setItems(List<Section> items) {
+    void setItems(List<Section2> items) {
         this.items = items;
         notifyDataSetChanged();
     }

@@ -17,8 +17,8 @@ import data.LayoutIds;
 import app.data.StringIds;
 import data.ViewIds;
 
-import model.Chapter;
-import model.Section;
+import book.model.Chapter2;
+import book.model.Section2;
 
 import com.garvirio.apptoolbar.AppToolBar;
 import com.garvirio.engwheelcomponent_module.ui.AlphabetWheel;
@@ -30,7 +30,7 @@ import listener.ScrollHandler;
 
 import wheel.WheelConfig;
 
-import reference.Reference;
+import reference.Reference2;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class CheckListFragment extends Fragment implements ItemListener {
             }
 
             @Override
-            public Reference getReference() {
+            public Reference2 getReference() {
                 return null;
             }
 
@@ -102,15 +102,15 @@ public class CheckListFragment extends Fragment implements ItemListener {
 
     private void updateSelection(Integer selectedIndex) {
         adapter.setSelectedPosition(selectedIndex);
-        adapter.k(selectedIndex);
-        recyclerView.j1(selectedIndex);
+        adapter.notifyItemChanged(selectedIndex);
+        recyclerView.scrollToPosition(selectedIndex);
     }
 
     /**
      * Scrolls so the row above the selection sits at the top, keeping one row of context visible;
      * position 0 needs no scroll.
      */
-    private void scrollToSelected(LinearLayoutManager layoutManager, Section selected) {
+    private void scrollToSelected(LinearLayoutManager layoutManager, Section2 selected) {
         if (adapter.getSelectedPosition() > 0) {
             layoutManager.scrollToPositionWithOffset(adapter.getSelectedPosition() - 1, 0);
         }
@@ -120,13 +120,13 @@ public class CheckListFragment extends Fragment implements ItemListener {
      * Titles are decomposed to NFD before comparing, so an accented letter sorts by its base
      * letter first.
      */
-    private static int compareTitles(Section a, Section b) {
+    private static int compareTitles(Section2 a, Section2 b) {
         String aTitle = Normalizer.normalize(a.getTitle(), Normalizer.Form.NFD);
         String bTitle = Normalizer.normalize(b.getTitle(), Normalizer.Form.NFD);
         return aTitle.compareTo(bTitle);
     }
 
-    private static int compareTitlesIgnoringAccents(Section a, Section b) {
+    private static int compareTitlesIgnoringAccents(Section2 a, Section2 b) {
         String aTitle = Normalizer.normalize(a.getTitle(), Normalizer.Form.NFD);
         String bTitle = Normalizer.normalize(b.getTitle(), Normalizer.Form.NFD);
         return aTitle.compareTo(bTitle);
@@ -138,8 +138,8 @@ public class CheckListFragment extends Fragment implements ItemListener {
      */
     private void onWheelScrolled(String character, Boolean isEnglish) {
         sendCharacterBroadcast(character);
-        Chapter chapter = DataManager.getInstance().findChapter(character);
-        List<Section> sections = new ArrayList<>();
+        Chapter2 chapter = DataManager.getInstance().findChapter(character);
+        List<Section2> sections = new ArrayList<>();
         // A letter with no chapter gives an empty list, which makes the empty text visible below.
         if (chapter != null) {
             sections = DataManager.getInstance().getSectionsForChapter(chapter.getId(), contentType);
@@ -154,7 +154,7 @@ public class CheckListFragment extends Fragment implements ItemListener {
     @Override
     public void onAddFavorite(Object object) {
         Intent intent = new Intent("com.garvirio.checkList.ACTION_ADD_FAVORITE");
-        Section favItem = (Section) object;
+        Section2 favItem = (Section2) object;
         intent.putExtra("favoriteItemId", favItem.getId());
         intent.putExtra("Current content type", contentType);
         intent.putExtra("type", 11);
@@ -196,7 +196,7 @@ public class CheckListFragment extends Fragment implements ItemListener {
         emptyView.setVisibility(View.GONE);
         setupToolbar(view);
         String currentCharacter = "A";
-        Section currentCheckList = null;
+        Section2 currentCheckList = null;
         // Accented initials are shown under their base letter on the wheel
         if (favoriteItemId > 0) {
             // The favorite id takes priority over the searched id; findSection must return a
@@ -245,8 +245,8 @@ public class CheckListFragment extends Fragment implements ItemListener {
         ScrollHandler scrollHandler = (selected) -> this.scrollToSelected(layoutManager, selected);
         // The opening letter is broadcast as well, so listeners match the wheel before any scroll.
         sendCharacterBroadcast(currentCharacter);
-        Chapter chapter = DataManager.getInstance().findChapter(currentCharacter);
-        List<Section> sections = new ArrayList<>();
+        Chapter2 chapter = DataManager.getInstance().findChapter(currentCharacter);
+        List<Section2> sections = new ArrayList<>();
         if (chapter != null) {
             Log.e("chapter id", chapter.toString());
             sections = DataManager.getInstance().getSectionsForChapter(chapter.getId(), contentType);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvirio.engwheelcomponent_module.AlphabetWheelRecyclerView
 import com.garvirio.engwheelcomponent_module.WordWheelRecyclerView
 import flags.WheelFeatureFlags
-import state.viewedTitles
+import app.state.viewedTitles
 import app.ui.AlphabetWheelAdapter
 import app.ui.LayoutIds
 import app.ui.StringToggleListener
@@ -57,6 +57,12 @@ class AlphabetWheel : FrameLayout {
     var wordWheelAdapter: WheelItemAdapter? = null
 
     var onWheelScrollListener: StringToggleListener? = null
+
+    /** The listener as a Kotlin function; the wheel reports the entry and whether to scroll. */
+    @JvmName("setOnWheelScrollFunction")
+    fun setOnWheelScrollListener(listener: (String?, Boolean) -> Unit) {
+        onWheelScrollListener = StringToggleListener { value, state -> listener(value, state ?: false) }
+    }
 
     /**
      * Inflates without a parent so the tree can be added to this frame with addView at the end.
@@ -139,7 +145,7 @@ class AlphabetWheel : FrameLayout {
     }
 
     private fun setOnItemClicked(itemClicked: Int) {
-        wordWheelRecyclerView.j1(itemClicked)
+        wordWheelRecyclerView.scrollToPosition(itemClicked)
     }
 
     /**

@@ -14,7 +14,7 @@ import navigation.FragmentNavigator;
 import com.garvirio.apptoolbar.AppToolBar;
 import com.garvirio.labvaluesmodule.utility.SwitcherButton;
 
-import reference.Reference;
+import reference.Reference2;
 
 import app.labs.LabRegistry;
 import app.labs.LabValuesLayoutRes;
@@ -50,14 +50,14 @@ public class CheckListFragment extends Fragment {
         }
     }
 
-    private void showReferenceDialog(Reference reference) {
+    private void showReferenceDialog(Reference2 reference) {
         referenceDialog = new ReferenceDialogFragment();
         // Request code 1 lets the dialog report back to this fragment through onActivityResult.
         referenceDialog.setTargetFragment(this, 1);
         Bundle args = new Bundle();
         args.putSerializable("REFERENCE_KEY", reference);
         referenceDialog.setArguments(args);
-        referenceDialog.D(requireFragmentManager(), "dialog");
+        referenceDialog.show(requireFragmentManager(), "dialog");
 
     }
 
@@ -67,13 +67,13 @@ public class CheckListFragment extends Fragment {
         toolbar.setOnReferenceClickListener(this::showReferenceDialog);
         toolbar.setUpToolbarListener(new AppToolBar.ToolbarListener() {
             @Override
-            public Reference getReference() {
+            public Reference2 getReference() {
                 // Returns no reference while a plain-text search is shown without a favorite, or
                 // when the reference title string is empty.
                 if ((favoriteItemId <= 0 && searchedText != null && !searchedText.isEmpty()) || getResources().getString(StringIds.reference_title).equals("")) {
                     return null;
                 } else {
-                    return new Reference(getResources().getString(StringIds.reference_title), getResources().getString(StringIds.reference_content));
+                    return new Reference2(getResources().getString(StringIds.reference_title), getResources().getString(StringIds.reference_content));
                 }
             }
 
@@ -108,7 +108,7 @@ public class CheckListFragment extends Fragment {
         // This assumes the reference dialog was shown first; referenceDialog is null until
         // showReferenceDialog runs.
         if (resultCode == Activity.RESULT_CANCELED) {
-            referenceDialog.r();
+            referenceDialog.dismiss();
         }
     }
 

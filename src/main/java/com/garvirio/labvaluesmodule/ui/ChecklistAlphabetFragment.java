@@ -61,14 +61,14 @@ public class ChecklistAlphabetFragment extends Fragment implements ClickListener
         // this same field.
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        smoothScroller.p(columnCategoryLabsFilteredListPosition);
+        smoothScroller.setTargetPosition(columnCategoryLabsFilteredListPosition);
         // Smooth scrolling starts only past position 13; nearer targets are expected to be visible
         // already.
         if (columnCategoryLabsFilteredListPosition > 13) {
-            recyclerView.getLayoutManager().S1(smoothScroller);
+            recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
         }
         adapter.addExpanded(columnCategoryLabsFilteredListPosition);
-        adapter.k(columnCategoryLabsFilteredListPosition);
+        adapter.notifyItemChanged(columnCategoryLabsFilteredListPosition);
     }
 
     private SectionHeaderDecoration.SectionCallback createHeaderCallback(List<String> items) {
@@ -92,7 +92,7 @@ public class ChecklistAlphabetFragment extends Fragment implements ClickListener
     private void scrollToFirstMatch(Constant focusedItem) {
         //scroll to the first expanded result
         if (adapter.getExpandedPositions().size() > 0)
-            layoutManager.H2(
+            layoutManager.scrollToPositionWithOffset(
                     adapter.getExpandedPositions().get(0) - 1, 0);
     }
 
@@ -132,10 +132,10 @@ public class ChecklistAlphabetFragment extends Fragment implements ClickListener
         adapter.setItems(letters);
 
         //add the sticky headers
-        recyclerView.Y0(stickyHeaderDecoration);
+        recyclerView.removeItemDecoration(stickyHeaderDecoration);
         stickyHeaderDecoration = new SectionHeaderDecoration(getContext(),
                 getResources().getDimensionPixelSize(DimenIds.section_header_height), true, createHeaderCallback(letters), LabValuesLayoutRes.section_header, ResourceIds.header_title);
-        recyclerView.h(stickyHeaderDecoration);
+        recyclerView.addItemDecoration(stickyHeaderDecoration);
 
         noResultsLayout.setVisibility(constants == null || constants.isEmpty() ? View.VISIBLE : View.GONE);
     }
@@ -225,7 +225,7 @@ public class ChecklistAlphabetFragment extends Fragment implements ClickListener
         //scroller that snaps the target item to the start of the list
         smoothScroller = new LinearSmoothScroller(getActivity()) {
             @Override
-            protected int B() {
+            protected int getVerticalSnapPreference() {
                 return -1;
             }
         };
@@ -237,7 +237,7 @@ public class ChecklistAlphabetFragment extends Fragment implements ClickListener
         recyclerView.setAdapter(adapter);
         stickyHeaderDecoration = new SectionHeaderDecoration(getContext(),
                 getResources().getDimensionPixelSize(DimenIds.section_header_height), true, createHeaderCallback(letters), LabValuesLayoutRes.section_header, ResourceIds.header_title);
-        recyclerView.h(stickyHeaderDecoration);
+        recyclerView.addItemDecoration(stickyHeaderDecoration);
 
         alphabetWheel.setOnWheelScrollListener((selectedItem, dependent) -> {
             filterByLetter(selectedItem, dependent);

@@ -62,7 +62,7 @@ public class ChecklistCategoryFragment extends Fragment implements ClickListener
     private void scrollToFirstMatch(LinearLayoutManager layoutManager, Constant focusedItem) {
         //scroll to the first expanded result
         if (adapter.getExpandedPositions().size() > 0)
-            layoutManager.H2(
+            layoutManager.scrollToPositionWithOffset(
                     adapter.getExpandedPositions().get(0) - 1, 0);
     }
 
@@ -85,14 +85,14 @@ public class ChecklistCategoryFragment extends Fragment implements ClickListener
     private void filterByLetter(String selectedItem, Boolean dependent) {
         broadcastWheelScroll(selectedItem);
         List<Category> categories = LabRegistry.getLabValueBuilder().getCategoriesByLetter(selectedItem);
-        ((LinearLayoutManager) recyclerView.getLayoutManager()).H2(0, 0);
+        ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
         adapter.clearSelection();
         adapter.setSections(categories);
         //add the sticky headers
-        recyclerView.Y0(stickyHeaderDecoration);
+        recyclerView.removeItemDecoration(stickyHeaderDecoration);
         stickyHeaderDecoration = new SectionHeaderDecoration(getContext(),
                 getResources().getDimensionPixelSize(DimenIds.section_header_height), true, createHeaderCallback(categories), LabValuesLayoutRes.section_header, ResourceIds.header_title);
-        recyclerView.h(stickyHeaderDecoration);
+        recyclerView.addItemDecoration(stickyHeaderDecoration);
     }
 
     private void broadcastWheelScroll(String selectedItem) {
@@ -181,7 +181,7 @@ public class ChecklistCategoryFragment extends Fragment implements ClickListener
         recyclerView.setAdapter(adapter);
         stickyHeaderDecoration = new SectionHeaderDecoration(getContext(),
                 getResources().getDimensionPixelSize(DimenIds.section_header_height), true, createHeaderCallback(constants), LabValuesLayoutRes.section_header, ResourceIds.header_title);
-        recyclerView.h(stickyHeaderDecoration);
+        recyclerView.addItemDecoration(stickyHeaderDecoration);
 
         alphabetWheel.setOnWheelScrollListener((selectedItem, dependent) -> {
             onWheelScroll(selectedItem, dependent);

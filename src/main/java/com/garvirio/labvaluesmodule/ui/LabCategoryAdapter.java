@@ -59,7 +59,7 @@ public class LabCategoryAdapter extends RecyclerView.Adapter<PrimaryViewHolder> 
 
     void setItems(List<String> items){
         this.items = items ;
-        this.j();
+        this.notifyDataSetChanged();
     }
 
     @Override

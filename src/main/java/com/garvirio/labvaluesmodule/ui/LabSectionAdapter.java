@@ -2,11 +2,11 @@ package com.garvirio.labvaluesmodule.ui;
 
 import app.dictionary.ClickListener;
 import app.dictionary.DictionaryAdapter;
-import dictionary.SubcategoryAdapter;
+import app.dictionary.NestedListAdapter;
 import app.dictionary.SecondaryViewHolder;
 import app.dictionary.SelectionListener;
 import app.labs.LabValuesLayoutRes;
-import catalog.Category2;
+import catalog.Category;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -29,8 +29,8 @@ import java.util.List;
 public class LabSectionAdapter extends RecyclerView.Adapter<SecondaryViewHolder> {
 
 
-    private List<Category2> sections ;
-    SubcategoryAdapter sectionAdapter;
+    private List<Category> sections ;
+    NestedListAdapter sectionAdapter;
     DictionaryAdapter itemAdapter ;
     private final Context context;
     private final SelectionListener listener;
@@ -48,7 +48,7 @@ public class LabSectionAdapter extends RecyclerView.Adapter<SecondaryViewHolder>
     RecyclerView.RecycledViewPool itemPool = new  RecyclerView.RecycledViewPool();
 
 
-    public LabSectionAdapter(Context context, List<Category2> sections,
+    public LabSectionAdapter(Context context, List<Category> sections,
                              SelectionListener listener, ClickListener eventListener) {
         this.context = context;
         this.sections = sections;
@@ -61,8 +61,8 @@ public class LabSectionAdapter extends RecyclerView.Adapter<SecondaryViewHolder>
 
     void addSelection(int position){  expandedPositions.add(position); }
 
-    void setSections(List<Category2> sections){ this.sections = sections ;
-     j();
+    void setSections(List<Category> sections){ this.sections = sections ;
+     notifyDataSetChanged();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class LabSectionAdapter extends RecyclerView.Adapter<SecondaryViewHolder>
                         if( expandedPositions.contains(position) )
                             expandedPositions.remove(position);
                         else addSelection(position);
-                        j();
+                        notifyDataSetChanged();
                         return super.onSingleTapUp(e);
                     }
                 });
@@ -113,7 +113,7 @@ public class LabSectionAdapter extends RecyclerView.Adapter<SecondaryViewHolder>
     @SuppressLint("ResourceAsColor")
     @Override
     public void onBindViewHolder(SecondaryViewHolder holder, int position) {
-        Category2 section = sections.get(position);
+        Category section = sections.get(position);
         setupGestures(holder, position);
         // Runs on every bind, so the list gains one -1 entry each time a row is bound.
         expandedPositions.add(-1);
@@ -143,7 +143,7 @@ public class LabSectionAdapter extends RecyclerView.Adapter<SecondaryViewHolder>
         if ( section.getSubcategories() != null && !section.getSubcategories().isEmpty() ) {
             holder.recyclerView.setVisibility(View.VISIBLE);
 
-            sectionAdapter = new SubcategoryAdapter(context,
+            sectionAdapter = new NestedListAdapter(context,
                     section.getSubcategories(), listener, eventListener);
             holder.recyclerView.setLayoutManager(new LinearLayoutManager(holder.context,
                     RecyclerView.VERTICAL, false));

@@ -8,12 +8,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import apptoolbar.Reference2
+import reference.Reference2
 import app.labs.LabValuesLayoutRes
 import app.labs.ResourceIds
 import app.labs.StringIds
-import utils.ImageResolver
-import utils.UrlLauncher
+import app.util.BrowserLauncher
+import app.util.ResourceHelper
 
 class ReferenceDialogFragment : DialogFragment() {
 
@@ -34,17 +34,17 @@ class ReferenceDialogFragment : DialogFragment() {
 
             // A null or blank image name hides the image view; only a non-blank name is resolved
             // to a drawable resource.
-            reference.image?.let { imageName ->
+            reference.picture?.let { imageName ->
                 if (imageName.isBlank()) {
                     view.findViewById<ImageView>(ResourceIds.reference_image).visibility = View.GONE
                 } else {
                     view.findViewById<ImageView>(ResourceIds.reference_image).visibility = View.VISIBLE
-                    view.findViewById<ImageView>(ResourceIds.reference_image).setImageResource(ImageResolver.resolve(requireContext(), imageName))
+                    view.findViewById<ImageView>(ResourceIds.reference_image).setImageResource(ResourceHelper.getInstance().getDrawableId(requireContext(), imageName))
                 }
             } ?: run {
                 view.findViewById<ImageView>(ResourceIds.reference_image).visibility = View.GONE
             }
-            view.findViewById<TextView>(ResourceIds.reference_text).text = reference.text
+            view.findViewById<TextView>(ResourceIds.reference_text).text = reference.description
             // Closing reports RESULT_CANCELED to the target fragment, never a success result.
             view.findViewById<ImageView>(ResourceIds.close_button).setOnClickListener { notifyTargetFragment(it) }
 
@@ -74,7 +74,7 @@ class ReferenceDialogFragment : DialogFragment() {
     }
 
     private fun openReferenceUrl(view: View?) {
-        UrlLauncher.get().open(context, resources.getString(StringIds.lab_value_reference_url))
+        BrowserLauncher.getInstance().open(context, resources.getString(StringIds.lab_value_reference_url))
     }
 
     override fun onDestroyView() {

@@ -41,15 +41,15 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // Space is kept above header positions only, so the drawn header does not cover the row.
-        int pos = parent.e0(view);
+        int pos = parent.getChildAdapterPosition(view);
         if (callback.isHeaderPosition(pos)) {
             outRect.top = topOffset;
         }
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.i(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
 
         // The header view is inflated and measured once, on first draw, and then reused for every
         // header; its size is fixed by the parent's size at that time.
@@ -64,7 +64,7 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
         String previousHeaderText = "";
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            int pos = parent.e0(child);
+            int pos = parent.getChildAdapterPosition(child);
             String headerStr = callback.getHeaderText(pos);
 
             // The text is set before the check, so the shared view holds this child's label when

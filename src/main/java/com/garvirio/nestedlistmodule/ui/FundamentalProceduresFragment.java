@@ -25,7 +25,7 @@ import com.garvirio.apptoolbar.AppToolBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import references.Reference2;
+import reference.Reference2;
 
 /**
  * Shows one content type as an expandable list of procedures; a long press broadcasts an
@@ -45,7 +45,7 @@ public class FundamentalProceduresFragment extends Fragment implements Callback 
         // Scrolls to the row before the selection with offset 0, so the previous row stays visible
         // above it; at position 0 or with none selected (-1) nothing moves.
         if(adapter.getSelectedPosition() > 0)
-            layoutManager.H2(
+            layoutManager.scrollToPositionWithOffset(
                     adapter.getSelectedPosition() - 1, 0);
     }
 
@@ -148,8 +148,8 @@ public class FundamentalProceduresFragment extends Fragment implements Callback 
         // Opening on a favorite or search result expands that item and scrolls it into view.
         if ( focusedItem != null) {
             adapter.setSelectedPosition(adapter.indexOfItem(focusedItem));
-            adapter.k(adapter.indexOfItem(focusedItem));
-            recyclerView.j1(adapter.indexOfItem(focusedItem));
+            adapter.notifyItemChanged(adapter.indexOfItem(focusedItem));
+            recyclerView.scrollToPosition(adapter.indexOfItem(focusedItem));
         }
 
         return layout ;

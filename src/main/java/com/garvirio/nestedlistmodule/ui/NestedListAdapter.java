@@ -22,7 +22,7 @@ import nestedlist.NestedColors;
 import nestedlist.NestedFonts;
 import nestedlist.NestedListStore;
 
-import nesteditems.NestedItemActionListener;
+import listeners.NestedItemActionListener;
 import nesteditems.NestedItemHolder;
 
 import java.util.List;
@@ -114,7 +114,7 @@ public class NestedListAdapter extends RecyclerView.Adapter<NestedItemHolder> {
                         itemClickListener.onItemClick(items.get(position));
                         // Full rebind is needed because two rows change at once: the one that
                         // closes and the one that opens.
-                        j();
+                        notifyDataSetChanged();
 
                         return super.onSingleTapUp(e);
                     }

@@ -18,7 +18,7 @@ import glossary.GlossaryViewModel
 import app.glossary.links.QuizItemAdapter
 import app.glossary.links.QuizItemListener
 import app.navigation.compat.PortRegistry
-import reference.Reference
+import reference.Reference2 as Reference
 import app.glossary.res.AnimIds
 import app.glossary.res.ResId
 import app.glossary.ui.GlossaryHeaderText
@@ -60,7 +60,7 @@ class GlossaryFragment : Fragment(), QuizItemListener {
         noresultTextView: TextView
     ) {
         hideProgress()
-        recyclerView!!.j1(0)
+        recyclerView!!.scrollToPosition(0)
         // The adapter was built over this same list, so it is refilled in place rather than
         // reassigned.
         glossaryItems.clear()
@@ -73,7 +73,7 @@ class GlossaryFragment : Fragment(), QuizItemListener {
             noresultTextView.visibility = View.VISIBLE
         } else {
             noresultTextView.visibility = View.GONE
-            recyclerView!!.w1()
+            recyclerView!!.stopScroll()
 
 
             // Scroll targets follow the same priority as sourceType: search text, then favorite
@@ -81,17 +81,17 @@ class GlossaryFragment : Fragment(), QuizItemListener {
             // first two, so later updates fall through to lastSelectedTitle.
             if (shouldScroll) {
                 if (searchText != emptyString) {
-                    linearLayoutManager.H2(
+                    linearLayoutManager.scrollToPositionWithOffset(
                         glossaryAdapter.indexOfTopic(searchText),
                         0
                     )
                 } else if (favoriteTitle != emptyString) {
-                    linearLayoutManager.H2(
+                    linearLayoutManager.scrollToPositionWithOffset(
                         glossaryAdapter.indexOfTopic(favoriteTitle),
                         0
                     )
                 } else if (lastSelectedTitle != emptyString) {
-                    linearLayoutManager.H2(
+                    linearLayoutManager.scrollToPositionWithOffset(
                         glossaryAdapter.indexOfTopic(lastSelectedTitle),
                         0
                     )
@@ -169,7 +169,7 @@ class GlossaryFragment : Fragment(), QuizItemListener {
                     requireContext()
                 )
         } else {
-            linearLayoutManager.H2(
+            linearLayoutManager.scrollToPositionWithOffset(
                 glossaryAdapter.indexOfTopic(lastSelectedTitle), 0
             )
         }
@@ -282,10 +282,9 @@ class GlossaryFragment : Fragment(), QuizItemListener {
 
                 // Goes back through previously viewed items before leaving the screen
                 override fun onNavigationClick() {
-                    // backStack is read from its first element but shrunk from its last.
                     if (!viewModel.backStack.isEmpty()) {
-                        lastSelectedTitle = viewModel.backStack.first().detail.title
-                        scrollToItem(viewModel.backStack.first())
+                        lastSelectedTitle = viewModel.backStack.last().detail.title
+                        scrollToItem(viewModel.backStack.last())
                         viewModel.backStack.remove(viewModel.backStack.last())
                     } else {
                         // With nothing left in backStack the press is passed on to the activity.
@@ -294,7 +293,7 @@ class GlossaryFragment : Fragment(), QuizItemListener {
 
                 }
 
-                override fun getTitle(): String? {
+                override fun getTitle(): String {
                     return glossaryTitle
                 }
             })
