@@ -111,7 +111,9 @@ INSERT INTO section VALUES
  (63,6,0,'Hand hygiene','sec_proc_2',2,'procedures.html','2',70,NULL,'svSubTitle'),
  -- The checklist under the letter A, with a child section (outside any letter chapter).
  (52,7,0,'Arrival checks','sec_adm_3',3,'admission.html','3',50,NULL,'svItem'),
- (53,0,52,'If the patient is confused','sec_adm_3_1',1,'admission.html','3.1',50,NULL,'svItem');
+ (53,0,52,'If the patient is confused','sec_adm_3_1',1,'admission.html','3.1',50,NULL,'svItem'),
+ -- A subsection of a procedure, shown as a collapsible header when the procedure is expanded.
+ (64,6,61,'Using a tympanic thermometer','sec_proc_1_1_1',1,'procedures.html','1.1.1',70,NULL,'svText');
 INSERT INTO paragraph VALUES
  (100,10,0,0,1,'p_fluid_1'),
  (101,10,0,0,2,'p_fluid_2'),
@@ -122,7 +124,8 @@ INSERT INTO paragraph VALUES
  (310,31,0,0,1,'p_med_2'),
  (610,61,0,0,1,'p_proc_1'),
  (620,62,0,0,1,'p_proc_2'),
- (630,63,0,0,1,'p_proc_3');
+ (630,63,0,0,1,'p_proc_3'),
+ (640,64,0,0,1,'p_proc_4');
 -- Items: in a paragraph (paragraph set), in a section (section set), or under another item (parent set).
 INSERT INTO item VALUES
  (1000,101,0,0,'1','it_fluid_1',1),
@@ -136,6 +139,8 @@ INSERT INTO item VALUES
  (6000,0,60,0,'1','it_proc_1',1),
  (6001,0,0,6000,'a','it_proc_1a',1),
  (6002,0,0,6000,'b','it_proc_1b',2),
+ (6100,610,0,0,'1','it_proc_2',1),
+ (6101,0,0,6100,'a','it_proc_2a',1),
  (5004,0,52,0,'1','it_adm_5',1),
  (5005,0,52,0,'2','it_adm_6',2),
  (5006,0,53,0,'1','it_adm_7',1),
@@ -177,7 +182,10 @@ INSERT INTO content VALUES
  (31,0,2100,'Foam dressings absorb heavy exudate.',1),
  (32,0,2101,'Hydrogels rehydrate a dry wound bed.',1),
  (33,0,3100,'Store insulin in the fridge once opened.',1),
- (34,0,3101,'Keep opioids in the controlled drugs cupboard.',1);
+ (34,0,3101,'Keep opioids in the controlled drugs cupboard.',1),
+ (35,640,0,'Pull the ear gently up and back before measuring.',1),
+ (36,0,6100,'Record the site used.',1),
+ (37,0,6101,'Ear or forehead',1);
 -- Inline styles, assets and references (glossary_text = 0: they belong to a content row).
 INSERT INTO style VALUES
  (1,0,3,'bold','<b>dehydration</b>'),

@@ -37,6 +37,9 @@ class ContentRenderer {
                 val html = StringBuilder()
                 for (article in paragraph.items.orEmpty().filterNotNull().sortedBy { it.meta?.textOrder }) {
                     if (article.captionType == InlineStyle.FIGURE && context != null) {
+                        // The text so far comes before the figure.
+                        ContentViews.addText(inflater, container, html.toString().trim()) { listener.onLinkClicked(it) }
+                        html.setLength(0)
                         ContentViews.addFigure(inflater, container, context, article.body?.assetRef, article.meta?.text)
                     } else if (article.meta != null) {
                         html.append(toHtml(article))

@@ -46,11 +46,18 @@ class SectionRenderer {
         for (content in contents.sortedBy { it.content?.textOrder }) {
             val text = content.content?.text ?: continue
             if (content.style == InlineStyle.FIGURE && context != null) {
+                // The text so far comes before the figure.
+                addText(html, inflater, container, listener)
+                html.setLength(0)
                 ContentViews.addFigure(inflater, container, context, content.asset?.assetRef, text)
                 continue
             }
             html.append(toHtml(content.style, text, content.crossRef?.sectionRef)).append(' ')
         }
+        addText(html, inflater, container, listener)
+    }
+
+    private fun addText(html: StringBuilder, inflater: LayoutInflater, container: LinearLayout, listener: LinkListener) {
         ContentViews.addText(inflater, container, html.toString().trim()) { link ->
             listener.onLinkClicked(ClickedLinkInfo(link.name, link.value, link.kind))
         }

@@ -60,6 +60,6 @@ class ContentRepositoryImpl : ContentRepository {
     }
 
     override fun findCategory(title: String): Chapter2? {
-        return JdContentMapper.toChapter(LocalContentRepository.getChapterByKey(title))
+        return LocalContentRepository.getChapterByKey(title)?.let { JdContentMapper.toChapter(it) }
     }
 }

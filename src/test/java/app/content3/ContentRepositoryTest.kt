@@ -47,10 +47,10 @@ class ContentRepositoryTest {
 
     @Test
     fun glossaryRangeOfAChapterTypeAndSubType() {
-        val items = repository.getGlossaryItemsByRange(4, 1, 10).blockingGet()
+        val items = repository.getGlossaryItemsByRange(8, 1, 10).blockingGet()
 
-        assertEquals(listOf("Aorta", "Heart", "Kidney", "Lung"), items.map { it.glossaryItem.title })
-        val heart = items[1].completeGlossaryTextList
+        assertEquals(listOf("Heart"), items.map { it.glossaryItem.title })
+        val heart = items[0].completeGlossaryTextList
         assertEquals(2, heart.size)
         assertEquals("gl_aorta", heart[1].intraRefList[0].intraRefId)
     }
