@@ -22,10 +22,18 @@ class SwitcherButton: FrameLayout {
     private lateinit var secondText: TextView
 
     /**
-     * Read only once during setupViews, when it is still 0, so the left segment always starts
-     * selected; later changes do not repaint the buttons.
+     * The selected segment, 0 (left) or 1 (right); setting it repaints the buttons.
      */
     var clicked: Int = 0
+        set(value) {
+            field = value
+            if (value != 0 && value != 1) return
+            val left = value == 0
+            firstText.setTextColor(resources.getColor(if (left) ColorIds.switch_selected else ColorIds.switch_unselected))
+            secondText.setTextColor(resources.getColor(if (left) ColorIds.switch_unselected else ColorIds.switch_selected))
+            firstText.setBackgroundResource(if (left) DrawableIds.switch_left_selected else DrawableIds.switch_left_unselected)
+            secondText.setBackgroundResource(if (left) DrawableIds.switch_right_unselected else DrawableIds.switch_right_selected)
+        }
     private var onSwitchClickListener: OnSwitchClickListener? = null
 
     /**

@@ -1,10 +1,13 @@
 package com.garvirio.labvaluesmodule.ui
 
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.elsevier.education.NurseGuideApp.R
 import com.garvirio.nurseguide.HomeRoute
@@ -13,10 +16,12 @@ import com.garvirio.nurseguide.HomeRoute.rows
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1200dp")
@@ -65,5 +70,36 @@ class LabValuesTest {
         (words[2] as ViewGroup).getChildAt(0).performClick()
         HomeRoute.idle()
         assertEquals(listOf("Haemoglobin", "Platelets", "INR"), texts(categories, R.id.title_text))
+    }
+
+    private fun openWith(args: Bundle) = HomeRoute.start().also {
+        Navigation.findNavController(it, R.id.main_frag).navigate(R.id.labvalueFragment2, args)
+        HomeRoute.idle()
+    }
+
+    @Test
+    fun aFavouriteOpensOnItsLetterExpandedAndCategoryModeShowsItsSegmentSelected() {
+        val favourite = openWith(bundleOf("favoriteItemId" to 4))
+        val list = favourite.requireViewById<RecyclerView>(R.id.alphabet_recycler_view)
+        assertEquals(listOf("Sodium (Na+)"), texts(list, R.id.title_text))
+        assertEquals(View.VISIBLE, list.rows()[0].requireViewById<RecyclerView>(R.id.item_list).rows()[0]
+            .requireViewById<View>(R.id.detail_container).visibility)
+
+        val categories = openWith(bundleOf("fragment" to 1))
+        assertEquals(listOf("Full blood count", "Clotting"), texts(categories.requireViewById(R.id.category_recycler_view), R.id.child_title_text))
+        assertEquals(categories.getColor(R.color.switch_selected), categories.requireViewById<TextView>(R.id.second_text).currentTextColor)
+    }
+
+    @Test
+    fun theReferenceDialogShowsTheReferenceAndCloses() {
+        val main = HomeRoute.open(HomeRoute.LAB_VALUES)
+        main.requireViewById<View>(R.id.icon_info).performClick()
+        HomeRoute.idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(main.getString(R.string.lab_values_reference_text), dialog.requireViewById<TextView>(R.id.reference_text).text.toString())
+        assertEquals(View.GONE, dialog.requireViewById<View>(R.id.reference_image).visibility)
+        dialog.requireViewById<View>(R.id.close_button).performClick()
+        HomeRoute.idle()
+        assertFalse(dialog.isShowing)
     }
 }
