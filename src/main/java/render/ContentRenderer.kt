@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.document.Category2
 import app.model.content.InlineStyle
 import app.util.toHtml
+import com.garvirio.core.entities.Asset
 import com.garvirio.articlesmodule.ui.BulletItemAdapter
 import listeners.ArticleContentListener
 import rendering.ContentViews
@@ -40,7 +41,8 @@ class ContentRenderer {
                         // The text so far comes before the figure.
                         ContentViews.addText(inflater, container, html.toString().trim()) { listener.onLinkClicked(it) }
                         html.setLength(0)
-                        ContentViews.addFigure(inflater, container, context, article.body?.assetRef, article.meta?.text)
+                        ContentViews.addFigure(inflater, container, context, article.body?.assetRef, article.meta?.text,
+                            listOfNotNull(article.body?.let { Asset(it.id, it.crossRef, it.content, it.assetRef, it.title, it.caption, it.source, it.link) }))
                     } else if (article.meta != null) {
                         html.append(toHtml(article))
                     }

@@ -2,6 +2,7 @@ package rendering
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.text.Spannable
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -16,10 +17,14 @@ import app.document.ItemEntry
 import app.util.LinkDetector
 import app.util.ResourceHelper
 import com.elsevier.education.NurseGuideApp.R
+import com.garvirio.core.entities.Asset
+import com.garvirio.nurseguide.ui.misc.ImageFullScreenActivity
+import org.parceler.Parcels
 
 /**
  * The views a chapter or article is drawn with: section titles, HTML text whose links report
- * their tap, figures by asset name and a pager of bullet items.
+ * their tap, figures by asset name (a tap opens the figure's assets full screen) and a pager of
+ * bullet items.
  */
 internal object ContentViews {
     fun addTitle(inflater: LayoutInflater, container: LinearLayout, title: String?) {
@@ -45,12 +50,17 @@ internal object ContentViews {
         container.addView(view)
     }
 
-    fun addFigure(inflater: LayoutInflater, container: LinearLayout, context: Context, assetRef: String?, caption: String?) {
+    fun addFigure(inflater: LayoutInflater, container: LinearLayout, context: Context, assetRef: String?, caption: String?,
+                  assets: List<Asset>) {
         val view = inflater.inflate(R.layout.content_figure, container, false)
         val resId = assetRef?.let { ResourceHelper.getInstance().getDrawableId(context, it) } ?: 0
         val image = view.findViewById<ImageView>(R.id.figure_image)
         if (resId != 0) image.setImageResource(resId) else image.visibility = View.GONE
         view.findViewById<TextView>(R.id.figure_caption).text = caption
+        if (assets.isNotEmpty()) view.setOnClickListener {
+            context.startActivity(Intent(context, ImageFullScreenActivity::class.java)
+                .putExtra("Argument intent full picture", Parcels.wrap(ArrayList(assets))))
+        }
         container.addView(view)
     }
 

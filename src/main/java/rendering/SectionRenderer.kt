@@ -49,7 +49,7 @@ class SectionRenderer {
                 // The text so far comes before the figure.
                 addText(html, inflater, container, listener)
                 html.setLength(0)
-                ContentViews.addFigure(inflater, container, context, content.asset?.assetRef, text)
+                ContentViews.addFigure(inflater, container, context, content.asset?.assetRef, text, content.assetList.orEmpty())
                 continue
             }
             html.append(toHtml(content.style, text, content.crossRef?.sectionRef)).append(' ')
