@@ -36,7 +36,7 @@ class FragmentWrapper {
      * Forwards to whichever fragment was wrapped. The support fragment is checked first, matching
      * the order used by activity.
      */
-    fun startActivityForResult(intent: Intent?, requestCode: Int) {
+    fun startActivityForResult(intent: Intent, requestCode: Int) {
         if (supportFragment != null) {
             supportFragment?.startActivityForResult(intent, requestCode)
         } else {

@@ -1,7 +1,7 @@
 package work;
 
-import coroutines.CoroutineContext;
-import functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Singleton that is both its own context key and the only element stored under that key, so

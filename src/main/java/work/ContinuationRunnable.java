@@ -1,6 +1,6 @@
 package work;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * A runnable that resumes a continuation undispatched on the given dispatcher.
  */
 final class ContinuationRunnable implements Runnable {
-    public final CancellableContinuation<KotlinUnit> continuation;
+    public final CancellableContinuation<Unit> continuation;
     private final CoroutineDispatcher dispatcher;
 
     @SuppressWarnings("unchecked")
-    public ContinuationRunnable(CancellableContinuation<? super KotlinUnit> continuation, CoroutineDispatcher dispatcher) {
-        // The cast only narrows the type parameter; run() only ever passes KotlinUnit.INSTANCE.
-        this.continuation = (CancellableContinuation<KotlinUnit>) continuation;
+    public ContinuationRunnable(CancellableContinuation<? super Unit> continuation, CoroutineDispatcher dispatcher) {
+        // The cast only narrows the type parameter; run() only ever passes Unit.INSTANCE.
+        this.continuation = (CancellableContinuation<Unit>) continuation;
         this.dispatcher = dispatcher;
     }
 
@@ -23,6 +23,6 @@ final class ContinuationRunnable implements Runnable {
     public void run() {
         // Resumes the continuation on the current thread instead of posting it back through the
         // dispatcher.
-        continuation.resumeUndispatched(dispatcher, KotlinUnit.INSTANCE);
+        continuation.resumeUndispatched(dispatcher, Unit.INSTANCE);
     }
 }

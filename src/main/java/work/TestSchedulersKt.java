@@ -1,6 +1,7 @@
 package work;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.test.TestCoroutineScheduler;
 
 public final class TestSchedulersKt {
 
@@ -20,9 +21,9 @@ public final class TestSchedulersKt {
         return result < 0L ? Long.MAX_VALUE : result;
     }
 
-    public static final void checkSameScheduler(TestScheduler scheduler, CoroutineContext context) {
+    public static final void checkSameScheduler(TestCoroutineScheduler scheduler, CoroutineContext context) {
         // A context with no scheduler passes the check; only a different scheduler throws.
-        TestScheduler otherScheduler = context.get(TestScheduler.COROUTINE_SCHEDULER_KEY);
+        TestCoroutineScheduler otherScheduler = context.get(TestCoroutineScheduler.Key);
         if (otherScheduler != null && otherScheduler != scheduler) {
             throw new IllegalStateException("Detected use of different schedulers. If you need to use several test coroutine dispatchers, create one `TestCoroutineScheduler` and pass it to each of them.");
         }

@@ -2,11 +2,11 @@ package app.fensatix
 
 import android.os.Handler
 import android.os.Looper
-import com.facebook.i0_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
-import v5.b_2
-import v5.c_2
 
 /**
  * Shields each reporting runnable so the same crash is handled once per runnable.
@@ -59,10 +59,10 @@ object FensaTix {
         // them.
         shieldedObjects.add(obj)
 
-        if (i0_2.p()) {
-            b_2.c(throwable)
-            c_2.a_2.b(throwable, c_2.c_3.FensaTix)
-                .g()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(throwable)
+            InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashShield)
+                .save()
         }
 
         // Any further posting is left to postCrash and its isReportingAllowed check.

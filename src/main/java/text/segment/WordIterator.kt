@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package text.segment
 
-import chars.CharSequenceWindow
+import androidx.compose.ui.text.android.CharSequenceCharacterIterator as CharSequenceWindow
 import java.text.BreakIterator
 import java.util.Locale
 import kotlin.math.max

@@ -5,9 +5,12 @@ import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.layout.FirstBaseline
 import androidx.compose.ui.layout.HorizontalAlignmentLine
 import androidx.compose.ui.layout.LastBaseline
+import androidx.compose.ui.layout.LayoutModifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.platform.InspectorValueInfo
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import androidx.compose.ui.unit.Constraints
@@ -149,3 +152,16 @@ fun Modifier.paddingFromBaseline(before: Dp, after: Dp) =
                 Modifier
             },
         )
+
+/**
+ * The modifier that paddingFrom adds: it measures through [measureAlignmentPadding].
+ */
+private class AlignmentPaddingModifier(
+    val alignmentLine: AlignmentLine,
+    val before: Dp,
+    val after: Dp,
+    inspectorInfo: InspectorInfo.() -> Unit,
+) : InspectorValueInfo(inspectorInfo), LayoutModifier {
+    override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult =
+        measureAlignmentPadding(alignmentLine, before, after, measurable, constraints)
+}

@@ -1,5 +1,6 @@
 package ui.padding
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.layout.LayoutModifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult

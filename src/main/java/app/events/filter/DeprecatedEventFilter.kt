@@ -1,11 +1,11 @@
 package app.events.filter
 
-import com.facebook.i0_2
-import com.facebook.internal.k_2
-import fragment.AppSettings
-import fragment.AppSettingsManager
+import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 import app.fensatix.FensaTix
-import appevents.AppEvent
+import com.facebook.appevents.AppEvent
 import org.json.JSONObject
 
 /**
@@ -50,8 +50,8 @@ object DeprecatedEventFilter {
     }
     try {
       // Missing settings or a missing rules string leaves the earlier rules in place.
-      val settings: AppSettings = AppSettingsManager.queryAppSettings(i0_2.m(), false) ?: return
-      val rules = settings.eventRules ?: return
+      val settings: FetchedAppSettings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false) ?: return
+      val rules = settings.restrictiveDataSetting ?: return
       if (rules.length > 0) {
         val rulesJSON = JSONObject(rules)
         // Parameter rules are rebuilt on each load, while deprecated event names accumulate.
@@ -71,7 +71,7 @@ object DeprecatedEventFilter {
             val deprecatedParams: ArrayList<String> = ArrayList()
             val rule = DeprecatedEventRule(key, deprecatedParams)
             if (deprecatedParamArray != null) {
-              val paramArray = k_2.m(deprecatedParamArray)
+              val paramArray = Utility.convertJSONArrayToList(deprecatedParamArray)
               rule.deprecateParams = paramArray
             }
             deprecatedRules.add(rule)

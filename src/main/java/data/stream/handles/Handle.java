@@ -1,0 +1,7 @@
+package data.stream.handles;
+
+/**
+ * The handle that a DataSource exposes beside its name and stream.
+ */
+public interface Handle {
+}

@@ -1,0 +1,6 @@
+package strategy
+
+/**
+ * The strategy SuppressionHelper gives when no other is set.
+ */
+class DefaultSuppressionStrategy : SuppressionStrategy

@@ -1,0 +1,6 @@
+package strategy
+
+/**
+ * How suppressed exceptions are handled; SuppressionHelper hands out its strategy.
+ */
+interface SuppressionStrategy
