@@ -258,6 +258,13 @@ INSERT INTO ck_choices VALUES
  (4,0,'120 to 160 beats per minute','That is a tachycardia in adults.',2),
  (5,1,'Before and after every patient contact','Think of the five moments.',3),
  (6,0,'Only when gloves are not worn','Gloves do not replace hand hygiene.',3);
+-- CK assessment quiz: a second question for infection control.
+INSERT INTO ck_question VALUES
+ (4,2,'How long should hand rubbing with alcohol gel last?');
+INSERT INTO ck_choices VALUES
+ (7,0,'5 seconds','Too short to cover every surface of the hands.',4),
+ (8,1,'20 to 30 seconds','Until the hands are dry.',4),
+ (9,0,'2 minutes','Longer than needed for a routine rub.',4);
 
 -- Revision Q&A cards.
 INSERT INTO pf_reference VALUES

@@ -3,8 +3,8 @@ package app.assessment;
 import com.elsevier.education.NurseGuideApp.R;
 
 /**
- * View ids of the assessment layouts fragment_question, fragment_result, fragment_quiz_list and
- * topic_item, and the topic list's navigation action.
+ * View ids of the assessment layouts fragment_question, fragment_result, fragment_quiz_list,
+ * topic_item and choice_item, and the quiz's navigation actions.
  */
 public final class IdResources {
     public static final int progressBar = R.id.progress_bar;
@@ -31,4 +31,12 @@ public final class IdResources {
     public static final int quizNameText = R.id.quiz_name_text;
     public static final int background = R.id.background;
     public static final int indicatorNewCk = R.id.indicator_new_ck;
+
+    public static final int answerNameText = R.id.answer_name_text;
+    public static final int hintText = R.id.hint_text;
+    public static final int backgroundQuestion = R.id.background_question;
+    public static final int selectedImage = R.id.selected_image;
+    public static final int action_question_to_result = R.id.action_question_to_result;
+    public static final int action_result_to_quiz_list = R.id.action_result_to_quiz_list;
+    public static final int action_result_to_question = R.id.action_result_to_question;
 }

@@ -3,7 +3,7 @@ package app.assessment;
 import com.elsevier.education.NurseGuideApp.R;
 
 /**
- * Layouts of the assessment module; each layout is named two ways in the module's code.
+ * Layouts of the assessment module; the two bound layouts are named two ways in the module's code.
  */
 public final class LayoutIds {
     public static final int fragmentQuestion = R.layout.fragment_question;
@@ -12,4 +12,6 @@ public final class LayoutIds {
     public static final int fragment_result = R.layout.fragment_result;
     public static final int fragment_quiz_list = R.layout.fragment_quiz_list;
     public static final int topicItem = R.layout.topic_item;
+    public static final int choiceItem = R.layout.choice_item;
+    public static final int activityAssessment = R.layout.activity_assessment;
 }

@@ -3,6 +3,8 @@ package app.quiz.nav;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import com.garvirio.ckassesmentcomponent.data.PFCKTopic;
 
 import java.io.Serializable;
@@ -12,7 +14,7 @@ import java.util.HashMap;
  * Typed view of navigation arguments held in a map; "topic" is required and non-null, the three
  * string arguments are optional and read as null when absent.
  */
-public class QuestionFragmentArgs implements l3.e_2 {
+public class QuestionFragmentArgs implements NavArgs {
     private final HashMap values = new HashMap<>();
 
     private QuestionFragmentArgs() {

@@ -3,6 +3,8 @@ package app.quiz.nav;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import com.garvirio.ckassesmentcomponent.data.PFCKTopic;
 
 import java.io.Serializable;
@@ -12,7 +14,7 @@ import java.util.HashMap;
  * Same arguments and rules as QuestionFragmentArgs, but the topic is read last, so an optional
  * string of the wrong type fails before a missing topic is reported.
  */
-public class ResultFragmentArgs implements l3.e_2 {
+public class ResultFragmentArgs implements NavArgs {
     private final HashMap values = new HashMap<>();
 
     private ResultFragmentArgs() {

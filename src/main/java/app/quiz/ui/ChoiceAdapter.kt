@@ -123,7 +123,7 @@ class ChoiceAdapter(
         when {
             // The tapped choice decides the branch: a correct pick clears the selection, and a
             // wrong one also finds and marks the correct row.
-            choicesAt(adapterPosition).isAssess -> {
+            choicesAt(adapterPosition).assess -> {
                 correctIndex = adapterPosition
                 selectedIndex = -1
             }
@@ -131,9 +131,9 @@ class ChoiceAdapter(
                 // A wrong pick also marks the correct choice
                 wrongIndex = adapterPosition
                 selectedIndex = -1
-                // Throws NoSuchElementException if no choice has isAssess set, so every list must
+                // Throws NoSuchElementException if no choice has assess set, so every list must
                 // hold at least one correct choice.
-                correctIndex = mList.indexOf(mList.first { it.isAssess })
+                correctIndex = mList.indexOf(mList.first { it.assess })
             }
         }
         notifyDataSetChanged()

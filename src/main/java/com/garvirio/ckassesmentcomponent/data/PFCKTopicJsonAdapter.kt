@@ -58,7 +58,7 @@ class PFCKTopicJsonAdapter(moshi: Moshi) : JsonAdapter<PFCKTopic>() {
         }
         writer.beginObject()
         writer.name("PFCKQuestion")
-        listOfPFCKQuestionAdapter.toJson(writer, com.garvirio.ckassesmentcomponent.data.PFCKQuestion)
+        listOfPFCKQuestionAdapter.toJson(writer, value.PFCKQuestion)
         writer.name("_id")
         stringAdapter.toJson(writer, value._id)
         writer.name("name")

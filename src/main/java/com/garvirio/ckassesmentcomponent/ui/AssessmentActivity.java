@@ -2,14 +2,12 @@ package com.garvirio.ckassesmentcomponent.ui;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import app.assessment.LayoutIds;
 
 /**
  * Hosts the assessment screen. All content comes from the activityAssessment layout.
  */
-public final class AssessmentActivity extends AppCompatActivity {
+public final class AssessmentActivity extends Hilt_AssessmentActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     // super.onCreate must run before setContentView so AppCompat can set up its delegate first.

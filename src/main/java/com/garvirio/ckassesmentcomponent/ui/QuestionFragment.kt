@@ -20,9 +20,10 @@ import app.assessment.LayoutIds
 import app.assessment.StringResources
 import app.quiz.nav.QuestionFragmentArgs
 import app.quiz.ui.ChoiceAdapter
-import assessment.binding.FragmentQuestionBinding
+import listeners.ChoiceClickListener
+import assessment.binding.TopicBinding
 import com.garvirio.ckassesmentcomponent.data.PFCKQuestion
-import com.garvirio.ckassesmentcomponent.utility.BaseFragment
+import com.garvirio.engrevisionqacomponent_module.util.BaseFragment
 
 class QuestionFragment: BaseFragment() {
     private val questionArgs: QuestionFragmentArgs by navArgs()
@@ -58,7 +59,7 @@ class QuestionFragment: BaseFragment() {
             questionIndex + 1,
             questions.size,
         ))
-        val items = question.choices
+        val items = question.PFCKChoices
         adapter = ChoiceAdapter(items,requireContext())
         // With four questions, the second one sets progress 2 of max 4.
         progressBar.progress = questionIndex + 1
@@ -81,13 +82,13 @@ class QuestionFragment: BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<FragmentQuestionBinding>(
+        val binding = DataBindingUtil.inflate<TopicBinding>(
             inflater,
             LayoutIds.fragment_question,
             container,
             false,
         )
-        binding.topic = questionArgs.topic
+        binding.setTopic(questionArgs.topic)
         if (arguments != null) {
             val sectionIndex= arguments?.getInt("SECTION_INDEX")
 
@@ -100,16 +101,16 @@ class QuestionFragment: BaseFragment() {
         // Questions are ordered by body text, so the order is the same on every visit and after a
         // retry.
         val sorterComparator: Comparator<PFCKQuestion> = QuestionSorter()
-        questions = questionArgs.topic.questions.sortedWith(sorterComparator)
+        questions = questionArgs.topic.PFCKQuestion.sortedWith(sorterComparator)
 
         // Initialize the class variables for ease of use
-        recyclerview = binding.recyclerViewQuestion
-        closeImage = binding.closeImage
+        recyclerview = binding.recyclerView
+        closeImage = binding.coverImage
         progressBar = binding.progressBar
-        buttonCheckAnswers = binding.buttonCheckAnswers
-        buttonNext = binding.buttonNext
-        progressText = binding.progressText
-        questionText = binding.questionText
+        buttonCheckAnswers = binding.primaryButton
+        buttonNext = binding.secondaryButton
+        progressText = binding.statusText
+        questionText = binding.descriptionText
 
         recyclerview.isNestedScrollingEnabled = false
 
@@ -180,8 +181,8 @@ class QuestionFragment: BaseFragment() {
     }
 
     private fun bindChoiceListener() {
-        adapter.setClickListener(object : ChoiceAdapter.QuizClickListener {
-            override fun onClick(view: View, position: Int) {
+        adapter.setClickListener(object : ChoiceClickListener {
+            override fun onChoiceClicked(view: View, position: Int) {
                 onChoiceSelected(view, position)
             }
         })

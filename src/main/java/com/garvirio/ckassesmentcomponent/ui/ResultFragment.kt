@@ -11,14 +11,14 @@ import app.assessment.AssessmentRegistry
 import app.assessment.IdResources
 import app.assessment.LayoutIds
 import app.quiz.nav.ResultFragmentArgs
-import assessment.binding.FragmentResultBinding
-import com.garvirio.ckassesmentcomponent.utility.BaseFragment
+import assessment.binding.SummaryBinding
+import com.garvirio.engrevisionqacomponent_module.util.BaseFragment
 
 class ResultFragment: BaseFragment() {
     private val resultArgs: ResultFragmentArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<FragmentResultBinding>(
+        val binding = DataBindingUtil.inflate<SummaryBinding>(
             inflater,
             LayoutIds.fragment_result,
             container,
@@ -34,8 +34,8 @@ class ResultFragment: BaseFragment() {
         }
         // Logged every time the view is created, including when returning to this screen.
         AssessmentRegistry.assessmentPort.logEvent("CKS_Assessment", "Result Page displayed", "Topic_Result")
-        val buttonFinish = binding.buttonFinish
-        val retry = binding.retryText
+        val buttonFinish = binding.actionButton
+        val retry = binding.label
 
         buttonFinish.setOnClickListener { v ->
             onFinishClicked(v)
