@@ -13,7 +13,6 @@ import com.garvirio.core.entities.UserInformation
 import com.garvirio.nurseguide.HomeRoute
 import com.garvirio.nurseguide.HomeRoute.destination
 import com.garvirio.nurseguide.HomeRoute.rows
-import com.garvirio.nurseguide.HomeRoute.tap
 import com.garvirio.nurseguide.ui.main.MainActivity
 import com.squareup.moshi.Moshi
 import core.DataLocator
