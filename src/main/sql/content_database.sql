@@ -259,14 +259,15 @@ INSERT INTO ck_choices VALUES
  (5,1,'Before and after every patient contact','Think of the five moments.',3),
  (6,0,'Only when gloves are not worn','Gloves do not replace hand hygiene.',3);
 
--- Revision Q&A cards.
+-- Revision Q&A cards (reference_id 0: a question without reference).
 INSERT INTO pf_reference VALUES
  (1,'Fluid balance chart','ref_fluid_chart'),
  (2,'Five rights of medication','ref_five_rights');
 INSERT INTO pf_overview_item VALUES
  (1,'Fluid balance',1,2),
- (2,'Medication safety',2,1);
+ (2,'Medication safety',2,2);
 INSERT INTO pf_question VALUES
  (1,'Thirst, dark urine, dry mucous membranes and a raised heart rate.','Name four signs of dehydration.',1,1,1),
- (2,'Every oral and intravenous intake and every output, with times.','What goes on a fluid balance chart?',2,1,1),
- (3,'Right patient, drug, dose, route and time.','What are the five rights of medication?',1,2,2);
+ (2,'Every oral and intravenous intake and every output, with times.','What goes on a fluid balance chart?',2,1,0),
+ (3,'Right patient, drug, dose, route and time.','What are the five rights of medication?',1,2,2),
+ (4,'Stop, check the prescription and ask the prescriber or pharmacist.','What do you do when a dose looks wrong?',2,2,0);

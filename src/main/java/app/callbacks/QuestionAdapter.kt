@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.categories.LanguageManager
-import localization.Localization
+import app.localization.Localization
 import resources.LayoutIds
 import resources.ViewIds
 import faq.Question2
@@ -26,19 +26,8 @@ class QuestionAdapter(itemList: List<Question2>, referenceClickListener: ResultC
   /** Notified with the question's reference when the reference button is tapped. */
   private var listener: ResultCallback = referenceClickListener
 
-  /**
-   * Single flag shared by every card, not one per item; flipping one card toggles the state that
-   * all bound cards read, and each bind resets it to true.
-   */
-  private var showQuestion: Boolean
-
   init {
     items = itemList
-    showQuestion = true
-  }
-
-  private fun invert(show: Boolean): Boolean {
-    return !show
   }
 
   /**
@@ -47,13 +36,12 @@ class QuestionAdapter(itemList: List<Question2>, referenceClickListener: ResultC
   private fun flip(holder: QuestionViewHolder, reference: QuestionReference?) {
     // Switches the card between its question and answer views
     holder.itemView.findViewById<NestedScrollView>(ViewIds.scrollView).scrollTo(0, 0)
-    if (showQuestion) {
+    // The card's own side decides: another card's flip or bind leaves this one as it shows.
+    if (holder.itemView.findViewById<TextView>(ViewIds.answerText).visibility != View.VISIBLE) {
       showAnswerViews(holder.itemView, reference)
     } else {
       showQuestionViews(holder.itemView)
     }
-    // Toggled after the views change, so the flag names the side to show on the next tap.
-    showQuestion = invert(showQuestion)
   }
 
   private fun showAnswerViews(itemView: View, reference: QuestionReference?) {
@@ -91,10 +79,8 @@ class QuestionAdapter(itemList: List<Question2>, referenceClickListener: ResultC
     // only the range matters here.
     val theQuestion = items!![position]
     val reference = theQuestion.reference
-    // Recycled holders may still show an answer, so each bind restores the question side and
-    // resets the shared flag to match.
+    // Recycled holders may still show an answer, so each bind restores the question side.
     showQuestionViews(holder.itemView)
-    showQuestion = true
 
     // Label keys carry the current language code as a suffix, e.g. code "fr" resolves
     // "question_fr"; they are re-resolved on every bind, so a language change shows on the next
@@ -103,28 +89,28 @@ class QuestionAdapter(itemList: List<Question2>, referenceClickListener: ResultC
       .findViewById<TextView>(ViewIds.questionLabel).text =
       Localization.resolve(
         holder.itemView.context,
-        "question_${LanguageManager.current().languageCode()}"
+        "question_${LanguageManager.language.code}"
       )
 
     holder.itemView
       .findViewById<TextView>(ViewIds.answerLabel).text =
       Localization.resolve(
         holder.itemView.context,
-        "answer_${LanguageManager.current().languageCode()}"
+        "answer_${LanguageManager.language.code}"
       )
 
     holder.itemView
       .findViewById<TextView>(ViewIds.revealAnswerLabel).text =
       Localization.resolve(
         holder.itemView.context,
-        "reveal_answer_${LanguageManager.current().languageCode()}"
+        "reveal_answer_${LanguageManager.language.code}"
       )
 
     holder.itemView
       .findViewById<Button>(ViewIds.referenceButton).text =
       Localization.resolve(
         holder.itemView.context,
-        "text_reference_${LanguageManager.current().languageCode()}"
+        "text_reference_${LanguageManager.language.code}"
       )
 
 

@@ -94,7 +94,7 @@ class ModuleScreensTest {
         assertEquals(View.VISIBLE, tabBar.visibility)
         assertEquals("Revision cards", activity.requireViewById<TextView>(R.id.title).text.toString())
         assertEquals(listOf("Fluid balance", "Medication safety"), rows.map { DataBindingUtil.getBinding<IndicatorLayoutBinding>(it)!!.title.text.toString() })
-        assertEquals(listOf("Questions: 2", "Questions: 1"), rows.map { it.requireViewById<TextView>(R.id.subtitle).text.toString() })
+        assertEquals(listOf("Questions: 2", "Questions: 2"), rows.map { it.requireViewById<TextView>(R.id.subtitle).text.toString() })
         assertEquals(listOf(View.VISIBLE, View.GONE), rows.map { it.requireViewById<IndicatorNew>(R.id.indicator).visibility })
     }
 

@@ -13,14 +13,14 @@ import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.viewpager2.widget.ViewPager2
 
-import localization.Localization
+import app.localization.Localization
 import ids.LayoutIds
 import ids.ViewIds
 import mappers.QuestionMapper
 import faq.Question2
 import faq.QuestionAnswer
 import faq.QuestionCategory
-import models.QuestionReference
+import faq.QuestionReference
 import chrome.ChromeController
 import app.callbacks.QuestionAdapter
 import app.callbacks.ResultCallback
@@ -64,14 +64,14 @@ class QuestionAnswerFragment : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ChromeController.getBottomBar().visibility = View.GONE
-        categories = LanguageManager.getCategories()
+        ChromeController.chromeView().visibility = View.GONE
+        categories = LanguageManager.items
         // requireArguments throws if the fragment was created without arguments, so the null check
         // below never sees null arguments.
         categoryPosition = requireArguments().getInt("category_position")
         // The pager pages come from the mapped categories, so page indexes refer to this list and
         // not to categories.
-        questionCategory = mapper.map(LanguageManager.getCategories())
+        questionCategory = mapper.map(LanguageManager.items)
         if (arguments != null) {
             arguments?.getInt("SECTION_INDEX")
             // Missing arguments fall back to defaults so onNextClick always forwards non-null
@@ -152,8 +152,8 @@ class QuestionAnswerFragment : BaseFragment(),
 
         // The target is the first category whose orderValueCategory equals the passed
         // category_position; if none matches, indexOfFirst gives -1, which ViewPager2 treats as
-        // page 0.
-        pager?.setCurrentItem(position, true)
+        // page 0. The pager has no pages laid out yet, so a smooth scroll would be dropped: it jumps.
+        pager?.setCurrentItem(position, false)
         pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
@@ -171,7 +171,7 @@ class QuestionAnswerFragment : BaseFragment(),
                     // totalQuestions.
                     counterText!!.text = resources.getString(
                         Localization.resolver.resolve(context!!,
-                            "number_questions_${LanguageManager.getLanguage().code}"),
+                            "number_questions_${LanguageManager.language.code}"),
                         (questionCategory[position].orderValue + 1),
                         questionCategory[position].totalQuestions
                     )
@@ -188,7 +188,7 @@ class QuestionAnswerFragment : BaseFragment(),
                 if (counterText != null) {
                     counterText!!.text = resources.getString(
                         Localization.resolver.resolve(context!!,
-                            "number_questions_${LanguageManager.getLanguage().code}"),
+                            "number_questions_${LanguageManager.language.code}"),
                         (questionCategory[position].orderValue + 1),
                         questionCategory[position].totalQuestions
                     )
@@ -203,7 +203,7 @@ class QuestionAnswerFragment : BaseFragment(),
 
         nextButton.setOnClickListener(this::onNextClick)
 
-        Log.e("list", mapper.map(LanguageManager.getCategories()).toString())
+        Log.e("list", mapper.map(LanguageManager.items).toString())
 
     }
 

@@ -10,12 +10,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
-import localization.Localization
+import app.localization.Localization
 import ids.LayoutIds
 import ids.ViewIds
-import models.QuestionReference
+import faq.QuestionReference
 import app.categories.LanguageManager
-import images.ImageResolver
+import app.util.ResourceHelper
 
 class ReferenceDialogFragment : androidx.fragment.app.DialogFragment() {
 
@@ -68,7 +68,7 @@ class ReferenceDialogFragment : androidx.fragment.app.DialogFragment() {
 
                 imageView.visibility = View.VISIBLE
                 // Resolve the picture name to a drawable resource
-                imageView.setImageResource(ImageResolver.helper.resolve(requireContext(),
+                imageView.setImageResource(ResourceHelper.getInstance().getDrawableId(requireContext(),
                     pictureFileName))
 
 
@@ -89,7 +89,7 @@ class ReferenceDialogFragment : androidx.fragment.app.DialogFragment() {
 
         // The body text is the same language-specific string for every reference; only the title
         // and picture vary per reference.
-        infoText.text = Localization.resolver.resolveString(requireContext(), "text_reference_${LanguageManager.getLanguage().code}")
+        infoText.text = Localization.resolver.resolveString(requireContext(), "text_reference_${LanguageManager.language.code}")
 
         // Dialog is not closed by touches outside it
         val dialog = builder.create()
