@@ -270,3 +270,13 @@ INSERT INTO pf_question VALUES
  (1,'Thirst, dark urine, dry mucous membranes and a raised heart rate.','Name four signs of dehydration.',1,1,1),
  (2,'Every oral and intravenous intake and every output, with times.','What goes on a fluid balance chart?',2,1,1),
  (3,'Right patient, drug, dose, route and time.','What are the five rights of medication?',1,2,2);
+
+-- Search: the nested list of sub type 1 that the search's chapter mode (the children of the
+-- sections titled "Clinical Placement" and "Fundamental procedures") and text mode 1 (its top
+-- sections) look in. Its home section is in no home category and needs an account (activated 0).
+INSERT INTO home_section VALUES
+ (11,'section_placement_title',NULL,'section_placement_title',NULL,1,1,'bg_procedures','cover_procedures','pic_chapter_procedures',1,0,0);
+INSERT INTO section VALUES
+ (80,0,0,'Clinical Placement','sec_cp',1,'placement.html','1',1,NULL,'svSubTitle'),
+ (81,0,80,'Pressure area care','sec_cp_1',1,'placement.html','1.1',1,NULL,'svText'),
+ (82,0,0,'Fundamental procedures','sec_fp',2,'placement.html','2',1,NULL,'svSubTitle');

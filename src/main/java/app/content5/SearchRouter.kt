@@ -45,9 +45,8 @@ class SearchRouter : SearchDelegate {
     }
 
     override fun hasDataChanged(): Boolean {
-        // Throws if getUserInformation returns null; a user without an email counts as having no
-        // profile.
-        return UserSessionProvider.getUserSession().getUserInformation()!!.email != null
+        // No stored user, or one without an email, counts as having no profile.
+        return UserSessionProvider.getUserSession().getUserInformation()?.email != null
     }
 
     override fun openTextMatch(activity: Activity, bundle: Bundle) {
@@ -107,10 +106,11 @@ class SearchRouter : SearchDelegate {
     ): Single<List<SearchResult>> {
 
         // The nested-list section is named by its title; its children are searched.
+        // The DAO takes the sub type before the parent.
         return ContentRepositoryImpl.searchItemsPaged(
             title,
-            ContentRepositoryImpl.getIdByName(nestedListSectionTitle) ?: 0,
-            typeId
+            typeId,
+            ContentRepositoryImpl.getIdByName(nestedListSectionTitle) ?: 0
         )!!
             .map { items -> items.map(GlossaryMapper::toSearchItem) }
     }

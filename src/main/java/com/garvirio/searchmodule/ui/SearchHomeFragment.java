@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garvirio.presentation_core.LockedContentDialogFragment;
+import com.garvirio.favoritemodule.ui.LockedContentDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -36,10 +36,10 @@ import search.AppContextProvider;
 import searchcore.SearchLayoutIds;
 import searchcore.SearchResourceIds;
 
-import searchmodel.ConstantSummary;
-import searchmodel.GlossaryEntry;
-import searchmodel.RecentSearchItem;
-import searchmodel.SearchResult;
+import summary.ConstantSummary;
+import app.content6.GlossaryItem2;
+import app.entity.RecentSearchItem;
+import com.garvirio.core.entities.SearchItem;
 
 import searchadapter.RecentSearchesAdapter;
 import searchadapter.SearchResultsAdapter;
@@ -102,15 +102,15 @@ public class SearchHomeFragment extends Fragment {
      * Throws NullPointerException if no glossary entry exists for the item id.
      */
     private Bundle buildReaderBundle(RecentSearchItem recentSearchItem) {
-        GlossaryEntry entry = AppContextProvider.instance.findGlossaryEntry(recentSearchItem.getItemId());
-        String title = AppContextProvider.instance.getChapter(entry.getChapterId()).getTitle();
+        GlossaryItem2 entry = AppContextProvider.instance.findGlossaryEntry(recentSearchItem.getItemId());
+        String title = AppContextProvider.instance.getChapter(entry.getChapter()).getTitle();
         Bundle bundle = new Bundle();
         bundle.putInt("Current content type", recentSearchItem.getContentType());
         bundle.putInt("Current content sub type", recentSearchItem.getContentSubType());
         bundle.putString("title chapter", title);
         // The key keeps its spelling "postion"; a reader must use that exact key.
-        bundle.putInt("postion to scroll inside chapter, only for search",entry.getPosition());
-        bundle.putString("text of searched", entry.getText());
+        bundle.putInt("postion to scroll inside chapter, only for search",entry.getOrderValue());
+        bundle.putString("text of searched", entry.getTitle());
         // The wheel is hidden only for content type 3.
         bundle.putBoolean("isWheelVisible", recentSearchItem.getContentType() != 3);
         return bundle;
@@ -122,8 +122,8 @@ public class SearchHomeFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putInt("Current content type",recentSearchItem.getContentType());
         bundle.putInt("fragment",0);
-        bundle.putString("text of searched",constantSummary.getText());
-        bundle.putString("html format of searched text",constantSummary.getHtml());
+        bundle.putString("text of searched",constantSummary.getName());
+        bundle.putString("html format of searched text",constantSummary.getNameFormatHTML());
         bundle.putInt("searchedItemId",constantSummary.getId());
         bundle.putBoolean("isWheelVisible", recentSearchItem.getContentType() != 3);
         return bundle;
@@ -151,7 +151,7 @@ public class SearchHomeFragment extends Fragment {
         searchInput.setText("");
     }
 
-    private void showSearchResults(List<SearchResult> results)  {
+    private void showSearchResults(List<SearchItem> results)  {
         if (results.isEmpty()) {
             // getValue() is null until the first setQuery, so results arriving earlier throw here.
             if(!viewModel.getQuery().getValue().isEmpty()){
@@ -213,18 +213,18 @@ public class SearchHomeFragment extends Fragment {
 
                 // Falls back to an empty list, so a click with no results throws
                 // IndexOutOfBoundsException on get(position).
-                List<SearchResult> tmp = new ArrayList<>();
+                List<SearchItem> tmp = new ArrayList<>();
                 if (viewModel.getResults().getValue() != null){
                     tmp = viewModel.getResults().getValue();
                 }
 
                 RecentSearchItem item = new RecentSearchItem(
-                        tmp.get(position).getTitle(),
-                        tmp.get(position).getItemId(),
+                        tmp.get(position).getUserId(),
+                        tmp.get(position).getId(),
                         tmp.get(position).getType(),
                         tmp.get(position).getContentType(),
                         tmp.get(position).getContentSubType(),
-                        tmp.get(position).getUserId(),
+                        tmp.get(position).getTitle(),
                         new Date()
                 );
                 // Saved before navigation, so the item is stored even if opening the target screen

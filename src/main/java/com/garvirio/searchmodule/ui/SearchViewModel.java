@@ -20,20 +20,20 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import relay.EventRelay;
+import com.garvirio.core.entities.SearchItem;
+import com.jakewharton.rxrelay2.PublishRelay;
 import search.AppContextProvider;
-import searchmodel.RecentSearchItem;
-import searchmodel.SearchResult;
+import app.entity.RecentSearchItem;
 import searchrepo.RecentSearchRepository;
 
 public class SearchViewModel extends ViewModel {
 
     private MutableLiveData<String> queryLiveData = new MutableLiveData<>();
-    private MutableLiveData<List<SearchResult>> resultsLiveData = new MutableLiveData<>();
+    private MutableLiveData<List<SearchItem>> resultsLiveData = new MutableLiveData<>();
     private static int SEARCH_MODE_PRIMARY = 1;
     private static int SEARCH_MODE_SECONDARY = 2;
 
-    private EventRelay<String> queryRelay = EventRelay.create();
+    private PublishRelay<String> queryRelay = PublishRelay.create();
     private Disposable searchDisposable;
 
     LiveData<List<RecentSearchItem>> getRecentItems() {
@@ -54,9 +54,9 @@ public class SearchViewModel extends ViewModel {
      * Result order is results5 (constants) first, then the three chapter searches, glossary, then
      * both text modes.
      */
-    static private List combineResults(List<SearchResult> results, List<SearchResult> results2, List<SearchResult> results3, List<SearchResult> results4, List<SearchResult> results5, List<SearchResult> results6, List<SearchResult> results7) throws Exception {
+    static private List<SearchItem> combineResults(List<SearchItem> results, List<SearchItem> results2, List<SearchItem> results3, List<SearchItem> results4, List<SearchItem> results5, List<SearchItem> results6, List<SearchItem> results7) throws Exception {
 
-        List<SearchResult> allSearchResults = new ArrayList<>();
+        List<SearchItem> allSearchResults = new ArrayList<>();
         allSearchResults.addAll(results5);
         allSearchResults.addAll(results);
         allSearchResults.addAll(results2);
@@ -69,7 +69,7 @@ public class SearchViewModel extends ViewModel {
     }
 
     @SuppressLint("NewApi")
-    private Observable<List<SearchResult>> searchAll(String text) {
+    private Observable<List<SearchItem>> searchAll(String text) {
         // normalize this first character
         if(text.charAt(0) == '\u00E9')
         { // 201 is É
@@ -101,7 +101,7 @@ public class SearchViewModel extends ViewModel {
                 .toObservable();
     }
 
-    private ObservableSource searchForQuery(String query) throws Exception {
+    private ObservableSource<List<SearchItem>> searchForQuery(String query) throws Exception {
         if(query.isEmpty()) {
             // An empty query gives an empty list, which clears results without running a search.
             return Observable.just(new ArrayList());
@@ -111,7 +111,7 @@ public class SearchViewModel extends ViewModel {
 
     }
 
-    private void onResultsLoaded(List<SearchResult> results) throws Exception {
+    private void onResultsLoaded(List<SearchItem> results) throws Exception {
         resultsLiveData.setValue(results);
     }
 
@@ -123,7 +123,7 @@ public class SearchViewModel extends ViewModel {
         return queryLiveData;
     }
 
-    LiveData<List<SearchResult>> getResults() {
+    LiveData<List<SearchItem>> getResults() {
         return resultsLiveData;
     }
 
