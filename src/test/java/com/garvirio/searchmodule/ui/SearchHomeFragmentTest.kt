@@ -65,7 +65,8 @@ class SearchHomeFragmentTest {
     @After
     fun tearDown() {
         ArchTaskExecutor.getInstance().setDelegate(null)
-        RxJavaPlugins.reset()
+        RxJavaPlugins.setComputationSchedulerHandler(null)
+        RxJavaPlugins.setSingleSchedulerHandler(null)
         disk.shutdown()
     }
 
