@@ -9,7 +9,7 @@ import utils.FragmentReplacer;
 
 /**
  * The step after the terms on the sign-in path: the sign-in screen, which goes straight to the
- * login, takes the terms' container.
+ * login, is added over the terms with a back-stack entry, which its back press pops.
  */
 public final class ScreenNavigator {
 
@@ -17,7 +17,7 @@ public final class ScreenNavigator {
     }
 
     public static void navigate(FragmentActivity activity, int containerId) {
-        FragmentReplacer.getInstance().replace(activity.getSupportFragmentManager(), containerId,
+        FragmentReplacer.getInstance().add(activity.getSupportFragmentManager(), containerId,
                 SignInULFragment.newInstance(ContentScreenType.NO_CONTENT_UL));
     }
 }

@@ -12,7 +12,10 @@ import com.garvirio.nurseguide.ui.authentification.Auth0TestHost.idleUntil
 import com.garvirio.nurseguide.ui.authentification.Auth0TestHost.server
 import com.garvirio.nurseguide.ui.main.MainActivity
 import com.garvirio.nurseguide.ui.welcome.WelcomeActivity
+import com.garvirio.nurseguide.ui.welcome.WelcomeFragment
+import com.auth0.android.provider.WebAuthProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,10 +44,8 @@ class LoginSignUpActivityTest {
     private fun main(intent: Intent): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idleUntil { true } }
 
-    @Test
-    fun signingInFromTheWelcomeStoresTheProfileAndOpensTheMainScreen() {
-        server.addUser("ann@example.org", "secret", true, "Ann", "Smith", complete)
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+    /** From the welcome: sign in, the terms paged, ticked and accepted; returns the login screen started. */
+    private fun toLogin(welcome: WelcomeActivity): LoginSignUpActivity {
         welcome.requireViewById<View>(R.id.layout_signin_welcome).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val next = welcome.requireViewById<View>(R.id.layout_scroll_continue)
@@ -59,14 +60,36 @@ class LoginSignUpActivityTest {
 
         val toLogin = shadowOf(welcome).nextStartedActivity
         assertEquals(LoginSignUpActivity::class.java.name, toLogin.component!!.className)
-        val login = Robolectric.buildActivity(LoginSignUpActivity::class.java, toLogin).setup().get()
-        val toMain = Auth0TestHost.signIn(login, "ann@example.org")
+        return Robolectric.buildActivity(LoginSignUpActivity::class.java, toLogin).setup().get()
+    }
+
+    @Test
+    fun signingInFromTheWelcomeStoresTheProfileAndOpensTheMainScreen() {
+        server.addUser("ann@example.org", "secret", true, "Ann", "Smith", complete)
+        val toMain = Auth0TestHost.signIn(toLogin(Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()), "ann@example.org")
 
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
         assertTrue(toMain.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         val user = UserSessionProvider.getUserSession().getUserInformation()!!
         assertEquals(listOf("ann@example.org", "Smith", listOf("nurse")), listOf(user.email, user.familyName, user.userRoles))
         assertTrue(server.calls().containsAll(listOf("POST /oauth/token", "GET /.well-known/jwks.json", "GET /userinfo", "GET /api/v2/users/${user.id}")))
+    }
+
+    @Test
+    fun closingTheLoginPageReturnsToTheWelcomeScreens() {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val login = toLogin(welcome)
+        Auth0TestHost.openedPage()
+        // The login page closed: the SDK gets its activity back without a redirect.
+        assertTrue(WebAuthProvider.resume(Intent()))
+        idleUntil { login.isFinishing }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertTrue(welcome.supportFragmentManager.findFragmentById(R.id.frame_welcome) is TermsConditionsFragment)
+        welcome.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(welcome.supportFragmentManager.findFragmentById(R.id.frame_welcome) is WelcomeFragment)
+        assertFalse(welcome.isFinishing)
     }
 
     @Test
@@ -103,7 +126,7 @@ class LoginSignUpActivityTest {
         idleUntil { true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        assertTrue(com.auth0.android.provider.WebAuthProvider.resume(Auth0TestHost.logOut()))
+        assertTrue(WebAuthProvider.resume(Auth0TestHost.logOut()))
         idleUntil { UserSessionProvider.getUserSession().getUserInformation() == null }
         val toWelcome = shadowOf(main).nextStartedActivity
         assertEquals(WelcomeActivity::class.java.name, toWelcome.component!!.className)
