@@ -136,6 +136,19 @@ class MainActivityTest {
     }
 
     @Test
+    fun creditsOpenFromTheSettingsAndBackReturnsToThem() {
+        val main = start().get()
+        main.requireViewById<View>(R.id.setting_nav).performClick()
+        idle()
+        main.requireViewById<View>(R.id.layout_credits).performClick()
+        idle()
+        assertEquals(R.id.creditFragment, main.destination(R.id.settings_frag))
+        main.onBackPressed()
+        idle()
+        assertEquals(R.id.settingsFragment, main.destination(R.id.settings_frag))
+    }
+
+    @Test
     fun theAccountShowsTheSignedInUserAndItsDeletionLink() {
         val user = UserInformation("u1", "ann@example.org", true, true, true, "Ann", Date())
         user.familyName = "Smith"
