@@ -70,7 +70,7 @@ class Optincard : ConstraintLayout {
             resetForm()
         }
         // Add View
-        addView(view)
+        addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
     interface OnRadioClickListener {
