@@ -42,7 +42,7 @@ class ContentRenderer {
                         html.setLength(0)
                         ContentViews.addFigure(inflater, container, context, article.body?.assetRef, article.meta?.text)
                     } else if (article.meta != null) {
-                        html.append(toHtml(article))
+                        html.append(toHtml(article)).append(' ')
                     }
                 }
                 ContentViews.addText(inflater, container, html.toString().trim()) { listener.onLinkClicked(it) }
