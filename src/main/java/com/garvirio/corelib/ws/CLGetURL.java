@@ -79,6 +79,7 @@ public class CLGetURL {
 
 			protected Void doInBackground(Void... params) {
 
+				onSuccess = false;
 				try {
 
 					String timestamp = CLUtilities.getInstance().getTimeStamp();
@@ -122,8 +123,8 @@ public class CLGetURL {
 
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
-				// onSuccess stays true from an earlier call unless this call sets it, and any
-				// failure is reported as "error 401".
+				// onSuccess is this call's own result (reset at its start); any failure is reported
+				// as "error 401".
 				if (onSuccess) {
 					listener.onSuccess(url);
 				} else {
