@@ -4,6 +4,7 @@ import android.app.Application
 import app.welcome.GarvirioListener
 import com.garvirio.corelib.controller.MPLusServices
 import com.garvirio.corelib.model.GarvirioPlusModel
+import com.garvirio.nurseguide.ui.misc.SplashActivity
 import config.AppConfig
 import push.PushWsHandler
 import update.CFUWsHandler
@@ -23,7 +24,7 @@ object MPlusInitializer {
                 MPLusServices.ServicePriority.AP_Not_With_Blocking_CFU,
                 MPLusServices.ServicePriority.After_WM
             )
-            .excludeActivities("com.garvirio.nurseguide.ui.misc.SplashActivity")
+            .excludeActivities(SplashActivity::class.java.name)
             .addListeners(
                 CFUWsHandler(),
                 GarvirioListener(),

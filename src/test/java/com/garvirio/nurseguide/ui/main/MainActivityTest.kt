@@ -128,7 +128,7 @@ class MainActivityTest {
         main.requireViewById<View>(R.id.setting_nav).performClick()
         idle()
 
-        assertEquals("v1.0", main.requireViewById<TextView>(R.id.text_version).text.toString())
+        assertEquals("v2.9", main.requireViewById<TextView>(R.id.text_version).text.toString())
         assertTrue(main.requireViewById<TextView>(R.id.text_copyright).text.contains(Calendar.getInstance().get(Calendar.YEAR).toString()))
         assertEquals(View.VISIBLE, main.requireViewById<View>(R.id.settings_frame).requireViewById<View>(R.id.register_layout).visibility)
         main.requireViewById<View>(R.id.layout_privacy_policy).performClick()
