@@ -44,7 +44,7 @@ class ContentRenderer {
                         ContentViews.addFigure(inflater, container, context, article.body?.assetRef, article.meta?.text,
                             listOfNotNull(article.body?.let { Asset(it.id, it.crossRef, it.content, it.assetRef, it.title, it.caption, it.source, it.link) }))
                     } else if (article.meta != null) {
-                        html.append(toHtml(article))
+                        html.append(toHtml(article)).append(' ')
                     }
                 }
                 ContentViews.addText(inflater, container, html.toString().trim()) { listener.onLinkClicked(it) }

@@ -128,11 +128,24 @@ class MainActivityTest {
         main.requireViewById<View>(R.id.setting_nav).performClick()
         idle()
 
-        assertEquals("v1.0", main.requireViewById<TextView>(R.id.text_version).text.toString())
+        assertEquals("v2.9", main.requireViewById<TextView>(R.id.text_version).text.toString())
         assertTrue(main.requireViewById<TextView>(R.id.text_copyright).text.contains(Calendar.getInstance().get(Calendar.YEAR).toString()))
         assertEquals(View.VISIBLE, main.requireViewById<View>(R.id.settings_frame).requireViewById<View>(R.id.register_layout).visibility)
         main.requireViewById<View>(R.id.layout_privacy_policy).performClick()
         assertEquals(Uri.parse("https://nurseguide.example.org/privacy"), shadowOf(main).nextStartedActivity.data)
+    }
+
+    @Test
+    fun creditsOpenFromTheSettingsAndBackReturnsToThem() {
+        val main = start().get()
+        main.requireViewById<View>(R.id.setting_nav).performClick()
+        idle()
+        main.requireViewById<View>(R.id.layout_credits).performClick()
+        idle()
+        assertEquals(R.id.creditFragment, main.destination(R.id.settings_frag))
+        main.onBackPressed()
+        idle()
+        assertEquals(R.id.settingsFragment, main.destination(R.id.settings_frag))
     }
 
     @Test
