@@ -234,7 +234,7 @@ class ContentRepository(context: Context) : ContentSource {
     override fun getHomeSection(id: Int): HomeSection? =
         DatabaseAccessor.database.bookmarkDao
             .findSectionBySubType(id)
-            .toHomeSection()
+            ?.toHomeSection()
 
     override fun getContentTitle(id: Int): String =
         DatabaseAccessor.database.searchDao

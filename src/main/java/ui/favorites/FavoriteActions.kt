@@ -16,7 +16,7 @@ fun openItem(favoriteItem: FavoriteItem) {
 
 /**
  * The glossary and home category lookups are force-unwrapped, so a missing glossary for this item
- * id, a missing home category or a null contentType throws a NullPointerException before any
+ * id, a missing home category or a null category type throws a NullPointerException before any
  * navigation.
  */
 fun openChapter(favoriteItem: FavoriteItem) {
@@ -39,15 +39,15 @@ fun openChapter(favoriteItem: FavoriteItem) {
         )
 
     var itemBundle = Bundle()
-    itemBundle.putInt("Current content type", homeCategory!!.category.contentType!!)
+    itemBundle.putInt("Current content type", homeCategory!!.category!!.type!!)
     itemBundle.putString("Current toolbar item", toolbarItemString)
     itemBundle.putInt("Current content sub type", glossary.subType)
     itemBundle.putString("title chapter", chapterInPageTitle)
     itemBundle.putInt("postion to scroll inside chapter, only for search", glossary.orderValue)
     itemBundle.putString("title", glossary.title)
     itemBundle.putString("glossary_title", glossaryTitle)
-    // The wheel is hidden only when the home category's content type is 3.
-    itemBundle.putBoolean("isWheelVisible", homeCategory.category.contentType!! != 3)
+    // The wheel is hidden only when the home category's type is 3.
+    itemBundle.putBoolean("isWheelVisible", homeCategory.category!!.type!! != 3)
 
     FavoriteManager.navigationPort.navigateToGlossary(itemBundle)
 }

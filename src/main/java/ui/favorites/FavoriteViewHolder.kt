@@ -45,19 +45,19 @@ internal class FavoriteViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
 
         // Availability is checked on each click rather than at bind time, so changes after binding
         // still apply. Either an unavailable subtype or an unavailable type routes to
-        // onFavoriteUnavailable.
+        // onLockedContentRequested.
         layout.setOnClickListener {
             if (FavoriteManager.favoritePort.isSubTypeUnavailable(favorite.contentSubType) ||
                 FavoriteManager.favoritePort.isTypeUnavailable(favorite.type)
             ) {
-                onFavoriteItemClickListener.onFavoriteUnavailable()
+                onFavoriteItemClickListener.onLockedContentRequested()
             } else {
-                onFavoriteItemClickListener.onFavoriteClick(favorite)
+                onFavoriteItemClickListener.onFavoriteAction(favorite)
             }
         }
 
         layout.setOnLongClickListener {
-            onFavoriteItemClickListener.onFavoriteLongClick(favorite)
+            onFavoriteItemClickListener.onRemoveRequested(favorite)
             // Returning true consumes the long press, so no regular click follows it.
             true
         }

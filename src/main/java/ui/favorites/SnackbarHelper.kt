@@ -58,7 +58,7 @@ internal object SnackbarHelper {
             context.layoutInflater.inflate(app.res.ids.FavoriteLayoutIds.snackBarViewLayout, null)
 
         val snackText = customSnackView.findViewById<TextView>(app.res.ids.FavoriteViewIds.snackBarText)
-        snackText.text = context.resources.getText(app.res.ids.FavoriteStringIds.snackBarMessage)
+        snackText.text = context.resources.getText(res.FavoriteStringIds.snackBarMessage)
 
         snackbarLayout.addView(customSnackView, 0)
         snackbar.show()

@@ -13,9 +13,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapter.FavoriteActions
-import adapter.FavoriteListener
-import adapter.FavoritesAdapter
+import ui.favorites.FavoriteListener
+import ui.favorites.FavoritesAdapter
+import ui.favorites.openChapter
+import ui.favorites.openDetails
+import ui.favorites.openItem
+import ui.favorites.openLab
 import app.content6.FavoriteItem
 import navigation.FavoriteManager
 import app.res.ids.FavoriteLayoutIds
@@ -69,20 +72,20 @@ class FavoritesFragment : Fragment() {
             when (favorite.type) {
 
                 1  -> {
-                    FavoriteActions.handleType1(favorite)
+                    openChapter(favorite)
                 }
 
                 11 -> {
-                    FavoriteActions.handleType11(favorite)
+                    openItem(favorite)
 
                 }
 
                 12 -> {
-                    FavoriteActions.handleType12(favorite)
+                    openDetails(favorite)
                 }
 
                 18 -> {
-                    FavoriteActions.handleType18(favorite)
+                    openLab(favorite)
                 }
             }
         }
