@@ -50,6 +50,8 @@ class FavoritesTest {
 
     @Before
     fun countBackgroundWork() {
+        // The favourite database outlives a test (a singleton); each test starts with none.
+        io.submit { FavoriteDatabaseProvider.getDatabase().clearAllTables() }.get()
         // Room's queries and LiveData refreshes run on counted threads, so a test can wait for them.
         ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
             override fun executeOnDiskIO(runnable: Runnable) {
@@ -72,8 +74,6 @@ class FavoritesTest {
     @After
     fun reset() {
         ArchTaskExecutor.getInstance().setDelegate(null)
-        // The favourite database outlives a test (a singleton); each test starts with none.
-        Thread { FavoriteDatabaseProvider.getDatabase().clearAllTables() }.apply { start(); join() }
         RxJavaPlugins.reset()
     }
 
@@ -145,6 +145,7 @@ class FavoritesTest {
             main.requireViewById<RecyclerView>(R.id.favorites_recycler_view).rows()[row].performClick()
             HomeRoute.idle()
             assertEquals(screen, main.favouritesDestination())
+            if (row == 0) assertEquals("Aorta", main.requireViewById<RecyclerView>(R.id.recycler_view).texts(R.id.title_text).single())
             main.onBackPressed()
             HomeRoute.idle()
         }
