@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.content3.DatabaseAccessor
 import app.content6.FavoriteItem
 import app.favorites.data.FavoriteDatabaseProvider
+import app.glossary.links.QuizItemViewHolder
 import com.elsevier.education.NurseGuideApp.R
 import com.garvirio.nurseguide.HomeRoute
 import com.garvirio.nurseguide.HomeRoute.rows
@@ -133,11 +133,14 @@ class FavoritesTest {
     fun aTapOpensEachFavouriteOnTheScreenOfItsType() {
         val main = HomeRoute.start()
         addFromTheirScreens(main)
-        // A glossary entry, as the glossary's long press hands it to the sheet.
-        main.navigateToFavoriteDialog(bundleOf("favoriteUserId" to 0, "favoriteItemId" to 1, "type" to 1,
-            "Current content type" to 1, "subType" to 10, "title" to "Aorta"))
+        // A glossary entry by its long press, whose sheet opens on the search host.
+        main.tap(HomeRoute.GLOSSARY)
+        val glossary = main.requireViewById<RecyclerView>(R.id.recycler_view).apply { rows() }
+        (glossary.findViewHolderForAdapterPosition(0) as QuizItemViewHolder).card.performLongClick()
         HomeRoute.idle()
         assertEquals("Aorta", answerSheet("Add to favourites"))
+        main.onBackPressed()
+        HomeRoute.idle()
 
         assertEquals(listOf("Aorta", "Arrival checks", "Sodium (Na+)", "Temperature"), main.favourites().texts(R.id.txt_favorite_item))
         // By type: glossary (1), checklist (11), lab values (18), fundamental procedures (12).
