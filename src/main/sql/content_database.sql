@@ -220,7 +220,8 @@ INSERT INTO glossary_text VALUES
  (4,3,'One of two organs that filter the blood and make urine.',1),
  (5,4,'One of two organs of breathing, where oxygen enters the blood.',1);
 
--- Lab values: Haematology has subcategories; Biochemistry holds its constants directly.
+-- Lab values: Haematology has subcategories; Biochemistry holds its constants directly. Constant ids
+-- start at 101, apart from the glossary's and the sections' ids: a favourite is kept by its item id alone.
 INSERT INTO category VALUES
  (1,'Haematology','Adult reference ranges; check your local laboratory.'),
  (2,'Biochemistry','Adult reference ranges; check your local laboratory.');
@@ -228,20 +229,20 @@ INSERT INTO subcategory VALUES
  (1,'Full blood count',1),
  (2,'Clotting',1);
 INSERT INTO constant VALUES
- (1,'Haemoglobin','H','17.5','12.0','Haemoglobin',0,1),
- (2,'Platelets','P','450','150','Platelets',0,1),
- (3,'INR','I','1.2','0.8','INR',0,2),
- (4,'Sodium','S','145','135','Sodium (Na<sup>+</sup>)',2,0),
- (5,'Potassium','P','5.0','3.5','Potassium (K<sup>+</sup>)',2,0),
- (6,'25-hydroxy vitamin D','2','150','50','25-hydroxy vitamin D',2,0);
+ (101,'Haemoglobin','H','17.5','12.0','Haemoglobin',0,1),
+ (102,'Platelets','P','450','150','Platelets',0,1),
+ (103,'INR','I','1.2','0.8','INR',0,2),
+ (104,'Sodium','S','145','135','Sodium (Na<sup>+</sup>)',2,0),
+ (105,'Potassium','P','5.0','3.5','Potassium (K<sup>+</sup>)',2,0),
+ (106,'25-hydroxy vitamin D','2','150','50','25-hydroxy vitamin D',2,0);
 INSERT INTO constant_detail VALUES
- (1,'Men','g/dL','13.5-17.5','g/L','135-175',1),
- (2,'Women','g/dL','12.0-15.5','g/L','120-155',1),
- (3,'Adults','10^3/uL','150-450','10^9/L','150-450',2),
- (4,'Adults, no anticoagulant','ratio','0.8-1.2','ratio','0.8-1.2',3),
- (5,'Adults','mEq/L','135-145','mmol/L','135-145',4),
- (6,'Adults','mEq/L','3.5-5.0','mmol/L','3.5-5.0',5),
- (7,'Adults','ng/mL','20-60','nmol/L','50-150',6);
+ (1,'Men','g/dL','13.5-17.5','g/L','135-175',101),
+ (2,'Women','g/dL','12.0-15.5','g/L','120-155',101),
+ (3,'Adults','10^3/uL','150-450','10^9/L','150-450',102),
+ (4,'Adults, no anticoagulant','ratio','0.8-1.2','ratio','0.8-1.2',103),
+ (5,'Adults','mEq/L','135-145','mmol/L','135-145',104),
+ (6,'Adults','mEq/L','3.5-5.0','mmol/L','3.5-5.0',105),
+ (7,'Adults','ng/mL','20-60','nmol/L','50-150',106);
 
 -- CK assessment quiz.
 INSERT INTO ck_topic VALUES

@@ -44,11 +44,11 @@ class ContentPortsTest {
         assertEquals(listOf("Platelets", "Potassium"), labValues.getItemsByLetter("P")!!.map { it.name })
         assertEquals(listOf("25-hydroxy vitamin D"), labValues.getItemsByLetter("0-9")!!.map { it.name })
         assertEquals(6, labValues.getItemsByLetter("All")!!.size)
-        assertEquals(1, labValues.findPosition("P", 5))
-        assertEquals(4, labValues.getIdByName("Sodium"))
+        assertEquals(1, labValues.findPosition("P", 105))
+        assertEquals(104, labValues.getIdByName("Sodium"))
         val haematology = labValues.getCategoriesByLetter("Haematology").single()
         assertEquals(listOf("Full blood count", "Clotting"), haematology.subcategories!!.map { it.title })
-        assertEquals("135-145", labValues.getItemById(4)!!.details.single().conventional_value)
+        assertEquals("135-145", labValues.getItemById(104)!!.details.single().conventional_value)
     }
 
     @Test
@@ -57,7 +57,7 @@ class ContentPortsTest {
         val found = search.searchGlossary("Aort").blockingGet().single()
         assertEquals("Aorta", found.title)
         assertEquals("Aorta", search.findGlossaryEntry(found.id)!!.title)
-        assertEquals(listOf(4), search.searchConstants("Sod").blockingGet().map { it.id })
+        assertEquals(listOf(104), search.searchConstants("Sod").blockingGet().map { it.id })
         assertEquals(listOf<Int>(), search.searchGlossary("zzz").blockingGet().map { it.id })
     }
 

@@ -13,10 +13,10 @@ import com.garvirio.core.entities.UserInformation
 import com.garvirio.nurseguide.HomeRoute
 import com.garvirio.nurseguide.HomeRoute.destination
 import com.garvirio.nurseguide.HomeRoute.rows
+import com.garvirio.nurseguide.HomeRoute.tap
 import com.garvirio.nurseguide.ui.main.MainActivity
 import com.squareup.moshi.Moshi
 import core.DataLocator
-import di.AppModule
 import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,10 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import we.ArticleEntry
 import java.util.Date
 
 /** The CK quiz from the home's knowledge-check category (it needs an account: a user is signed in). */
@@ -128,14 +126,10 @@ class QuizTest {
 
     @Test
     fun finishReturnsToTheTopicListWhereTheTopicIsNoLongerNew() {
-        val app = RuntimeEnvironment.getApplication()
-        val module = AppModule()
-        val contentDao = module.provideContentDao(module.provideAppDatabase(app))
-        runBlocking {
-            val section = contentDao.insertItem(ArticleEntry(null, app.getString(R.string.home_ck_description), 1, null, true, "ENEA_UK", false)).toInt()
-            contentDao.insertItem(ArticleEntry(null, "Infection control", 1, section, false, "ENEA_UK", false))
-        }
-        val main = HomeRoute.open(ck)
+        val main = HomeRoute.start()
+        // The new content that the splash loads (assets/Content.json) marks "Infection control" new.
+        runBlocking { main.viewModel.setDatabase(1) }
+        main.tap(ck)
         val badges = { main.requireViewById<RecyclerView>(R.id.topic_recycler_view).rows().map { it.requireViewById<View>(R.id.indicator_new_ck).visibility } }
         assertEquals(listOf(View.GONE, View.VISIBLE), badges())
 

@@ -156,6 +156,24 @@ class FavoritesTest {
     }
 
     @Test
+    fun aLabValueAndAGlossaryEntryFirstInTheirListsAreKeptTogether() {
+        val main = HomeRoute.start()
+        main.tap(HomeRoute.LAB_VALUES)
+        val letterH = main.requireViewById<RecyclerView>(R.id.alphabet_recycler_view).rows()[0]
+        longPress(letterH.requireViewById<RecyclerView>(R.id.item_list).rows()[0].requireViewById(R.id.relative_container))
+        assertEquals("Haemoglobin", answerSheet("Add to favourites"))
+        main.onBackPressed()
+        HomeRoute.idle()
+        main.tap(HomeRoute.GLOSSARY)
+        val glossary = main.requireViewById<RecyclerView>(R.id.recycler_view).apply { rows() }
+        (glossary.findViewHolderForAdapterPosition(0) as QuizItemViewHolder).card.performLongClick()
+        HomeRoute.idle()
+        assertEquals("Aorta", answerSheet("Add to favourites"))
+
+        assertEquals(listOf("Aorta", "Haemoglobin"), main.favourites().texts(R.id.txt_favorite_item))
+    }
+
+    @Test
     fun aLongPressOnARowRemovesItAndTheEmptyListShowsTheEmptyState() {
         val main = HomeRoute.start()
         main.favourites()
@@ -176,7 +194,7 @@ class FavoritesTest {
     @Test
     fun aLockedFavouriteAsksToSignInAndOnlyConfirmOpensTheSignIn() {
         // A lab value kept as a favourite; then the lab values came to need an account, which this user has not.
-        FavoriteDatabaseProvider.getDatabase().getFavoriteDao().insert(FavoriteItem(0, 4, 18, 4, 0, "Sodium (Na+)", Date()))
+        FavoriteDatabaseProvider.getDatabase().getFavoriteDao().insert(FavoriteItem(0, 104, 18, 4, 0, "Sodium (Na+)", Date()))
         val main = HomeRoute.start()
         val content = DatabaseAccessor.database.openHelper.writableDatabase
         content.execSQL("UPDATE home_category SET activated = 0 WHERE type = 18")

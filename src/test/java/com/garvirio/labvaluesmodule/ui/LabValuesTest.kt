@@ -79,7 +79,7 @@ class LabValuesTest {
 
     @Test
     fun aFavouriteOpensOnItsLetterExpandedAndCategoryModeShowsItsSegmentSelected() {
-        val favourite = openWith(bundleOf("favoriteItemId" to 4))
+        val favourite = openWith(bundleOf("favoriteItemId" to 104))
         val list = favourite.requireViewById<RecyclerView>(R.id.alphabet_recycler_view)
         assertEquals(listOf("Sodium (Na+)"), texts(list, R.id.title_text))
         assertEquals(View.VISIBLE, list.rows()[0].requireViewById<RecyclerView>(R.id.item_list).rows()[0]

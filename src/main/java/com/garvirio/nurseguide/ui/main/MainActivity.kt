@@ -150,9 +150,9 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ArticleNavigator
     }
 
     private fun resetBackStack(resource: String?) {
-        // Pops until popBackStack returns false, leaving only the start destination of the current
-        // tab's graph.
-        while (currentNavConroller!!.popBackStack()) {
+        // Pops until no screen is left before the current one, leaving only the start destination
+        // of the current tab's graph.
+        while (currentNavConroller!!.previousBackStackEntry != null && currentNavConroller!!.popBackStack()) {
             Log.d("currentNavConroller ", "clear stack")
         }
         // Only the search tab also receives a clear broadcast, sent through the current push
@@ -316,9 +316,9 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ArticleNavigator
     }
 
     override fun onBackPressed() {
-        // popBackStack returns false once the current tab's stack is at its root; only then does
-        // back switch tabs or leave.
-        if (!currentNavConroller!!.popBackStack()) {
+        // Once the current tab's stack is at its root (no screen before it), back switches tabs or
+        // leaves instead of popping.
+        if (currentNavConroller!!.previousBackStackEntry == null || !currentNavConroller!!.popBackStack()) {
             // check if is at root
             if (tabsHistory.size == 1) {
                 finish()

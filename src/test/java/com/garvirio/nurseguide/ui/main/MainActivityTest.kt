@@ -70,6 +70,27 @@ class MainActivityTest {
     }
 
     @Test
+    fun aTabWorksAgainAfterATapWhileSelectedAndAfterBackAtItsFirstScreen() {
+        val main = start().get()
+        main.row(0).performClick()
+        idle()
+        main.requireViewById<View>(R.id.home_nav).performClick()
+        idle()
+        assertEquals(R.id.homeFragment3, main.destination(R.id.main_frag))
+        main.row(3).performClick()
+        idle()
+        assertEquals(R.id.checklist_Fragment, main.destination(R.id.main_frag))
+
+        main.requireViewById<View>(R.id.setting_nav).performClick()
+        main.onBackPressed()
+        assertTrue(main.visible(R.id.main_frame))
+        main.requireViewById<View>(R.id.setting_nav).performClick()
+        main.requireViewById<View>(R.id.layout_credits).performClick()
+        idle()
+        assertEquals(R.id.creditFragment, main.destination(R.id.settings_frag))
+    }
+
+    @Test
     fun homeRowsShowNewContentAndALockedCategoryShowsTheLockedDialog() {
         val controller = start()
         val main = controller.get()
@@ -77,9 +98,9 @@ class MainActivityTest {
         controller.pause().resume()
         idle()
 
-        // New content of version 1 (assets/Content.json): the specialist topics and lab values.
+        // New content of version 1 (assets/Content.json): the specialist topics, lab values and quizzes.
         val newRows = (0 until 9).filter { main.row(it).requireViewById<View>(R.id.indicatorNew).visibility == View.VISIBLE }
-        assertEquals(listOf(2, 7), newRows)
+        assertEquals(listOf(2, 7, 8), newRows)
         val lockedRows = (0 until 9).filter { main.row(it).requireViewById<View>(R.id.lock_icon).visibility == View.VISIBLE }
         assertEquals(listOf(8), lockedRows)
 
