@@ -105,6 +105,15 @@ class FavoritesTest {
 
     private fun MainActivity.favouritesDestination() = Navigation.findNavController(this, R.id.favorites_frag).currentDestination!!.id
 
+    /** Adds the first glossary entry by its long press, whose sheet opens on the search host; returns its title. */
+    private fun MainActivity.addFirstGlossaryEntry(): String {
+        tap(HomeRoute.GLOSSARY)
+        val glossary = requireViewById<RecyclerView>(R.id.recycler_view).apply { rows() }
+        (glossary.findViewHolderForAdapterPosition(0) as QuizItemViewHolder).card.performLongClick()
+        HomeRoute.idle()
+        return answerSheet("Add to favourites")
+    }
+
     /** Adds the checklist, the procedure and the lab value of the content by their long press. */
     private fun addFromTheirScreens(main: MainActivity): List<String> = listOf(
         HomeRoute.CHECKLIST to { list: RecyclerView -> list.rows()[0].requireViewById<View>(R.id.row_layout) },
@@ -133,12 +142,7 @@ class FavoritesTest {
     fun aTapOpensEachFavouriteOnTheScreenOfItsType() {
         val main = HomeRoute.start()
         addFromTheirScreens(main)
-        // A glossary entry by its long press, whose sheet opens on the search host.
-        main.tap(HomeRoute.GLOSSARY)
-        val glossary = main.requireViewById<RecyclerView>(R.id.recycler_view).apply { rows() }
-        (glossary.findViewHolderForAdapterPosition(0) as QuizItemViewHolder).card.performLongClick()
-        HomeRoute.idle()
-        assertEquals("Aorta", answerSheet("Add to favourites"))
+        assertEquals("Aorta", main.addFirstGlossaryEntry())
         main.onBackPressed()
         HomeRoute.idle()
 
@@ -164,11 +168,7 @@ class FavoritesTest {
         assertEquals("Haemoglobin", answerSheet("Add to favourites"))
         main.onBackPressed()
         HomeRoute.idle()
-        main.tap(HomeRoute.GLOSSARY)
-        val glossary = main.requireViewById<RecyclerView>(R.id.recycler_view).apply { rows() }
-        (glossary.findViewHolderForAdapterPosition(0) as QuizItemViewHolder).card.performLongClick()
-        HomeRoute.idle()
-        assertEquals("Aorta", answerSheet("Add to favourites"))
+        assertEquals("Aorta", main.addFirstGlossaryEntry())
 
         assertEquals(listOf("Aorta", "Haemoglobin"), main.favourites().texts(R.id.txt_favorite_item))
     }
