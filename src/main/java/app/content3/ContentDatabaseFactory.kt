@@ -41,7 +41,7 @@ fun buildDatabase(context: Context): ContentDatabase {
 }
 
 private fun readStreamBytes(stream: InputStream): ByteArray =
-    ByteArray(stream.available()).also { stream.read(it) }
+    stream.readBytes()
 
 private fun copyAssetDatabase(context: Context, destFile: File) {
     // Creates the databases directory first, because FileOutputStream fails if the parent
