@@ -79,8 +79,9 @@ class GlossaryRepository(private val context: Context) : LabValueBuilder {
     override fun findPosition(title: String, id: Int): Int? {
         val source = when {
             // The range test compares strings lexicographically, so any title sorting between "A"
-            // and "Z" or "a" and "z" (such as "Ab") counts as a letter; everything else, including
-            // the all label, falls back to the numeric list.
+            // and "Z" or "a" and "z" (such as "Ab") counts as a letter; the all label uses the full
+            // list, and everything else falls back to the numeric list.
+            title == allLabel -> ContentRepositoryImpl.getAllConstants()
             title in "A".."Z" || title in "a".."z" -> {
                 ContentRepositoryImpl.getConstantsByKey(title)
             }
