@@ -107,7 +107,7 @@ class PersonalizationRepository(context: Context) : PersonalizationService {
     /**
      * Order matters: the email sync is queued on the io scheduler before the session is cleared on
      * the calling thread, so it may read the session after clearSession and fail inside the
-     * subscription, which has no error handler.
+     * subscription, whose error handler ignores the failure.
      */
     override fun reset() {
         EventBus.getDefault().post("")
@@ -116,7 +116,7 @@ class PersonalizationRepository(context: Context) : PersonalizationService {
         Completable.fromAction { this.syncUserEmail() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, {})
         // Marks registration as skipped so the cleared state is kept on the next launch.
         AuthPreferences.getInstance(getContextLiveData().requireContext).saveHasSkippedRegistration(true)
         sessionManager.clearSession()
