@@ -87,12 +87,13 @@ public class NestedListAdapter extends RecyclerView.Adapter<ChildViewHolder> {
                 return super.onSingleTapUp(e);
             }
         } );
-        // the touch listener is built but not attached to any view
+        // the touch listener is attached to the row view
         View.OnTouchListener touchListener = ( View v, MotionEvent event ) -> {
                 gestureDetector.onTouchEvent(event);
                 v.invalidate();
                 return false;
             };
+        holder.itemView.setOnTouchListener( touchListener );
     }
 
     @Override
