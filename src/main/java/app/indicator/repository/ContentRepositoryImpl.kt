@@ -20,11 +20,8 @@ class ContentRepositoryImpl(
 ) : IndicatorRepository {
 
     override suspend fun getDatabaseVersion(): Int {
-        // This fetches the id list twice and assumes it is non-empty. An empty list throws on
-        // index 0 instead of returning 0.
-        return if (contentDao.getChapterIds()[0] != null) {
-            contentDao.getChapterIds()[0]!!
-        } else 0
+        // This fetches the id list once. An empty list or a null first id returns 0.
+        return contentDao.getChapterIds().firstOrNull() ?: 0
     }
 
     override suspend fun updateDatabase(languageId: Int) {
