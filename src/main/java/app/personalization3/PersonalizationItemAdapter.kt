@@ -80,7 +80,7 @@ class PersonalizationItemAdapter(
             // A null constraint becomes the text "null", not an empty query.
             val query = constraint.toString()
             // An empty query restores the full list.
-            filteredItems = if (query.isEmpty()) allItems
+            val filtered = if (query.isEmpty()) allItems
             else allItems!!.filter {
                 // Case-insensitive substring match on the title.
                 it.title.lowercase().contains(query.lowercase()) ||
@@ -88,10 +88,10 @@ class PersonalizationItemAdapter(
             }
 
             val filterResults = FilterResults()
-            filterResults.values = filteredItems
+            filterResults.values = filtered
 
             // Report searches that matched nothing
-            if (filteredItems!!.isEmpty() && query.isNotEmpty()) {
+            if (filtered!!.isEmpty() && query.isNotEmpty()) {
                 // Only the country and university steps report, and the raw query becomes part of
                 // the stored value.
                 when (step.id) {
