@@ -1,5 +1,6 @@
 package app.personalization3
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -61,15 +62,19 @@ class PersonalizationStepAdapter(stepsList: List<PersonalizationStep>
             holder.itemBinding.divider.visibility = View.VISIBLE
             holder.itemBinding.subtitle.setTextColor(Color.parseColor("#9aa3a6"))
             holder.itemBinding.title.setTextColor(Color.parseColor("#9aa3a6"))
+        } else {
+            holder.itemBinding.divider.visibility = holder.itemBinding.divider.tag as Int
+            holder.itemBinding.subtitle.setTextColor(holder.itemBinding.subtitle.tag as ColorStateList)
+            holder.itemBinding.title.setTextColor(holder.itemBinding.title.tag as ColorStateList)
         }
         // The stored value is shown as the title of the option with that value, else the
         // placeholder.
         if(userMetaData[item.id]!= null){
-            // The !! throws if no option's value equals the stored value.
+            // Falls back to the placeholder if no option's value equals the stored value.
             item.items.firstOrNull{
                 it.value == userMetaData[item.id]
-            }!!.title.also {
-                holder.itemBinding.title.text = it
+            }?.title.also {
+                holder.itemBinding.title.text = it ?: item.placeholder
             }
         }
         else{
@@ -139,6 +144,9 @@ class PersonalizationStepAdapter(stepsList: List<PersonalizationStep>
             parent,
             false
         )
+        binding.divider.tag = binding.divider.visibility
+        binding.subtitle.tag = binding.subtitle.textColors
+        binding.title.tag = binding.title.textColors
         return PersonalizationStepViewHolder(binding)
     }
 
