@@ -27,8 +27,9 @@ public class DateUtils {
 
     public Date parseDate(String inputDate) {
 
-        // hh is the 12-hour clock; on a parse failure the trace is printed and null is returned.
-        SimpleDateFormat parser = new SimpleDateFormat("dd/M/yyyy hh:mm:ss");
+        // HH is the 24-hour clock, as WelcomeDialog writes it; on a parse failure the trace is
+        // printed and null is returned.
+        SimpleDateFormat parser = new SimpleDateFormat("dd/M/yyyy HH:mm:ss");
         Date date = null;
         try {
             date = parser.parse(inputDate);

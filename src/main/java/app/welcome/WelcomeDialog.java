@@ -165,7 +165,7 @@ public class WelcomeDialog {
                             if (welcomeMessage.getHas_wm().equals("1")) {
 
                                 Calendar calendar = Calendar.getInstance();
-                                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/M/yyyy hh:mm:ss");
+                                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/M/yyyy HH:mm:ss");
                                 String formattedDate = simpleDateFormat.format(calendar.getTime());
                                 String wmSavedId = WMPersistance.getWMsgID(WelcomeDialog.activity);
                                 // saving the related information about welcome msg in persistance
