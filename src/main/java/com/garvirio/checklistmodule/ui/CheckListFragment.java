@@ -60,17 +60,18 @@ public class CheckListFragment extends Fragment implements ItemListener {
      * type-specific label when contentType is 2.
      */
     private void sendCharacterBroadcast(String character) {
+        // The fragment may be detached when the wheel fires, so the broadcast is skipped rather
+        // than sent from a null activity.
+        if (getActivity() == null) {
+            return;
+        }
         Intent intent = new Intent("com.wheel.WHEEL_SCROLL");
         intent.putExtra("character", character);
         intent.putExtra("browse_checklist", getString(StringIds.browseChecklistDefault));
         if (contentType == 2) {
             intent.putExtra("browse_checklist", getString(StringIds.browseChecklistType2));
         }
-        // The fragment may be detached when the wheel fires, so the broadcast is skipped rather
-        // than sent from a null activity.
-        if (getActivity() != null) {
-            getActivity().sendBroadcast(intent);
-        }
+        getActivity().sendBroadcast(intent);
     }
 
     private void setupToolbar(View view) {
