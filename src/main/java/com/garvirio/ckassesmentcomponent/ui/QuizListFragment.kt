@@ -17,9 +17,11 @@ import listeners.TopicClickListener
 import reference.Reference2
 import com.garvirio.apptoolbar.AppToolBar
 import com.garvirio.ckassesmentcomponent.data.PFCKTopic
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
+@AndroidEntryPoint
 class QuizListFragment : Hilt_QuizListFragment() {
 
     lateinit var adapter: TopicAdapter
