@@ -149,7 +149,7 @@ public class CLCacheModelManager {
         String tab1[] = tab[0].split(Pattern.quote("{"));
         // Duplicate check by substring: skips the save if that exact key/value text already
         // appears anywhere in the cache.
-        if(!notificationInfo.contains(tab1[1])) {
+        if(tab1.length < 2 || !notificationInfo.contains(tab1[1])) {
 
             // Unlike saveAdditionnelParam, nothing here is encrypted.
             String modelGSON = (!notificationInfo.equals("") ? notificationInfo + "*" : "") + CLUtilities.getInstance().objectToString(model);
