@@ -32,9 +32,10 @@ public class CLRequest {
 
             connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(urlObj.openConnection());
 
-            // Output is enabled for every method, and the body is always written after the
-            // connection is made.
-            connection.setDoOutput(true);
+            // Output is enabled, and the body written after the connection is made, only for
+            // methods other than GET and HEAD.
+            boolean hasBody = !"GET".equals(method) && !"HEAD".equals(method);
+            connection.setDoOutput(hasBody);
             connection.setUseCaches(false);
             if(timeout!=0)
                 connection.setReadTimeout(timeout);
@@ -47,13 +48,14 @@ public class CLRequest {
             connection.setRequestMethod(method);
 
             connection.connect();
-            OutputStream out = connection.getOutputStream();
-            out.write(request);
-            out.close();
+            if (hasBody) {
+                OutputStream out = connection.getOutputStream();
+                out.write(request);
+                out.close();
+            }
 
             int status = connection.getResponseCode();
-            // Only 200 reaches onSuccess. Any other status closes nothing and calls neither
-            // callback.
+            // Only 200 reaches onSuccess. Any other status reaches onFailed with the error body.
             if (status == HttpURLConnection.HTTP_OK) {
                 String encoding = connection.getContentEncoding();
                 if ("gzip".equals(encoding)) {
@@ -64,6 +66,9 @@ public class CLRequest {
                     in = connection.getInputStream();
                 }
                 listeners.onSuccess(CLUtilities.getInstance().streamToString(in));
+            } else {
+                in = connection.getErrorStream();
+                listeners.onFailed(CLUtilities.getInstance().streamToString(in), "HTTP " + status);
             }
 
             if (in != null)
