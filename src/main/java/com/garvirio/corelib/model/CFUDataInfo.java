@@ -34,8 +34,7 @@ public class CFUDataInfo {
     }
 
     /**
-     * Compares all ten fields. It throws NullPointerException if the other object's title,
-     * description or button texts are null. Only urlDataZip is compared null-safely. hashCode is
+     * Compares all ten fields. All string fields are compared null-safely. hashCode is
      * not overridden, so these objects do not behave as keys in hash-based collections.
      */
     @Override
@@ -44,10 +43,10 @@ public class CFUDataInfo {
             if (((CFUDataInfo) obj).isHasData() == hasData)
                 if (((CFUDataInfo) obj).getNumLastData() == numLastData)
                     if (((CFUDataInfo) obj).isWillBlock() == willBlock)
-                        if (((CFUDataInfo) obj).getDataTitle().equals(dataTitle))
-                            if (((CFUDataInfo) obj).getDataDescription().equals(dataDescription))
-                                if (((CFUDataInfo) obj).getAcceptBtnText().equals(acceptBtnText))
-                                    if (((CFUDataInfo) obj).getCancelBtnText().equals(cancelBtnText))
+                        if (((CFUDataInfo) obj).getDataTitle() == null ? dataTitle == null : ((CFUDataInfo) obj).getDataTitle().equals(dataTitle))
+                            if (((CFUDataInfo) obj).getDataDescription() == null ? dataDescription == null : ((CFUDataInfo) obj).getDataDescription().equals(dataDescription))
+                                if (((CFUDataInfo) obj).getAcceptBtnText() == null ? acceptBtnText == null : ((CFUDataInfo) obj).getAcceptBtnText().equals(acceptBtnText))
+                                    if (((CFUDataInfo) obj).getCancelBtnText() == null ? cancelBtnText == null : ((CFUDataInfo) obj).getCancelBtnText().equals(cancelBtnText))
                                         if (((CFUDataInfo) obj).getDisplayEvery() == displayEvery)
                                             if (((CFUDataInfo) obj).getDisplayLaunch() == displayLaunch)
                                                 if (((CFUDataInfo) obj).getUrlDataZip() == null ? urlDataZip == null : ((CFUDataInfo) obj).getUrlDataZip().equals(urlDataZip))
