@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * Two objects are equal by campaign identifier only, so two notifications with different
- * timestamps still count as equal. hashCode is not overridden.
+ * timestamps still count as equal. hashCode is based on the campaign identifier as well.
  */
 public class CLModelNotificationInfo implements Serializable {
     String push_compaign_identifier;
@@ -19,11 +19,16 @@ public class CLModelNotificationInfo implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        // Throws NullPointerException if obj's identifier is null.
+        // Two null identifiers count as equal.
         if (obj instanceof CLModelNotificationInfo)
-            if (((CLModelNotificationInfo) obj).getPush_compaign_identifier().equals(push_compaign_identifier))
+            if (push_compaign_identifier == null ? ((CLModelNotificationInfo) obj).getPush_compaign_identifier() == null : push_compaign_identifier.equals(((CLModelNotificationInfo) obj).getPush_compaign_identifier()))
                 return true;
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return (push_compaign_identifier == null) ? 0 : push_compaign_identifier.hashCode();
     }
 
     /**
