@@ -63,17 +63,21 @@ public class CLModelUpdateInfo {
 
     @Override
     public boolean equals(Object o) {
-        // Compares all four fields with String.equals on the other object's values. Nothing here
-        // catches a null field on either side, so the exception propagates to the caller.
+        // Compares all four fields with String.equals on the other object's values. Two null
+        // fields count as equal; a null field never equals a non-null one.
         if( o instanceof CLModelUpdateInfo)
         {
             CLModelUpdateInfo ciu =(CLModelUpdateInfo)o;
-            return ciu.getHas_update().equals(this.has_update)
-                    && ciu.getLast_version().equals(this.last_version)
-                    && ciu.getBloquant().equals(this.bloquant)
-                    && ciu.getLast_version_url().equals(this.last_version_url);
+            return same(ciu.getHas_update(), this.has_update)
+                    && same(ciu.getLast_version(), this.last_version)
+                    && same(ciu.getBloquant(), this.bloquant)
+                    && same(ciu.getLast_version_url(), this.last_version_url);
         }
 
         return false;
+    }
+
+    private static boolean same(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 }
