@@ -121,21 +121,25 @@ public class CLModelWelcomeMessage {
 
     @Override
     public boolean equals(Object o) {
-        // Strings are compared with equals and the counters with ==. Nothing here catches a null
-        // String field on either side, so the exception propagates to the caller.
+        // Strings are compared with equals and the counters with ==. Two null String fields
+        // count as equal; a null and a non-null String do not.
         if( o instanceof CLModelWelcomeMessage)
         {
             CLModelWelcomeMessage ciu =(CLModelWelcomeMessage)o;
-            return ciu.getResponse_code().equals(this.response_code)
-                    && ciu.getHas_wm().equals(this.has_wm)
-                    && ciu.getWm_title().equals(this.wm_title)
-                    && ciu.getWm_message().equals(this.wm_message)
-                    && ciu.getDismiss_btn_text().equals(this.dismiss_btn_text)
+            return sameString(ciu.getResponse_code(), this.response_code)
+                    && sameString(ciu.getHas_wm(), this.has_wm)
+                    && sameString(ciu.getWm_title(), this.wm_title)
+                    && sameString(ciu.getWm_message(), this.wm_message)
+                    && sameString(ciu.getDismiss_btn_text(), this.dismiss_btn_text)
                     && ciu.getWm_display_every() == this.wm_display_every
                     && ciu.getWm_display_launch() == this.wm_display_launch
-                    && ciu.getWm_id().equals(this.wm_id);
+                    && sameString(ciu.getWm_id(), this.wm_id);
         }
 
         return false;
+    }
+
+    private static boolean sameString(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 }
