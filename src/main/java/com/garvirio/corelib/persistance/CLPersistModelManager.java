@@ -97,11 +97,11 @@ public class CLPersistModelManager {
 		// Removing the braces from that text leaves "field":"value". The duplicate check looks for
 		// that fragment inside the whole stored list.
 		String[] key = jsonObject.toString().split(Pattern.quote("}"));
-		String toCompare = key[0].split(Pattern.quote("{"))[1];
+		String toCompare = jsonObject.length() == 0 ? null : key[0].split(Pattern.quote("{"))[1];
 		// Plain substring search: if an earlier entry contains the same name and value pair, the
 		// new entry is skipped. A later save with the same campaign identifier is therefore
 		// ignored, not merged.
-		if(!listInfo.contains(toCompare)){
+		if(toCompare == null || !listInfo.contains(toCompare)){
 			// A "*" separator is added only after an existing entry, so the first entry has no
 			// leading separator.
 			listInfo = listInfo.equals("")? "" : listInfo + "*";
