@@ -17,11 +17,9 @@ import org.json.JSONObject;
  */
 public class CLCeckFUDataWS {
 
-	static CFUDataInfo resulte;
-
 	/**
-	 * Returns whatever the static field holds once sendRequest returns, so the result can be one
-	 * left over from an earlier call, or null if nothing has set it yet.
+	 * Returns the result this call received by the time sendRequest returns, or null if no "200"
+	 * response has been handled for this call yet.
 	 */
 	public static CFUDataInfo clCeckFUDataWS(final Context context, String lang, int version) {
 
@@ -49,6 +47,7 @@ public class CLCeckFUDataWS {
 			postdata = postdata + "&language=" + language;
 			postdata = postdata + "&mp_device_identifier=" + CLPersistModelManager.getMpDeviceIdentifier(context);
 			postdata = postdata + "&data_version=" + data_version;
+			final CFUDataInfo[] holder = new CFUDataInfo[1];
 
 			CLRequest.sendRequest("POST", CLConfiguration.URLWS, postdata, "gzip, deflate", "application/x-www-form-urlencoded;charset=UTF-8", 0, new CLIResponseHttp() {
 				@Override
@@ -148,9 +147,9 @@ public class CLCeckFUDataWS {
 								e.printStackTrace();
 							}
 
-							// The result is only replaced on a "200" response; failures leave the
-							// previous value in place.
-							resulte = new CFUDataInfo(has_data, last_data, will_block, title, description, accept_btn_text, cancel_btn_text, display_launch, display_evry, zip_url);
+							// The result is only set on a "200" response; failures leave this
+							// call's result null.
+							holder[0] = new CFUDataInfo(has_data, last_data, will_block, title, description, accept_btn_text, cancel_btn_text, display_launch, display_evry, zip_url);
 
 						}
 					} catch (Exception e) {
@@ -160,7 +159,7 @@ public class CLCeckFUDataWS {
 				}
 
 			});
-			return resulte;
+			return holder[0];
 
 		} catch (Exception e) {
 			e.printStackTrace();
