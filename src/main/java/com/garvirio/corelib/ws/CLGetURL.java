@@ -28,9 +28,6 @@ public class CLGetURL {
 		return mInstance;
 	}
 
-	private String url = "";
-	private boolean onSuccess;
-
 	public void mpGetUrlWS(final Context context, String myData, final CLIResponseHttp listener) {
 		String urlResult = "";
 		String timestamp = CLUtilities.getInstance().getTimeStamp();
@@ -70,12 +67,14 @@ public class CLGetURL {
 	}
 
 	/**
-	 * The url and onSuccess fields are shared by every call on the singleton, so overlapping calls
+	 * Each call keeps its own url and onSuccess result in its task, so overlapping calls do not
 	 * overwrite each other's results.
 	 */
 	@SuppressLint("StaticFieldLeak")
 	public void mpGetUrlWSAsync(final Context context, final String myData, final CLIResponseHttp listener) {
 		new AsyncTask<Void, Void, Void>() {
+			private String url = "";
+			private boolean onSuccess;
 
 			protected Void doInBackground(Void... params) {
 
