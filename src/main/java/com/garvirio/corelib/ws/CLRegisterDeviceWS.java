@@ -98,7 +98,7 @@ public class CLRegisterDeviceWS {
 
                                 @Override
                                 public void onResponse(Call<ResponseWS> call, Response<ResponseWS> response) {
-                                    if (response.body() != null && response.body().getResponseCode().equals("200")) {
+                                    if (response.body() != null && "200".equals(response.body().getResponseCode())) {
                                         Log.e("refactor_", "onResponse: did register");
                                         if (response.body() != null &&
                                                 response.body().getResponseData() != null &&
