@@ -70,7 +70,7 @@ public class CLRegisterOpenedNotificationWS extends MpRetrofitCallBack {
                                             }
                                         }
                                         CLCacheModelManager.deleteALLNotificationInfo(context);
-                                    } else if (response.body() != null && response.body().getResponseCode().equals("401")) {
+                                    } else if (response.body() != null && "401".equals(response.body().getResponseCode())) {
                                         // register in background
                                         CLPersistModelManager.deleteMpDeviceIdentifier(context);
                                         CLModelPushInfo pushInfo = CLPersistModelManager.getPushInfo(context);
