@@ -139,11 +139,11 @@ class GlossaryFragment : Fragment(), QuizItemListener {
         viewModel.setSelectedItem(item!!)
         if (previousItem != null) {
             lastSelectedTitle = previousItem.detail.title
+            // scrollToItem dereferences its argument, so it is only called with a previousItem.
+            scrollToItem(
+                previousItem
+            )
         }
-        // scrollToItem dereferences its argument, so a null previousItem fails here.
-        scrollToItem(
-            previousItem
-        )
     }
 
     /**
