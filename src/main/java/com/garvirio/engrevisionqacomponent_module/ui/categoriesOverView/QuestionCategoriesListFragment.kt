@@ -124,10 +124,10 @@ class QuestionCategoriesListFragment : Hilt_QuestionCategoriesListFragment() {
 
         questionCategoriesAdapter.setItemClickListener(listItemClick)
 
-        // The observer is tied to the activity lifecycle, not this view. It can keep firing after
-        // onDestroyView and update an adapter that belongs to a discarded view.
+        // The observer is tied to this view's lifecycle, so it is removed in onDestroyView and
+        // never updates an adapter that belongs to a discarded view.
         categoriesViewModel.observableCategories(requireActivity()).observe(
-            requireActivity(), Observer { categories: List<QuestionCategory> ->
+            viewLifecycleOwner, Observer { categories: List<QuestionCategory> ->
                 LanguageManager.items.clear()
                 if (!categories.isEmpty()) {
                     LanguageManager.items.addAll(categories)
