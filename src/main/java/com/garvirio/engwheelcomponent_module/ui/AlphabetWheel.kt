@@ -99,7 +99,7 @@ class AlphabetWheel : FrameLayout {
 
             wordWheelAdapter = WheelItemAdapter(::setOnItemClicked, context, viewedTitles,
                 wordWheelRecyclerView)
-            wordWheelRecyclerView.adapter = alphabetWheelAdapter
+            wordWheelRecyclerView.adapter = wordWheelAdapter
             wordWheelRecyclerView.setOnScrollWheelListener { position, isForwardDirection ->
                 notifyWordScroll(this, position, isForwardDirection)
             }
@@ -138,7 +138,7 @@ class AlphabetWheel : FrameLayout {
         wheel.onWheelScrollListener?.let {
             wheel.setOnItemClicked(scrollX)
             it.onStringToggled(
-                viewedTitles[scrollX%viewedTitles.size],
+                viewedTitles[scrollX.mod(viewedTitles.size)],
                 isForwardDirection
             )
         }
