@@ -105,9 +105,8 @@ public class CheckListFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // This assumes the reference dialog was shown first; referenceDialog is null until
-        // showReferenceDialog runs.
-        if (resultCode == Activity.RESULT_CANCELED) {
+        // referenceDialog is null until showReferenceDialog runs, so it is only dismissed when set.
+        if (resultCode == Activity.RESULT_CANCELED && referenceDialog != null) {
             referenceDialog.dismiss();
         }
     }
