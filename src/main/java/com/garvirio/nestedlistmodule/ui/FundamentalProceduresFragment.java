@@ -139,8 +139,9 @@ public class FundamentalProceduresFragment extends Fragment implements Callback 
         // The root item gives the header title; its children fill the list
 
         LegacySectionModel nestedMIG  = NestedListStore.getInstance().getChildren(0, contentType).get(0);
-        // The fragment keeps the same list across view creation, so each new view appends the
-        // children again.
+        // The fragment keeps the same list across view creation, so each new view refills it
+        // with the children.
+        items.clear();
         items.addAll(NestedListStore.getInstance().getChildren(nestedMIG.getId(), contentType));
         adapter = new NestedListAdapter(getActivity(), items, itemClickListener, nestedMIG.getTitle());
         adapter.setListener(this);
