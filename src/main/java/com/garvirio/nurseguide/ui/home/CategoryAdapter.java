@@ -82,7 +82,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
 	@Override
 	public void onBindViewHolder(CategoryViewHolder holder, int position) {
 		CompleteHomeCategory category = categories.get(position);
-		// Null or hidden categories (hidden != 0) are left unbound, so a recycled holder keeps the
+		// Null or hidden categories (hidden != 0) are cleared, so a recycled holder does not keep the
 		// content and click listener it showed before.
 		if (category != null && category.getHomeCategory().getHidden() == 0) {
 			String localizedText = DensityConverter.getInstance().getLocalizedText(context, category.getHomeCategory().getDescription());
@@ -105,6 +105,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
 			// The badge state is read once at bind time and passed along with the click.
 			boolean newDicatorVisible = holder.newIndicator.getVisibility() == View.VISIBLE;
 			holder.itemLayout.setOnClickListener(v -> onCategoryClicked(category, position, newDicatorVisible, v));
+		} else {
+			holder.newIndicator.setVisibility(View.GONE);
+			holder.lockIcon.setVisibility(View.GONE);
+			holder.subtitleText.setText("");
+			holder.descriptionText.setText("");
+			holder.itemImage.setImageDrawable(null);
+			holder.itemLayout.setOnClickListener(null);
 		}
 	}
 
