@@ -247,7 +247,7 @@ public class HomeFragment extends HiltBaseFragment implements CategoriesChangedL
 
     /**
      * Runs on every emission of the user information LiveData. Each run resets the adapter and
-     * listeners and replaces lockedContentDialog with a new instance.
+     * listeners; lockedContentDialog is created on the first run only.
      */
     private void bindHome(RecyclerView homeRecycler, ConstraintLayout registerButton,UserInformation userInformation) {
 
@@ -265,10 +265,12 @@ public class HomeFragment extends HiltBaseFragment implements CategoriesChangedL
         homeAdapter.setListener(homeListener);
         homeAdapter.setFooterCallback(this);
         homeAdapter.setCategories(PreferenceStore.getCategories());
-        lockedContentDialog = new LockedContentDialogFragment();
-        // Target request code 1 routes the dialog's result back to onActivityResult of this
-        // fragment.
-        lockedContentDialog.setTargetFragment(HomeFragment.this, 1);
+        if (lockedContentDialog == null) {
+            lockedContentDialog = new LockedContentDialogFragment();
+            // Target request code 1 routes the dialog's result back to onActivityResult of this
+            // fragment.
+            lockedContentDialog.setTargetFragment(HomeFragment.this, 1);
+        }
 
         registerButton.setOnClickListener((v)-> {
             openLogin(v);
@@ -334,7 +336,8 @@ public class HomeFragment extends HiltBaseFragment implements CategoriesChangedL
 
             }
         }
-        lockedContentDialog.dismiss();
+        if (lockedContentDialog != null && lockedContentDialog.isAdded())
+            lockedContentDialog.dismiss();
 
     }
 
