@@ -30,11 +30,22 @@ public class SplashActivity extends Hilt_SplashActivity {
 
     private SplashActivity splashActivity;
 
+    private Handler launchHandler;
+
     @Override
     public void bindContent(Bundle savedInstanceState, ViewDataBinding viewDataBinding) {
         splashActivity = this;
-        // Navigation waits 1 second after binding; the pending task is not removed on destroy.
-        new Handler().postDelayed(launchTask, 1000);
+        // Navigation waits 1 second after binding; the pending task is removed on destroy.
+        launchHandler = new Handler();
+        launchHandler.postDelayed(launchTask, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (launchHandler != null) {
+            launchHandler.removeCallbacks(launchTask);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.garvirio.nurseguide.ui.main.MainActivity
 import com.garvirio.nurseguide.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -90,6 +91,14 @@ class SplashActivityTest {
         AuthPreferences.getInstance(RuntimeEnvironment.getApplication()).saveHasSkippedRegistration(true)
 
         assertEquals(MainActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
+    fun leavingTheSplashWithinItsSecondOpensNothing() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        splash.pause().stop().destroy()
+        idle(1000)
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 
     @Test
