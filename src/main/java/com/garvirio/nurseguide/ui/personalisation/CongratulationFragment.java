@@ -27,11 +27,14 @@ public class CongratulationFragment extends BaseFragment {
     private View rootView;
     private PersonalisationCallback callback;
     /**
-     * Takes the callback through the constructor instead of arguments, so a fragment recreated by
-     * the system would not have it.
+     * Takes the callback through the constructor instead of arguments; a fragment recreated by the
+     * system takes its activity, PersonalisationActivity, as the callback in onCreateView.
      */
     public CongratulationFragment(PersonalisationCallback callback) {
         this.callback = callback;
+    }
+
+    public CongratulationFragment() {
     }
     // An explicitly unverified e-mail closes the screen; otherwise the main screen is opened.
     final void handleUserInformation(UserInformation userInformation) {
@@ -62,6 +65,9 @@ public class CongratulationFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (callback == null) {
+            callback = (PersonalisationCallback) requireActivity();
+        }
         final AuthViewModel authViewModel = ViewModelProviders.of(this, AppViewModelFactory.getInstance(requireContext())).get(AuthViewModel.class);
         // The view is inflated once and reused, so returning to this fragment keeps the same
         // button and listener; the listener captures the view model obtained on the first call.
