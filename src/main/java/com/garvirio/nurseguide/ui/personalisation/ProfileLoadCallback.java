@@ -23,7 +23,6 @@ import com.auth0.android.NetworkErrorException;
 
 import com.auth0.android.callback.Callback;
 
-import authrequest.DelayError;
 
 /**
  * Handles the profile request from CongratulationFragment: success stores the fresh profile,
@@ -80,7 +79,7 @@ class ProfileLoadCallback implements Callback<UserProfile, Auth0Exception> {
                 fragment.getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 fragment.getActivity().finish();
             }
-        } else if (error instanceof DelayError) {
+        } else {
             fragment.getActivity().runOnUiThread(() -> showConnectionError());
         }
     }
