@@ -28,9 +28,8 @@ class PersonalizationFragment : BaseFragment() {
 
     // True when the last visible step has no answer stored in the metadata yet
     private fun hasUnansweredStep(steps: List<PersonalizationStep>, meta: Map<String, Any?>): Boolean {
-        // Throws IndexOutOfBoundsException on an empty list, because lastIndex is then -1, so
-        // callers must pass at least one step.
-        val last = steps[steps.lastIndex]
+        // An empty list has no unanswered step.
+        val last = steps.lastOrNull() ?: return false
         // A key mapped to null counts as unanswered, the same as a key that is absent.
         return !meta.containsKey(last.id) || meta[last.id] == null
     }
@@ -106,13 +105,13 @@ class PersonalizationFragment : BaseFragment() {
         }
 
         // Enabled only when the last visible step has an answer. If every step is hidden or
-        // skipped, visibleSteps is empty and hasUnansweredStep throws.
+        // skipped, visibleSteps is empty and the container is enabled.
         binding.container.isEnabled = !hasUnansweredStep(visibleSteps, meta)
         binding.container.isClickable = !hasUnansweredStep(visibleSteps, meta)
         binding.container.setOnClickListener { view -> saveAndFinish(repository, this, view) }
 
-        // The observer is tied to the activity's lifecycle, not to this fragment's view.
-        repository.getPersonalizationSteps(requireActivity()).observe(requireActivity(), Observer { incoming ->
+        // The observer is tied to this fragment's view lifecycle.
+        repository.getPersonalizationSteps(requireActivity()).observe(viewLifecycleOwner, Observer { incoming ->
             updateSteps(steps2, stepAdapter, incoming)
         })
 
