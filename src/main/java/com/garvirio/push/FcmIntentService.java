@@ -121,7 +121,7 @@ public class FcmIntentService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         super.onNewToken(token);
         Intent intent = new Intent(this, RegistrationIntentService.class);
-        // The token is passed through a static field, so a newer token replaces one still queued.
+        // The token travels in the work's intent, so each queued run registers its own token.
         RegistrationIntentService.enqueue(this, intent, token);
     }
 

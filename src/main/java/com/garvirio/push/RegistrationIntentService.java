@@ -24,10 +24,9 @@ import push.PushRegistrar;
 public class RegistrationIntentService extends JobIntentService {
 
     private static final String[] TOPICS = {"global"};
-    private static String pendingToken;
 
     static void enqueue(Context context, Intent intent, String token) {
-        pendingToken = token;
+        intent.putExtra("registrationToken", token);
         // Job id 1000 must stay unique in the app and constant across calls for this service.
         JobIntentService.enqueueWork(context, RegistrationIntentService.class, 1000, intent);
     }
@@ -40,7 +39,7 @@ public class RegistrationIntentService extends JobIntentService {
 
             Log.i("RegIntentService", "FCM Registration Token received");
 
-            sendTokenToServer(pendingToken);
+            sendTokenToServer(intent.getStringExtra("registrationToken"));
 
             // Subscribe to topic channels
             subscribeTopics();

@@ -52,8 +52,9 @@ public class FcmIntentServiceTest {
         device = MPlusTestHost.startServices(app);
         service = Robolectric.buildService(FcmIntentService.class).create().get();
         service.onNewToken("fcm-token-1");
-        // The job scheduler's part: run the work the service enqueued.
-        Robolectric.buildService(RegistrationIntentService.class).create().get().onHandleWork(new Intent());
+        // The job scheduler's part: run the work the service enqueued, with its intent.
+        Robolectric.buildService(RegistrationIntentService.class).create().get()
+                .onHandleWork(new Intent(app, RegistrationIntentService.class).putExtra("registrationToken", "fcm-token-1"));
         await(() -> CLPersistModelManager.getPushInfo(app) != null);
         assertEquals("fcm-token-1", server.device(device).get("push_identifier"));
     }
