@@ -356,6 +356,7 @@ public class SearchHomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(SearchLayoutIds.FRAGMENT_SEARCH, container, false);
         bindViews(view);
+        if (connectivityReceiver != null) getActivity().unregisterReceiver(connectivityReceiver);
         connectivityReceiver = new ConnectivityReceiver(this);
 
         // The view model is scoped to this fragment; every new view calls setupSearchPipeline
