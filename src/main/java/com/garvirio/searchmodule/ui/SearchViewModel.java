@@ -106,7 +106,9 @@ public class SearchViewModel extends ViewModel {
             // An empty query gives an empty list, which clears results without running a search.
             return Observable.just(new ArrayList());
         } else {
-            return searchAll(query);
+            return searchAll(query)
+                    .doOnError(e -> Log.e("SearchViewModel", "Search failed", e))
+                    .onErrorResumeNext(Observable.<List<SearchItem>>empty());
         }
 
     }
