@@ -37,6 +37,7 @@ class TouchImageView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         scaleDetector.onTouchEvent(event)
-        return super.onTouchEvent(event) || scaleDetector.isInProgress
+        super.onTouchEvent(event)
+        return true
     }
 }
