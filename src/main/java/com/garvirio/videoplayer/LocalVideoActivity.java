@@ -207,10 +207,10 @@ public class LocalVideoActivity extends Activity {
         }
 
         /**
-         * Passes a null Context to the superclass constructor.
+         * Passes the enclosing activity as the Context to the superclass constructor.
          */
         protected MediaControllerWith() {
-            super(null);
+            super(LocalVideoActivity.this);
         }
 
     }
