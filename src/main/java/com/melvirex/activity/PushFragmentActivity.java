@@ -252,8 +252,7 @@ public class PushFragmentActivity extends AppCompatActivity {
                                     // The spinner is cleared before the result is checked. Both
                                     // success and failure leave progressDialog null, which
                                     // onSaveInstanceState reads as no lookup pending.
-                                    progressDialog.dismiss();
-                                    progressDialog = null;
+                                    dismissUrlProgress();
                                     if (url.startsWith("http://") || url.startsWith("https://")) {
                                         if (!PushRegistrar.host.handleWebPush(currentActivity, url, pushExtras.getString("message"))) {
                                             if (PushRegistrar.sdkVersion != 0) {
@@ -273,8 +272,7 @@ public class PushFragmentActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailed(String error, String urlMapping) {
-                                progressDialog.dismiss();
-                                progressDialog = null;
+                                dismissUrlProgress();
                                 messageHandler.sendEmptyMessage(0);
                             }
                         });
@@ -378,6 +376,24 @@ public class PushFragmentActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
+    /**
+     * Closes the lookup spinner of this instance and of the current instance, which may have
+     * rebuilt it after recreation.
+     */
+    private void dismissUrlProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        if (currentActivity instanceof PushFragmentActivity && currentActivity != this) {
+            PushFragmentActivity current = (PushFragmentActivity) currentActivity;
+            if (current.progressDialog != null) {
+                current.progressDialog.dismiss();
+            }
+            current.progressDialog = null;
+        }
+    }
+
     @Override
     protected void onNewIntent(Intent intent) {
         // A new intent replaces the extras completely. A later save or recreation refers to this
@@ -439,8 +455,7 @@ public class PushFragmentActivity extends AppCompatActivity {
                             @Override
                             public void onSuccess(String url) {
                                 try {
-                                    progressDialog.dismiss();
-                                    progressDialog = null;
+                                    dismissUrlProgress();
                                     if (url.startsWith("http://") || url.startsWith("https://")) {
                                         if (!PushRegistrar.host.handleDeepLink(currentActivity, url, pushExtras.getString("message")))
                                             PushHelper.getInstance().openWebUrl(currentActivity, url, pushExtras.getString("message"));
@@ -456,8 +471,7 @@ public class PushFragmentActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailed(String error, String url) {
-                                progressDialog.dismiss();
-                                progressDialog = null;
+                                dismissUrlProgress();
                                 messageHandler.sendEmptyMessage(0);
                             }
                         });
@@ -485,8 +499,7 @@ public class PushFragmentActivity extends AppCompatActivity {
                             @Override
                             public void onSuccess(String url) {
                                 try {
-                                    progressDialog.dismiss();
-                                    progressDialog = null;
+                                    dismissUrlProgress();
                                     if (url.startsWith("http://") || url.startsWith("https://")) {
                                         if ((PushRegistrar.enabled || !auto)) {
                                             pushDialog = PushRegistrar.host.buildSummaryDialog(currentActivity, url, pushExtras.getString("message"),
@@ -507,8 +520,7 @@ public class PushFragmentActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailed(String error, String urlMapping) {
-                                progressDialog.dismiss();
-                                progressDialog = null;
+                                dismissUrlProgress();
                                 messageHandler.sendEmptyMessage(0);
                             }
                         });
@@ -532,8 +544,7 @@ public class PushFragmentActivity extends AppCompatActivity {
                             @Override
                             public void onSuccess(String url) {
                                 try {
-                                    progressDialog.dismiss();
-                                    progressDialog = null;
+                                    dismissUrlProgress();
                                     if (url.startsWith("http://") || url.startsWith("https://")) {
                                         if (!PushRegistrar.host.handleWebPush(currentActivity, url, pushExtras.getString("message")))
                                             PushHelper.getInstance().openVideo(currentActivity, url, pushExtras.getString("message"));
@@ -549,8 +560,7 @@ public class PushFragmentActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailed(String error, String urlMapping) {
-                                progressDialog.dismiss();
-                                progressDialog = null;
+                                dismissUrlProgress();
                                 messageHandler.sendEmptyMessage(0);
                             }
                         });
@@ -576,8 +586,7 @@ public class PushFragmentActivity extends AppCompatActivity {
                             @Override
                             public void onSuccess(String url) {
                                 try {
-                                    progressDialog.dismiss();
-                                    progressDialog = null;
+                                    dismissUrlProgress();
                                     if (url.startsWith("http://") || url.startsWith("https://")) {
                                         if ((PushRegistrar.enabled || !auto)) {
                                             pushDialog = PushRegistrar.host.buildSummaryDialog(currentActivity, url, pushExtras.getString("message"),
@@ -599,8 +608,7 @@ public class PushFragmentActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailed(String error, String urlMapping) {
-                                progressDialog.dismiss();
-                                progressDialog = null;
+                                dismissUrlProgress();
                                 messageHandler.sendEmptyMessage(0);
                             }
                         });
