@@ -65,7 +65,8 @@ public class WebActivity extends Activity {
 			    }
 
 			});
-			// The dialog is only queued here, so the rest of onCreate still runs for the same URL
+			super.onCreate(savedInstanceState);
+			// The dialog is only queued here, and onCreate returns without loading anything
 			// before the user answers.
 			this.runOnUiThread(new Runnable() {
 	            @Override
@@ -73,6 +74,7 @@ public class WebActivity extends Activity {
 	            	b.show();
 	            }
 	        });
+			return;
 		}
 		Log.i("urlToLoad", urlToLoad);
 		extras.getBoolean("existStatusBar");
@@ -84,6 +86,7 @@ public class WebActivity extends Activity {
 			WindowManager.LayoutParams attr = getWindow().getAttributes();
 			attr.height = WindowManager.LayoutParams.FILL_PARENT;
 			getWindow().setAttributes(attr);
+		}
 			super.onCreate(savedInstanceState);
 			setContentView(DialogLayoutIds.webActivity);
 			progressBar = (ProgressBar) findViewById(DialogViewIds.progressBar);
@@ -121,7 +124,6 @@ public class WebActivity extends Activity {
 					startActivity(i);
 				}
 			});
-		}
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setUseWideViewPort(true);
