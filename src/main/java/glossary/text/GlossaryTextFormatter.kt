@@ -50,7 +50,7 @@ fun formatContentList(contentList: Iterable<Content2?>) : String {
         // A null element still produces the text "null", since the template stringifies a null
         // content.
         resource = styleWord(toStyleType(t?.style), "${t?.text}", t?.crossRef)
-        sb.append(resource)
+        sb.append(resource ?: "")
     }
 
     return sb.toString()
@@ -91,7 +91,7 @@ fun styleWord(style : TextStyle?, wordToStyle: String, link: ContentLink?) : Str
         CROSS_REF -> {
             if (link == null) {
                 // Null, not "", so a caller can tell a missing link from a suppressed one;
-                // formatContentList appends it as "null".
+                // formatContentList appends nothing for it.
                 return null
             }
             val target = link.sectionRef
