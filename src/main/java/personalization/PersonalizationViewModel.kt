@@ -37,7 +37,7 @@ class PersonalizationViewModel(
     private val authenticatedState = MutableLiveData<Boolean>(false)
     
     fun updateUserName(context: Context, givenName: String, familyName: String) {
-        val userMeta = HashMap<String, Any?>()
+        val userMeta = personalizationRepository.getUserMetaData(context = context) ?: HashMap()
         val nameMeta = HashMap<String, Any?>()
         // The stored Auth0 metadata is merged into, not replaced. Keys other than given_name and
         // family_name are kept, and a missing store starts from an empty map.
@@ -48,7 +48,7 @@ class PersonalizationViewModel(
 
         nameMeta["given_name"] = givenName
         nameMeta["family_name"] = familyName
-        nameMeta.putAll(userMeta)
+        userMeta.putAll(nameMeta)
         auth0Meta.putAll(nameMeta)
         personalizationRepository.saveUserMetaData(context, userMeta)
 
