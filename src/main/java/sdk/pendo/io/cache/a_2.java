@@ -42,7 +42,9 @@ public final class a_2<K, V> extends AbstractMap<K, V>
         // Drains all references the collector has already cleared; each one carries its key so the
         // entry can be removed.
         while ((ref = (b_2<V>) s.poll()) != null) {
-            f.remove(ref.a());
+            if (f.get(ref.a()) == ref) {
+                f.remove(ref.a());
+            }
         }
     }
 
