@@ -41,7 +41,7 @@ public class CFUWsHandler extends CLCoreWsHandler {
     public void dismissCFUPopUp(boolean isBlocking) {
         // Dismisses only if push priority is AP_Not_With_Blocking_CFU, the caller reports
         // blocking, and the latest version info does not block.
-        if(ForegroundManager.get().getPushPriority() != null && ForegroundManager.get().getPushPriority().equals(MPLusServices.ServicePriority.AP_Not_With_Blocking_CFU) && isBlocking && !CFUConfig.getInstance().versionInfo.isWillBlock())
+        if(ForegroundManager.get().getPushPriority() != null && ForegroundManager.get().getPushPriority().equals(MPLusServices.ServicePriority.AP_Not_With_Blocking_CFU) && isBlocking && CFUConfig.getInstance().versionInfo != null && !CFUConfig.getInstance().versionInfo.isWillBlock())
             CFUConfig.getInstance().dismissDialog();
     }
 }
