@@ -3,10 +3,12 @@ package com.garvirio.ckassesmentcomponent.ui;
 import android.os.Bundle;
 
 import app.assessment.LayoutIds;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Hosts the assessment screen. All content comes from the activityAssessment layout.
  */
+@AndroidEntryPoint
 public final class AssessmentActivity extends Hilt_AssessmentActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {

@@ -39,6 +39,7 @@ import app.navigation.compat.NavigationPort
 import app.ui.binding.MainTabsBinding
 import push.PushNotificationManager
 import screens.ContentScreenType
+import dagger.hilt.android.AndroidEntryPoint
 import personalisation.PersonalisationMode
 import navigation.FavoriteRepository
 import uf.ViewHighlighter
@@ -48,6 +49,7 @@ import app.content.sync.resetSync
 import app.content.sync.syncTitles
 import factory.AppViewModelFactory
 
+@AndroidEntryPoint
 class MainActivity : Hilt_MainActivity(), View.OnClickListener, ArticleNavigator, FavoriteRepository,
     NavigationPort, NavigationCallback {
 

@@ -16,6 +16,7 @@ import com.garvirio.core.entities.UserInformation;
 import com.garvirio.nurseguide.ui.main.MainActivity;
 import com.garvirio.nurseguide.ui.personalisation.PersonalisationActivity;
 import com.garvirio.nurseguide.ui.welcome.WelcomeActivity;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import personalisation.PersonalisationMode;
 
@@ -25,6 +26,7 @@ import profile.ProfileChecker;
  * viewModel is set by injection before onCreate runs bindContent, so it is available when
  * navigateNext runs.
  */
+@AndroidEntryPoint
 public class SplashActivity extends Hilt_SplashActivity {
     ContentViewModel viewModel;
 
