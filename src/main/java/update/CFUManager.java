@@ -215,7 +215,7 @@ public class CFUManager {
                             CFUPersistence.getInstance().saveUpdateInfo(versionInfo, activity.getApplicationContext());
 
                             Calendar datePopup = Calendar.getInstance();
-                            SimpleDateFormat dateformatted = new SimpleDateFormat("dd/M/yyyy hh:mm:ss");
+                            SimpleDateFormat dateformatted = new SimpleDateFormat("dd/M/yyyy HH:mm:ss");
                             String dateOfPopup = dateformatted.format(datePopup.getTime());
                             // For a new version, the popup shows at once and the launch count and
                             // popup date reset. The same version shows again only by launch count

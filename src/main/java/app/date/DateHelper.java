@@ -59,8 +59,8 @@ public class DateHelper {
 
     public Date parseDate(String date) {
 
-        // Day first, one- or two-digit month, 12-hour clock without an AM/PM marker.
-        final String OLD_FORMAT = "dd/M/yyyy hh:mm:ss";
+        // Day first, one- or two-digit month, 24-hour clock.
+        final String OLD_FORMAT = "dd/M/yyyy HH:mm:ss";
 
 
         SimpleDateFormat sdf = new SimpleDateFormat(OLD_FORMAT);
