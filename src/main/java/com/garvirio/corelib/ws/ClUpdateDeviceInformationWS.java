@@ -89,7 +89,7 @@ public class ClUpdateDeviceInformationWS extends MpRetrofitCallBack {
     @Override
     public void onResponse(Call<ResponseWS> call, Response<ResponseWS> response) {
         super.onResponse(call, response);
-        if (response.body() != null && response.body().getResponseCode().equals("200")) {
+        if (response.body() != null && "200".equals(response.body().getResponseCode())) {
             // save data in persistence
             CLPersistModelManager.saveDeviceInfo(mDevice, mContext);
 
@@ -98,7 +98,7 @@ public class ClUpdateDeviceInformationWS extends MpRetrofitCallBack {
                 CLPersistModelManager.saveAdditionnelParam(pramAdditional, mContext);
                 CLCacheModelManager.deleteAdditionnelParam(mContext);
             }
-        } else if (response.body() != null && response.body().getResponseCode().equals("401")) {
+        } else if (response.body() != null && "401".equals(response.body().getResponseCode())) {
             // register device failed, register in background
             CLPersistModelManager.deleteMpDeviceIdentifier(mContext);
             CLModelPushInfo pushInfo = CLPersistModelManager.getPushInfo(mContext);
