@@ -1,10 +1,13 @@
 package com.garvirio.nurseguide.ui.personalisation
 
+import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.local.UserSessionProvider
+import app.personalization2.PersonalizationRepositoryFactory
 import app.personalization3.PersonalizationItemAdapter
 import app.personalization3.PersonalizationItemViewHolder
 import app.personalization3.PersonalizationStepViewHolder
@@ -13,6 +16,7 @@ import com.garvirio.nurseguide.ui.authentification.Auth0TestHost
 import com.garvirio.nurseguide.ui.authentification.Auth0TestHost.idleUntil
 import com.garvirio.nurseguide.ui.authentification.Auth0TestHost.server
 import com.garvirio.nurseguide.ui.main.MainActivity
+import com.garvirio.personalizationmodule.data.MetaDataStore
 import com.garvirio.personalizationmodule.ui.CompleteProfileFragment
 import com.garvirio.personalizationmodule.ui.PersonalizationFragment
 import org.junit.Assert.assertEquals
@@ -23,8 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import personalization.PersonalizationViewModel
 import profile.ProfileChecker
 
 /**
@@ -105,5 +111,32 @@ class PersonalisationActivityTest {
             listOf("given_name", "family_name", "marketing_opt_in", "user_roles", "address", "year_of_study").map { metadata[it] })
         val user = UserSessionProvider.getUserSession().getUserInformation()!!
         assertTrue(ProfileChecker.isProfileInfoComplete(user) && ProfileChecker.isProfileDetailsComplete(user))
+    }
+
+    @Test
+    fun theCongratulationStillLeadsOnAfterARotation() {
+        server.addUser("eve@example.org", "secret", true, null, null, null)
+        Auth0TestHost.signIn("eve@example.org")
+        val controller = Robolectric.buildActivity(PersonalisationActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PersonalisationActivity::class.java)).setup()
+        controller.get().showCongratulation(Bundle())
+        idleUntil { true }
+        activity = controller.recreate().get()
+        idleUntil { top() is CongratulationFragment }
+
+        view(R.id.layout_next_personalisation).performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun storingTheNameKeepsTheAnswersAlreadyStored() {
+        server.addUser("eve@example.org", "secret", true, null, null, null)
+        Auth0TestHost.signIn("eve@example.org")
+        val context = RuntimeEnvironment.getApplication()
+        val viewModel = PersonalizationRepositoryFactory.createRepository(context).create(PersonalizationViewModel::class.java)
+        MetaDataStore.getInstance().saveUserMetaData(context, mapOf("user_roles" to "nurse"))
+        viewModel.updateUserName(context, "Eve", "Adams")
+        assertEquals(mapOf("user_roles" to "nurse", "given_name" to "Eve", "family_name" to "Adams"), viewModel.getUserMetaData(context))
     }
 }
