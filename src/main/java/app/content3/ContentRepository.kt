@@ -161,7 +161,7 @@ class ContentRepository(context: Context) : ContentSource {
 
     override fun getCatalogId(name: String): Int =
         DatabaseAccessor.database.catalogDao
-            .countByTopic(name)
+            .getIdByName(name)
 
     override fun getSectionsInRange(n: Int, us: Int): List<Section?> =
         DatabaseAccessor.database.noteDao

@@ -73,7 +73,7 @@ class GlossaryRepository(private val context: Context) : LabValueBuilder {
     }
 
     override fun getIdByName(title: String): Int? {
-        return ContentRepositoryImpl.getCountByName(title)
+        return ContentRepositoryImpl.getConstantIdByName(title)
     }
 
     override fun findPosition(title: String, id: Int): Int? {

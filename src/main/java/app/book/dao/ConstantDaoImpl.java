@@ -169,14 +169,14 @@ public final class ConstantDaoImpl implements  QuestionDao {
   }
 
   @Override
-  public int countByTopic(final String topic) {
+  public int getIdByName(final String name) {
     final String _sql = "SELECT id FROM constant where name = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (topic == null) {
+    if (name == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, topic);
+      _statement.bindString(_argIndex, name);
     }
     database.assertNotMainThread();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);

@@ -18,5 +18,5 @@ public interface QuestionDao {
     Single<List<ConstantWithDetails>> observeByTopic(String topic);
     List<ConstantWithDetails> getAllSummaries();
     ConstantWithDetails getById(int id);
-    int countByTopic(String topic);
+    int getIdByName(String name);
 }

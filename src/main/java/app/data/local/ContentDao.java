@@ -100,7 +100,7 @@ public interface ContentDao {
     /**
      * Returns a primitive int, which can never be null.
      */
-    int getCountByName(String key);
+    int getConstantIdByName(String key);
 
     String getChapterTitle(int id);
 

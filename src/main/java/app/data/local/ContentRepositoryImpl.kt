@@ -71,7 +71,7 @@ object ContentRepositoryImpl : ContentDao {
     /**
      * Returns a non-null Int, unlike most lookups here, so a missing name cannot show up as null.
      */
-    override fun getCountByName(title: String): Int = DataLocator.contentDao().getCatalogId(title)
+    override fun getConstantIdByName(title: String): Int = DataLocator.contentDao().getCatalogId(title)
     /**
      * The LiveData comes straight from the DAO and is not wrapped, so observers follow whatever
      * that DAO emits.
