@@ -131,17 +131,17 @@ class GlossaryFragment : Fragment(), QuizItemListener {
      * Search and favorite targets are consumed here so they don't override navigation between
      * items on later list updates.
      */
-    override fun onItemChanged(item: Glossary?, previousItem: Glossary?) {
+    override fun onItemChanged(old: Glossary?, item: Glossary?) {
         favoriteTitle = ""
         searchText = ""
-        // item must not be null; previousItem may be null, in which case lastSelectedTitle keeps
-        // its old value.
-        viewModel.setSelectedItem(item!!)
-        if (previousItem != null) {
-            lastSelectedTitle = previousItem.detail.title
-            // scrollToItem dereferences its argument, so it is only called with a previousItem.
+        // old, the entry holding the link, must not be null; item, the linked entry, may be null,
+        // in which case lastSelectedTitle keeps its old value.
+        viewModel.setSelectedItem(old!!)
+        if (item != null) {
+            lastSelectedTitle = item.detail.title
+            // scrollToItem dereferences its argument, so it is only called with a linked entry.
             scrollToItem(
-                previousItem
+                item
             )
         }
     }
