@@ -16,6 +16,7 @@ import com.garvirio.core.entities.UserInformation;
 import com.garvirio.nurseguide.ui.main.MainActivity;
 import com.garvirio.nurseguide.ui.personalisation.PersonalisationActivity;
 import com.garvirio.nurseguide.ui.welcome.WelcomeActivity;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import personalisation.PersonalisationMode;
 
@@ -25,16 +26,28 @@ import profile.ProfileChecker;
  * viewModel is set by injection before onCreate runs bindContent, so it is available when
  * navigateNext runs.
  */
+@AndroidEntryPoint
 public class SplashActivity extends Hilt_SplashActivity {
     ContentViewModel viewModel;
 
     private SplashActivity splashActivity;
 
+    private Handler launchHandler;
+
     @Override
     public void bindContent(Bundle savedInstanceState, ViewDataBinding viewDataBinding) {
         splashActivity = this;
-        // Navigation waits 1 second after binding; the pending task is not removed on destroy.
-        new Handler().postDelayed(launchTask, 1000);
+        // Navigation waits 1 second after binding; the pending task is removed on destroy.
+        launchHandler = new Handler();
+        launchHandler.postDelayed(launchTask, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (launchHandler != null) {
+            launchHandler.removeCallbacks(launchTask);
+        }
+        super.onDestroy();
     }
 
     @Override
