@@ -1,5 +1,7 @@
 package com.garvirio.corelib.model;
 
+import java.util.Objects;
+
 /**
  * Update-check result. Every value, including has_update and bloquant, is kept as a raw String.
  */
@@ -68,16 +70,12 @@ public class CLModelUpdateInfo {
         if( o instanceof CLModelUpdateInfo)
         {
             CLModelUpdateInfo ciu =(CLModelUpdateInfo)o;
-            return same(ciu.getHas_update(), this.has_update)
-                    && same(ciu.getLast_version(), this.last_version)
-                    && same(ciu.getBloquant(), this.bloquant)
-                    && same(ciu.getLast_version_url(), this.last_version_url);
+            return Objects.equals(ciu.getHas_update(), this.has_update)
+                    && Objects.equals(ciu.getLast_version(), this.last_version)
+                    && Objects.equals(ciu.getBloquant(), this.bloquant)
+                    && Objects.equals(ciu.getLast_version_url(), this.last_version_url);
         }
 
         return false;
-    }
-
-    private static boolean same(String a, String b) {
-        return a == null ? b == null : a.equals(b);
     }
 }

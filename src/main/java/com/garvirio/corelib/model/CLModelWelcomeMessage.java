@@ -1,5 +1,7 @@
 package com.garvirio.corelib.model;
 
+import java.util.Objects;
+
 /**
  * Welcome-message data. The no-argument constructor leaves every String null and both display
  * counters at 0.
@@ -126,20 +128,16 @@ public class CLModelWelcomeMessage {
         if( o instanceof CLModelWelcomeMessage)
         {
             CLModelWelcomeMessage ciu =(CLModelWelcomeMessage)o;
-            return sameString(ciu.getResponse_code(), this.response_code)
-                    && sameString(ciu.getHas_wm(), this.has_wm)
-                    && sameString(ciu.getWm_title(), this.wm_title)
-                    && sameString(ciu.getWm_message(), this.wm_message)
-                    && sameString(ciu.getDismiss_btn_text(), this.dismiss_btn_text)
+            return Objects.equals(ciu.getResponse_code(), this.response_code)
+                    && Objects.equals(ciu.getHas_wm(), this.has_wm)
+                    && Objects.equals(ciu.getWm_title(), this.wm_title)
+                    && Objects.equals(ciu.getWm_message(), this.wm_message)
+                    && Objects.equals(ciu.getDismiss_btn_text(), this.dismiss_btn_text)
                     && ciu.getWm_display_every() == this.wm_display_every
                     && ciu.getWm_display_launch() == this.wm_display_launch
-                    && sameString(ciu.getWm_id(), this.wm_id);
+                    && Objects.equals(ciu.getWm_id(), this.wm_id);
         }
 
         return false;
-    }
-
-    private static boolean sameString(String a, String b) {
-        return a == null ? b == null : a.equals(b);
     }
 }
