@@ -356,7 +356,6 @@ public class SearchHomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(SearchLayoutIds.FRAGMENT_SEARCH, container, false);
         bindViews(view);
-        if (connectivityReceiver != null) getActivity().unregisterReceiver(connectivityReceiver);
         connectivityReceiver = new ConnectivityReceiver(this);
 
         // The view model is scoped to this fragment; every new view calls setupSearchPipeline
@@ -378,11 +377,11 @@ public class SearchHomeFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        // Unregisters on onDestroy, while registration happens in onCreateView, so a recreated
-        // view registers again.
+    public void onDestroyView() {
+        // Unregisters with the view, as registration happens in onCreateView, so a recreated
+        // view registers a receiver of its own and none is left behind.
         getActivity().unregisterReceiver(connectivityReceiver);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
