@@ -24,5 +24,7 @@ public interface UserDao {
 
     void markDataCaptureAnswered();
 
+    void deleteUserInformation();
+
     void acceptTermsConditions();
 }

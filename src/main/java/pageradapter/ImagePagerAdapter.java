@@ -21,7 +21,7 @@ import java.util.List;
 public class ImagePagerAdapter extends PagerAdapter {
 
     private final Context context;
-    private final OnShowImageListener showImageListener;
+    private OnShowImageListener showImageListener;
     private OnItemClickListener itemClickListener;
     private int[] imageResources = new int[0];
     private List<Bitmap> imageBitmaps;
@@ -39,6 +39,10 @@ public class ImagePagerAdapter extends PagerAdapter {
     public void setImageBitmaps(List<Bitmap> imageBitmaps) {
         this.imageBitmaps = imageBitmaps;
         notifyDataSetChanged();
+    }
+
+    public void setOnShowImageListener(OnShowImageListener listener) {
+        this.showImageListener = listener;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

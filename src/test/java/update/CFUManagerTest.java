@@ -12,6 +12,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garvirio.corelib.MPlusTestHost;
+import com.garvirio.corelib.model.CFUVersionInfo;
+import com.garvirio.corelib.model.CLModelUpdateInfo;
+import com.garvirio.corelib.persistance.CFUPersistence;
+import com.garvirio.corelib.persistance.CLPersistModelManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,5 +74,14 @@ public class CFUManagerTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://market.example/app", store.getDataString());
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void theStoredUpdateKeepsItsOwnKey() {
+        CFUVersionInfo info = new CFUVersionInfo(true, "https://market.example/app", true, "Version 3.0", "", "Update", "Later", 3, 7, "3.0");
+        CFUPersistence.getInstance().saveUpdateInfo(info, app);
+        CLPersistModelManager.saveUpdateInfo(new CLModelUpdateInfo("1", "3.0", "https://market.example/app", "1"), app);
+
+        assertEquals(info, CFUPersistence.getUpdateInfo(app));
     }
 }

@@ -28,7 +28,7 @@ class UserSessionImpl : UserSessionStore {
     }
 
     override fun deleteUserInformation() {
-        DataLocator.userDao().markDataCaptureAnswered()
+        DataLocator.userDao().deleteUserInformation()
     }
 
     override fun getUserToken(): String? {

@@ -40,12 +40,10 @@ public class SignInBinding extends SignInBaseBinding {
 
   private SignInBinding(final androidx.databinding.DataBindingComponent bindingComponent,
       final View root, final Object[] bindings) {
-    // The first argument, logo, reads slot 2, the img_validation view. imageValidation reads slot
-    // 1, the logo view.
     super(bindingComponent, root, 0
-        , (ImageView) bindings[2]
-        , (ConstraintLayout) bindings[4]
         , (ImageView) bindings[1]
+        , (ConstraintLayout) bindings[4]
+        , (ImageView) bindings[2]
         , (ConstraintLayout) bindings[0]
         , (TextView) bindings[5]
         , (TextView) bindings[3]

@@ -57,6 +57,8 @@ public final class UserInfoDao implements UserDao {
 
   private final SharedSQLiteStatement acceptTermsStatement;
 
+  private final SharedSQLiteStatement deleteConnectedStatement;
+
   /**
    * Builds the adapters and statements once, so every later call reuses them against the same
    * database.
@@ -398,6 +400,13 @@ public final class UserInfoDao implements UserDao {
       public String createQuery() {
         // Same scope as the data-capture update: every connected row, or none.
         final String _query = "UPDATE user_info SET is_terms_conditions_accepted = 1 WHERE is_connected = 1";
+        return _query;
+      }
+    };
+    this.deleteConnectedStatement = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM user_info WHERE is_connected = 1";
         return _query;
       }
     };
@@ -889,6 +898,23 @@ public final class UserInfoDao implements UserDao {
     } finally {
       database.endTransaction();
       acceptTermsStatement.release(_stmt);
+    }
+  }
+
+  /**
+   * Deletes the connected rows, the stored user information of the session.
+   */
+  @Override
+  public void deleteUserInformation() {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteConnectedStatement.acquire();
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteConnectedStatement.release(_stmt);
     }
   }
 }

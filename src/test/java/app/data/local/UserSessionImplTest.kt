@@ -40,4 +40,14 @@ class UserSessionImplTest {
         session.clearUserCache()
         assertNull(session.getUserInformation())
     }
+
+    @Test
+    fun deletingTheUserInformationRemovesTheRecord() {
+        val session = UserSessionProvider.getUserSession()
+        session.saveUserInformation(user())
+
+        session.deleteUserInformation()
+        session.setUserLanguage("auth0|7")
+        assertNull(session.getUserInformation())
+    }
 }

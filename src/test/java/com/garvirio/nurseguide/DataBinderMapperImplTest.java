@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -15,10 +19,16 @@ import androidx.databinding.ViewDataBinding;
 import app.res.BR;
 import app.res.LayoutResources;
 import app.ui.binding.MainTabsBinding;
+import app.ui.binding.SignInBaseBinding;
 import app.ui.binding.TabBarBinding;
 import com.elsevier.education.NurseGuideApp.R;
 import com.garvirio.personalizationmodule.data.model.PersonalizationItem;
+import com.garvirio.viewpager.views.CustomViewPager;
 import databinding.PersonalizationItemBindingImpl;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +71,22 @@ public class DataBinderMapperImplTest {
         TextView title = ((PersonalizationItemBindingImpl) binding).title;
         assertEquals("Nursing student", title.getText().toString());
         assertEquals("item", DataBindingUtil.convertBrIdToString(BR.item));
+    }
+
+    @Test
+    public void eachViewReachesItsOwnFieldOrListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SignInBaseBinding signIn = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.fragment_sign_in_ul, null, false);
+        assertEquals(R.id.logo_survivemed_signin_ul, signIn.logo.getId());
+        assertEquals(R.id.img_validation_signin_ul, signIn.imageValidation.getId());
+
+        activity.setContentView(R.layout.fragment_temporary_content_section);
+        CustomViewPager pager = activity.findViewById(R.id.view_pager_picture_content);
+        List<Integer> shown = new ArrayList<>();
+        pager.setOnShowImageListener((image, position) -> shown.add(position));
+        Bitmap picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        pager.setImageBitmap(Arrays.asList(picture, picture));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown.contains(0));
     }
 }

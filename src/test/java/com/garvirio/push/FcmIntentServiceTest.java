@@ -62,7 +62,7 @@ public class FcmIntentServiceTest {
     /** The host delivers a data message; returns the intent of the notification it posted. */
     private Intent receive(String... keyValues) {
         Map<String, String> data = new HashMap<>();
-        data.put("campid", "camp-1");
+        data.put("campid", "camp*1");
         data.put("title", "New chapter");
         data.put("message", "Wound care was revised.");
         data.put("sound", "1");
@@ -89,7 +89,7 @@ public class FcmIntentServiceTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://guide.example/chapters/12", page.getStringExtra("av"));
-        await(() -> server.openedCampaigns(device).contains("camp-1"));
+        await(() -> server.openedCampaigns(device).contains("camp*1"));
     }
 
     @Test
@@ -121,6 +121,6 @@ public class FcmIntentServiceTest {
         assertNotNull(popup);
         assertEquals("New chapter", ((TextView) popup.findViewById(DialogViewIds.popupTitleId)).getText().toString());
         assertEquals("Wound care was revised.", ((TextView) popup.findViewById(DialogViewIds.popupMessageId)).getText().toString());
-        await(() -> server.openedCampaigns(device).contains("camp-1"));
+        await(() -> server.openedCampaigns(device).contains("camp*1"));
     }
 }

@@ -33,8 +33,8 @@ public class CLCacheModelManager {
      * Use this method to save the model {@link  CLModelParamAdditionel} in the cache
      */
     public static void saveAdditionnelParam(List<CLModelParamAdditionel> model, Context context){
-        // Joins the items with "*", for example A*B*C. This breaks if a serialized item itself
-        // contains "*", because split would cut it in two.
+        // Joins the items with "*", for example A*B*C. objectToString escapes a "*" inside an
+        // item, so split never cuts one in two.
         String modelGSON = "";
         for(CLModelParamAdditionel notificationInfo : model) {
             modelGSON = (!modelGSON.equals("") ? modelGSON + "*" : "") + CLUtilities.getInstance().objectToString(notificationInfo);

@@ -22,7 +22,7 @@ public class CFUPersistence {
 	private static CFUPersistence mInstance = null;
 	
 	/*** The Update information */
-	private static final String KEY_UPDATE_INFO = "MpUpdateInfo";
+	private static final String KEY_UPDATE_INFO = "MpUpdateInfo_versionInfo";
 	
 	/*** The last appearance */
 	private static final String KEY_UPDATE_LAST_LAUNCH_POPUP = "MpUpdateInfo_lastLaunchPopup";
@@ -112,8 +112,7 @@ public class CFUPersistence {
 	 * @param pContext The process context
 	 */
 	public void saveUpdateInfo(CFUVersionInfo pVersionInfo,Context pContext){
-		// Saved under "MpUpdateInfo". CLPersistModelManager reads and writes that same key as a
-		// different model type, so a save from either class overwrites the other's value.
+		// Saved under its own key; CLPersistModelManager keeps its update model under "MpUpdateInfo".
 		String _jsonString = CLUtilities.getInstance().objectToString(pVersionInfo);
 		CLDataSharedPreferencesManager.getInstance().setDataByKeyValue(pContext, KEY_UPDATE_INFO, _jsonString);
 	}

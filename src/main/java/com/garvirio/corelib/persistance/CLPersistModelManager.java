@@ -140,8 +140,8 @@ public class CLPersistModelManager {
 			return null;
 		} else {
 
-			// Splitting on a literal "*" assumes no serialized entry contains "*". One that did
-			// would be cut into invalid pieces.
+			// Splitting on a literal "*" holds because objectToString escapes a "*" inside an
+			// entry.
 			_jsonArray = _jsonString.split(Pattern.quote("*"));
 			List<CLModelNotificationInfo> _persistParamAdditionnel = new ArrayList<>();
 			for(int i= 0 ; i<_jsonArray.length;i++){

@@ -60,9 +60,12 @@ public class CLUtilities {
 		}
 	}
 
-	/** JSON form of a model; the stores join several of them with "*". */
+	/**
+	 * JSON form of a model; the stores join several of them with "*", so a "*" inside a value is
+	 * written as its JSON escape, which reads back the same.
+	 */
 	public String objectToString(Object object) {
-		return gson.toJson(object);
+		return gson.toJson(object).replace("*", "\\u002a");
 	}
 
 	public Object stringToObject(String text, Class<?> type) {

@@ -48,8 +48,7 @@ public class CustomViewPager extends FrameLayout {
         // layout.
         LayoutInflater.from(context).inflate(CustomViewPagerLayoutIds.customViewPager, this);
         viewPager = findViewById(CustomViewPagerIds.viewPager);
-        // The adapter gets imageListener while it is still null; a listener given later through
-        // setOnShowImageListener is only stored in this field.
+        // imageListener is still null here; setOnShowImageListener hands a later one to the adapter.
         adapter = new ImagePagerAdapter(context, imageListener);
 
         // Attributes are skipped in the layout editor and when the view is built from code with no
@@ -95,6 +94,7 @@ public class CustomViewPager extends FrameLayout {
 
     public void setOnShowImageListener(OnShowImageListener listener) {
         this.imageListener = listener;
+        adapter.setOnShowImageListener(listener);
     }
 
     public void setTabLayoutVisibility(int visibility) {

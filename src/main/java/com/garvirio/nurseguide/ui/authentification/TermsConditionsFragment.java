@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -176,8 +177,8 @@ public class TermsConditionsFragment extends BaseFragment implements ObservableW
 
         // Kept hidden until onPageFinished, so a partly loaded page is never shown.
         webView.setVisibility(View.INVISIBLE);
-        // Enabling webview debugging
-        WebView.setWebContentsDebuggingEnabled(true);
+        // Web contents debugging only in a debuggable build
+        WebView.setWebContentsDebuggingEnabled((view.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.setWebViewClient(webViewClient);
         webView.setOnScrollChangedCallback(this::onScrollChanged);
         iconBackTb.setOnClickListener(this::onBackClicked);
